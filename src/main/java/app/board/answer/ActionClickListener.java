@@ -1,0 +1,143 @@
+package app.board.answer;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.elnomex.apps.data.model.BoardAnswerItem;
+import com.elnomex.apps.ui.board.detail.BoardDetailViewModel;
+import com.elnomex.notification.R;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import kotlinx.coroutines.CoroutineExceptionHandler;
+
+import async.AppScope;
+import async.DispatcherSet;
+import async.Launcher;
+import dialog.ActionDialog;
+import dialog.AlertDialogBuilder2;
+import event.ConnectionStatusEvent;
+import event.EventBus;
+import helpers.ArrayUtils;
+import app.notification.NavigationHelper;
+import ref.ErrorHolder;
+import util.AnswerSendBlock;
+import util.ErrorHandler;
+import util.UploadConstants;
+
+public final class ActionClickListener implements View.OnClickListener {
+
+    public final int kind;
+
+    public final BoardDetailFragment fragment;
+
+    public ActionClickListener(BoardDetailFragment fragment, final int kind) {
+        super();
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Kinds: 0 goes back, 1 opens the action dialog, 2 sends the answer, anything else asks
+        // before leaving edit mode.
+        switch (kind) {
+            case 0: {
+                NavigationHelper.navigateBack(fragment);
+                return;
+            }
+            case 1: {
+                FragmentActivity activity = fragment.requireActivity();
+                ActionDialog actionDialog = new ActionDialog(activity);
+                actionDialog.setCancelable(true);
+                actionDialog.listener = new ActionDialogListener(fragment, view);
+                actionDialog.show();
+                return;
+            }
+            case 2: {
+                // "E" edits the selected answer, "W" writes a new one
+                String requestType = this.fragment.isEditing ? "E" : "W";
+
+                // Stays null when writing a new answer, or when editing with no selected answer.
+                String answerItemId = null;
+                if(fragment.isEditing) {
+                    BoardAnswerItem selectedAnswerData = fragment.viewModel.selectedAnswerData.getValue();
+                    if(selectedAnswerData != null)
+                        answerItemId = selectedAnswerData.getUuid();
+                }
+
+                List<String> attachedImageUrlList = fragment.binding.titleInclude.thumbnailEditor.getAttachedImageUris();
+
+                ErrorHolder errorHolder = new ErrorHolder<>();
+                // Maps each attached image uri to its position in the list, e.g. [a, b] gives
+                // {a=0, b=1}; a duplicate uri keeps only its last position.
+                errorHolder.errors = new HashMap<>();
+
+                int index = 0;
+
+                for (String imageUrl : attachedImageUrlList) {
+                    int nextIndex = index + 1;
+
+                    if (index < 0) {
+                        ArrayUtils.throwIndexOverflow();
+                    }
+
+                    Integer position = index;
+                    ((Map) errorHolder.errors).put(imageUrl, position);
+
+                    index = nextIndex;
+                }
+
+                // With attachments, a progress event is posted and the conversion and upload run
+                // off the main thread on the IO dispatcher. Without them, the answer is sent at
+                // once with text only.
+                if (attachedImageUrlList.size() > 0) {
+                    String progressMessage = fragment.getString(R.string.image_converting_in_progress);
+                    EventBus.events.onNext(new ConnectionStatusEvent(true, progressMessage));
+                    ThumbnailLoader block = new ThumbnailLoader(attachedImageUrlList, fragment);
+                    AnswerSender answerSender = new AnswerSender(fragment, errorHolder, answerItemId, requestType);
+                    String uploadTag = UploadConstants.TAG;
+                    ErrorHandler errorHandler = new ErrorHandler(CoroutineExceptionHandler.Key);
+
+                    // Convert the images in the background, then send the answer
+                    Launcher.launch(AppScope.INSTANCE, DispatcherSet.io.plus(errorHandler), null, new AnswerSendBlock(block, answerSender, null), 2, null);
+                } else {
+
+                    EventBus.events.onNext(new ConnectionStatusEvent(true));
+
+                    BoardDetailViewModel viewModel = fragment.viewModel;
+
+                    BoardAnswerItem item = new BoardAnswerItem();
+                    item.setPuuid(fragment.param.getUuid());
+                    item.setUuid(answerItemId);
+                    item.setContents(fragment.binding.titleInclude.editText.getText().toString());
+                    item.setRequestType(requestType);
+
+                    viewModel.requestAnswer(item);
+                }
+
+                return;
+            }
+            default: {
+                Context context = fragment.requireContext();
+                AlertDialogBuilder2 alertDialogBuilder = new AlertDialogBuilder2(context);
+                // An empty title, so only the exit-editing message is shown.
+                alertDialogBuilder.setTitleText("");
+                alertDialogBuilder.setMessageText(fragment.getString(R.string.exit_editing));
+                alertDialogBuilder.setCancelable(true);
+                alertDialogBuilder.setPositiveText(fragment.getString(R.string.ok_upper));
+                alertDialogBuilder.setNegativeText(fragment.getString(R.string.cancel_upper));
+                // Kind 1 makes the subscriber leave edit mode unless the dialog result says the
+                // user canceled.
+                alertDialogBuilder.resultListener = new EventSubscriber(fragment, 1);
+
+                alertDialogBuilder.show();
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,286 @@
+package app.board.answer
+
+import android.net.Uri
+import android.view.View
+import android.widget.Toast
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import callback.Consumer
+import callback.Consumer2
+import com.elnomex.apps.content.AppApplication
+import com.elnomex.apps.data.model.SettingInfo
+import com.elnomex.apps.data.model.SettingRes
+import com.elnomex.apps.data.source.remote.SettingInfoRemoteDataSource
+import com.elnomex.apps.data.source.remote.SettingModifyRemoteDataSource
+import com.elnomex.apps.ui.board.detail.BoardDetailViewModel
+import com.elnomex.apps.ui.login.LoginViewModel
+import com.elnomex.core.data.model.BaseResponse
+import com.elnomex.core.data.source.DataSource
+import com.elnomex.core.data.source.Result
+import com.elnomex.notification.R
+import dialog.AlertDialogBuilder2
+import event.ResultEvent
+import failure.ErrorInfo
+import language.LanguageUtil
+import prefs.AppPrefs
+import prefs.LoginPrefs
+import prefs.Prefs
+import ref.ValueHolder
+import repository.SettingInfoRepository
+import repository.SettingModifyRepository
+import util.JsonParser
+import java.util.Date
+
+/**
+ * One handler serving several callback shapes; kind records which constructor was used and so how
+ * owner and argument must be cast.
+ */
+class ActionResultHandler : Consumer<Any?>, Consumer2<Any?, Any?>, ActivityResultCallback<Any?> {
+    val kind: Int
+    val owner: Any?
+    val argument: Any?
+
+    constructor(
+        holder: BoardAnswerViewHolder,
+        arg: View
+    ) {
+        kind = 0
+        owner = holder
+        argument = arg
+    }
+
+    constructor(
+        fragment: BoardDetailFragment,
+        arg: View
+    ) {
+        kind = 1
+        owner = fragment
+        argument = arg
+    }
+
+    constructor(
+        errorReason: ValueHolder,
+        vm: LoginViewModel
+    ) {
+        kind = 2
+        owner = errorReason
+        argument = vm
+    }
+
+    constructor(
+        wrapper: Consumer<Any?>?,
+        imageUri: ValueHolder
+    ) {
+        kind = 3
+        owner = wrapper
+        argument = imageUri
+    }
+
+    /**
+     * Single-argument callback, used only by the login constructor; the casts of owner and
+     * argument fail for any other kind.
+     */
+    override fun accept(arg1: Any?) {
+        val errorReason: ValueHolder = owner as ValueHolder
+        val viewModel: LoginViewModel = argument as LoginViewModel
+        if (arg1 is ResultEvent) {
+            if (arg1.code == 1000002) {
+                val deviceResult = arg1.value
+                if (deviceResult is Result.Success<*>) {
+                    val deviceInfo = deviceResult.data as String
+                } else if (deviceResult is Result.Failure) {
+                    errorReason.value =
+                        AppApplication.getContext().getString(R.string.login_failed_send_device_info)
+                }
+            }
+            if (arg1.code == 2000001) {
+                val codeResult = arg1.value
+                if (codeResult is Result.Success<*>) {
+                    Prefs.putString("sp_code_list", codeResult.data as String)
+                } else if (codeResult is Result.Failure) {
+                    // On failure the stored code list is reset to an empty string, so no list from
+                    // an earlier login is left in place.
+                    Prefs.putString("sp_code_list", "")
+                    errorReason.value =
+                        AppApplication.getContext().getString(R.string.login_failed_code_list)
+                }
+            }
+            if (arg1.code == 2000002) {
+                val settingResult = arg1.value
+                if (settingResult is Result.Success<*>) {
+                    val json = settingResult.data as String
+                    val baseRes: BaseResponse<*>? = JsonParser.parse(
+                        json,
+                        SettingRes::class.java
+                    )
+                    if (baseRes != null) {
+                        val settings: SettingInfo? = baseRes.data as SettingInfo?
+                        if (settings != null) {
+                            // The current app language overrides the server value before the
+                            // settings are saved back with code 2000003.
+                            settings.lang = LanguageUtil.getLanguage()
+                            val settingModifyRepository =
+                                SettingModifyRepository(viewModel.owner, 2000003)
+                            settingModifyRepository.retryCount = 1
+                            val dataSource: DataSource? = settingModifyRepository.dataSource
+                            val remoteSource: SettingModifyRemoteDataSource =
+                                dataSource as SettingModifyRemoteDataSource
+                            remoteSource.saveSettingInfo(settings)
+                        }
+                    }
+                } else if (settingResult is Result.Failure) {
+                    errorReason.value =
+                        AppApplication.getContext().getString(R.string.login_failed_setting_info)
+                }
+            }
+            if (arg1.code == 2000004) {
+                val userResult = arg1.value
+                if (userResult is Result.Success<*>) {
+                    val loginInfo = userResult.data as String
+                    LoginPrefs.putString("sp_current_loggedin_info", loginInfo)
+                    val now: Date = Date()
+                    val loginTime: Long = now.time
+                    // The login time is stored in milliseconds since the epoch, next to the login
+                    // info it belongs to.
+                    LoginPrefs.prefs().edit().putLong("sp_current_loggedin_time", loginTime).apply()
+                    // A successful user-info response chains the settings request; its result
+                    // comes back through this handler with code 2000002.
+                    val settingInfoRepository =
+                        SettingInfoRepository(viewModel.owner, 2000002)
+                    settingInfoRepository.retryCount = 1
+                    val dataSource: DataSource? = settingInfoRepository.dataSource
+                    val remoteSource: SettingInfoRemoteDataSource = dataSource as SettingInfoRemoteDataSource
+                    remoteSource.requestSettingInfo()
+                } else if (userResult is Result.Failure) {
+                    // Clearing the login info on failure keeps a later check from treating this
+                    // user as logged in.
+                    LoginPrefs.putString("sp_current_loggedin_info", "")
+                    errorReason.value =
+                        AppApplication.getContext().getString(R.string.login_failed_user_info)
+                }
+            }
+            // Only these requests count towards the login completion
+            val countedCodes = arrayListOf(1000002, 2000001, 2000004)
+            // Settings results (2000002) are not counted here, so a settings failure sets an error
+            // reason but cannot by itself end the round as failed.
+            if (countedCodes.contains(arg1.code)) {
+                val local = arg1.value
+                if (local is Result.Success<*>) {
+                    viewModel.pageSize++
+                } else if (local is Result.Failure) {
+                    viewModel.totalCount++
+                }
+                // The round is complete once every counted request has reported; currentPage holds
+                // the expected count, pageSize counts successes and totalCount counts failures.
+                if (viewModel.currentPage == viewModel.pageSize + viewModel.totalCount) {
+                    viewModel.dataLoadingData.value = false
+                    val resultData = viewModel.resultData
+                    val source: Result<*>
+                    // Success only when all counted requests succeeded; any single failure clears
+                    // the stored login and reports the last error reason set above.
+                    if (viewModel.pageSize == viewModel.currentPage) {
+                        source = Result.Success("Login succeeded")
+                    } else {
+                        AppPrefs.clearLoginInfo()
+                        source = Result.Failure(
+                            ErrorInfo(
+                                0,
+                                0,
+                                ErrorInfo.ErrorType.LOGIN_FAILED,
+                                errorReason.value as String?
+                            )
+                        )
+                    }
+                    resultData.value = source
+                }
+            }
+        }
+    }
+
+    /**
+     * Used only with the image-capture constructor; owner is the optional callback and argument
+     * holds the image Uri.
+     */
+    override fun onActivityResult(result: Any?) {
+        val callback = owner as Consumer<Any?>?
+        val imageUri = argument as ValueHolder
+        result as ActivityResult
+
+        // -1 is Activity.RESULT_OK; any other result code, including cancel, passes null to the
+        // callback.
+        if (result.resultCode == -1) {
+            callback?.accept(imageUri.value)
+        } else {
+            callback?.accept(null)
+        }
+    }
+
+    override fun accept(
+        arg1: Any?,
+        arg2: Any?
+    ) {
+        when (this.kind) {
+            0 -> {
+                val holder = this.owner as BoardAnswerViewHolder
+                val view = this.argument as View
+                val isUserCanceled = arg1 as Boolean
+                val menuIndex = arg2 as Int?
+                if (isUserCanceled) return
+                // Any menu index other than 0, including null, is treated as delete and asks for
+                // confirmation first.
+                if (menuIndex == null || menuIndex != 0) {
+                    val local = AlertDialogBuilder2(view.context)
+                    local.setTitleText("")
+                    local.setMessageText(AppApplication.getContext().getString(R.string.confirm_delete))
+                    local.setCancelable(true)
+                    local.setPositiveText(AppApplication.getContext().getString(R.string.ok_upper))
+                    local.setNegativeText(AppApplication.getContext().getString(R.string.cancel_upper))
+                    local.listener = ActionListener(holder)
+                    local.show()
+                } else {
+                    val viewModel = holder.viewModel as BoardDetailViewModel
+                    val item = holder.item
+                    // Index 0 marks the answer for editing with request type "E".
+                    item.puuid = viewModel.answerContent
+                    item.requestType = "E"
+                    viewModel.selectedAnswer.value = item
+                }
+            }
+            else -> {
+                val fragment = owner as BoardDetailFragment
+                val view = argument as View
+
+                if (arg1 as Boolean) return
+                // A null image list means nothing was picked, so nothing is added.
+                val images = arg2 as List<*>? ?: return
+
+                val newImages = images.size
+
+                val imageCount = fragment.binding.titleInclude.thumbnailsView.getAttachedImageCount()
+                val totalCount = imageCount + newImages
+
+                // At most 5 images in total; for example, 3 attached plus 3 new is 6, so the whole
+                // batch is refused rather than partly added.
+                if (totalCount > 5) {
+                    val context = AppApplication.getContext()
+                    Toast.makeText(context,
+                        context.getString(R.string.msg_attachment_max), 0).show()
+                    return
+                }
+
+                val binding = fragment.binding
+
+                for (image in images) {
+                    val uri = image as Uri
+                    binding.titleInclude.thumbnailsView.addImage(
+                        uri.toString(),
+                        OpenFileRunnable(view, uri)
+                    )
+                }
+                // The send button state depends on the attachments, so it is refreshed after
+                // adding.
+                fragment.updateSendEnabled()
+            }
+        }
+    }
+}

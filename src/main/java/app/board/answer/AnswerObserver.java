@@ -1,0 +1,30 @@
+package app.board.answer;
+
+import com.elnomex.apps.ui.board.detail.BoardDetailViewModel;
+
+import core.Unit;
+import functions.Function1;
+import runtime.Lambda;
+
+public final class AnswerObserver extends Lambda implements Function1 {
+    public final BoardDetailFragment fragment;
+
+    public AnswerObserver(BoardDetailFragment boardDetailFragment) {
+        super(1);
+        this.fragment = boardDetailFragment;
+    }
+
+    /**
+     * The argument is ignored. viewModel is read from the fragment, so it must be assigned before
+     * this observer fires, or this throws.
+     */
+    @Override
+    public Object invoke(Object clickItemInfo) {
+        String logTag = this.fragment.logTag;
+        BoardDetailViewModel viewModel = this.fragment.viewModel;
+        viewModel.isNotLoading();
+        viewModel = this.fragment.viewModel;
+        viewModel.isNotLoading();
+        return Unit.INSTANCE;
+    }
+}

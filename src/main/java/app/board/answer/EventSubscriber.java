@@ -1,0 +1,77 @@
+package app.board.answer;
+
+import com.elnomex.apps.data.model.AppEvents;
+import com.elnomex.apps.data.model.BoardAnswerItem;
+import com.elnomex.apps.data.model.BoardItem;
+
+import callback.Consumer2;
+
+import java.util.Objects;
+
+public final class EventSubscriber implements Consumer2 {
+    // 0: board events, 1: result of the exit-editing dialog
+    public final int kind;
+    public final BoardDetailFragment fragment;
+
+    public EventSubscriber(BoardDetailFragment boardDetailFragment, int kind) {
+        this.kind = kind;
+        this.fragment = boardDetailFragment;
+    }
+
+    @Override
+    public final void accept(Object object) {
+        BoardDetailFragment detailFragment = this.fragment;
+        switch (this.kind) {
+            case 0: {
+                if (object instanceof AppEvents.UpdateBoardItemMessage) {
+                    BoardItem boardItem = ((AppEvents.UpdateBoardItemMessage) object).getData();
+                    if (boardItem != null) {
+                        boardItem.getUuid();
+                        // Only events for the board this fragment shows are applied.
+                        if (Objects.equals(boardItem.getUuid(), detailFragment.param.getUuid())) {
+                            detailFragment.bindBoardItem(boardItem);
+                        }
+                    }
+                } else if (object instanceof AppEvents.UpdateBoardAnswerItemMessage) {
+                    BoardAnswerItem data = ((AppEvents.UpdateBoardAnswerItemMessage) object).getData();
+                    if (data != null) {
+                        data.getPuuid();
+                        data.getUuid();
+                        if (Objects.equals(data.getPuuid(), detailFragment.param.getUuid())) {
+                            detailFragment.upsertAnswer(data);
+                        }
+                    }
+                } else if (object instanceof AppEvents.DeleteBoardAnswerItemMessage) {
+                    BoardAnswerItem data = ((AppEvents.DeleteBoardAnswerItemMessage) object).getData();
+                    if (data != null) {
+                        data.getPuuid();
+                        data.getUuid();
+                        if (Objects.equals(data.getPuuid(), detailFragment.param.getUuid())) {
+                            int index = detailFragment.adapter.indexOfUuid(data.getUuid());
+                            if (index >= 0) {
+                                // Removing the row, updating the header count and updating param
+                                // keep all three equal after a delete. A uuid that is not in the
+                                // list changes nothing.
+                                detailFragment.adapter.items.remove(index);
+                                detailFragment.adapter.notifyItemRemoved(index);
+                                detailFragment.adapter.notifyDataSetChanged();
+                                detailFragment.binding.boardHeaderInclude.countText.setText(String.valueOf(detailFragment.adapter.getItemCount()));
+                                detailFragment.param.setAnswerCount(detailFragment.adapter.getItemCount());
+                            }
+                        }
+                    }
+                }
+                return;
+            }
+            default: {
+                // A null result here would throw NullPointerException on unboxing.
+                Boolean isUserCanceled = (Boolean)object;
+                if (!isUserCanceled.booleanValue()) {
+                    detailFragment.exitEditing();
+                }
+                return;
+            }
+        }
+
+    }
+}

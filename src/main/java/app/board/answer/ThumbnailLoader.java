@@ -1,0 +1,165 @@
+package app.board.answer;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.ImageDecoder;
+import android.net.Uri;
+import android.os.Build;
+import android.provider.MediaStore;
+import android.util.Log;
+
+import com.elnomex.apps.content.AppApplication;
+
+import base.BaseApplication;
+import helpers.ArrayUtils;
+import random.RandomSource;
+import ranges.NumberRange;
+import ranges.RangeUtils;
+import strings.StringUtils;
+import util.ImageConstants;
+import util.NotiConstants;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+import java.util.Locale;
+import java.util.concurrent.Callable;
+
+// Converts local image uris into scaled PNG files in the cache directory; remote (http) entries are skipped.
+public final class ThumbnailLoader implements Callable{
+    public final List thumbImages;
+    public final BoardDetailFragment fragment;
+
+    public ThumbnailLoader(List thumbImages, BoardDetailFragment fragment) {
+        this.thumbImages = thumbImages;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object call() {
+        Iterable images = this.thumbImages;
+
+        ArrayList destination = new ArrayList<>();
+
+        int index = 0;
+
+        for (Object element : images) {
+            int nextIndex = index + 1;
+
+            Bitmap bitmap_ = null;
+
+            if (index < 0) {
+                ArrayUtils.throwIndexOverflow();
+            }
+
+            String strUri = (String) element;
+
+            // Entries that start with "http" are already uploaded and produce no output, so the
+            // result can be shorter than the input and its indexes do not match the input list.
+            if(!StringUtils.startsWith$default(strUri, "http", false, 2)) {
+
+                Context context = AppApplication.getAppContext();
+                Uri uri = Uri.parse(strUri);
+
+                String TAG = ImageConstants.TAG;
+
+                Bitmap bitmap = null;
+                try {
+                    // ImageDecoder exists only from API 28; older devices fall back to the
+                    // MediaStore call.
+                    bitmap = Build.VERSION.SDK_INT < 28
+                            ? MediaStore.Images.Media.getBitmap(context.getContentResolver(), uri)
+                            : ImageDecoder.decodeBitmap(
+                            ImageDecoder.createSource(context.getContentResolver(), uri)
+
+                    );
+                } catch (Exception e) {
+                    Log.e(ImageConstants.TAG, "Error: " + e.getMessage());
+                    e.printStackTrace();
+                }
+
+                String path_;
+
+                if(bitmap != null) {
+
+                    String TAG_ = NotiConstants.TAG;
+
+                    try {
+                        int width = bitmap.getWidth();
+                        int height = bitmap.getHeight();
+
+                        // Keep the longer side at most 1000 pixels
+                        double ratio;
+                        // Example: 4000x3000 gives ratio 1.333 and becomes 1000x750; 3000x4000
+                        // becomes 750x1000. Images already within 1000 on both sides keep their
+                        // size.
+                        if (width >= height && width > 1000) {
+                            ratio = (double) width / height;
+                            height = (int) (1000 / ratio);
+                            width = 1000;
+                        } else if (height >= width && height > 1000) {
+                            ratio = (double) height / width;
+                            width = (int) (1000 / ratio);
+                            height = 1000;
+                        }
+                        bitmap_ = Bitmap.createScaledBitmap(bitmap, width, height, false);
+
+                    } catch (Exception e) {
+                        Log.e(TAG_, "Error: " + e.getMessage());
+                        e.printStackTrace();
+                    }
+
+                    File storageDirectory = BaseApplication.getContext().getExternalCacheDir();
+                    if(storageDirectory == null)
+                        storageDirectory = BaseApplication.getContext().getCacheDir();
+
+                    StringBuilder nameBuilder = new StringBuilder().append("Img_");
+
+                    Calendar calendar = Calendar.getInstance();
+                    SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault());
+
+                    // The name joins a seconds-resolution timestamp and a random number in
+                    // 1000..9999, so two images saved in the same second are unlikely to share a
+                    // name.
+                    String imgFileName = nameBuilder.append(simpleDateFormat.format(calendar.getTime()) + RangeUtils.randomIn(new NumberRange(1000, 9999), RandomSource.DEFAULT)).append(".png").toString();
+
+                    path_ = new StringBuilder().append(storageDirectory).append(File.separator).append(imgFileName).toString();
+
+                    Bitmap.CompressFormat outputFormat = Bitmap.CompressFormat.PNG;
+
+                    try {
+                        File file = new File(path_);
+
+                        FileOutputStream fileOutputStream = new FileOutputStream(file);
+                        // If scaling failed, an empty file is still written and its path returned.
+                        if (bitmap_ != null) {
+                            bitmap_.compress(outputFormat, 100, fileOutputStream);
+                        }
+
+                        fileOutputStream.flush();
+                        fileOutputStream.close();
+
+                    } catch (IOException e) {
+                        Log.e(ImageConstants.TAG, "Error: " + e.getMessage());
+                        e.printStackTrace();
+                        // An I/O failure, like a failed decode, adds an empty string in place of
+                        // the path.
+                        path_ = "";
+                    }
+                } else {
+                    path_ = "";
+                }
+
+                destination.add(path_);
+            }
+
+            index = nextIndex;
+        }
+
+        return destination;
+    }
+}

@@ -1,0 +1,80 @@
+package app.board.answer;
+
+import com.elnomex.apps.data.model.BoardAnswerItem;
+import com.elnomex.apps.data.model.BoardItem;
+import com.elnomex.apps.data.model.FileInfo;
+import com.elnomex.apps.ui.board.detail.BoardDetailViewModel;
+import com.elnomex.notification.R;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import app.databinding.MainBaseBinding;
+import app.util.JsonParser;
+import events.ConnectionStatusEvent;
+import events.EventBus;
+import rxfunctions.Consumer;
+import runtime.ErrorHolder;
+
+/**
+ * Runs when image conversion finishes. It announces completion, works out which current
+ * attachments to delete, then submits the answer along with the converted files.
+ */
+public final class UploadCompleteConsumer implements Consumer {
+    public final BoardDetailFragment fragment;
+    public final ErrorHolder thumbImagesMap;
+    public final String uuid;
+    public final String requestType;
+
+    public UploadCompleteConsumer(BoardDetailFragment fragment, ErrorHolder thumbImagesMap, String uuid, String requestType) {
+        this.fragment = fragment;
+        this.thumbImagesMap = thumbImagesMap;
+        this.uuid = uuid;
+        this.requestType = requestType;
+    }
+
+    @Override
+    public final void accept(Object object) {
+        BoardDetailFragment boardDetailFragment = this.fragment;
+        ErrorHolder thumbImagesMap = this.thumbImagesMap;
+        String uuid = this.uuid;
+        String requestType = this.requestType;
+        // The emitted value is the converted file list. It is passed unchanged to
+        // setConvertedFilePath.
+        List convertedFiles = (List) object;
+        EventBus.post(new ConnectionStatusEvent(true, boardDetailFragment.getString(R.string.image_converting_done)));
+        JsonParser.toJson2(convertedFiles);
+        ArrayList<String> deleteList = new ArrayList<>();
+        // A null attachment list leaves deleteList empty, so nothing is deleted.
+        Iterable attachments = boardDetailFragment.attachments;
+        if (attachments != null) {
+            for (Object attachment : attachments) {
+                FileInfo fileInfo = (FileInfo) attachment;
+                // attachments without an entry in the thumbnail map are sent for deletion
+                if (!((Map) thumbImagesMap.value).containsKey(fileInfo.getLink())) {
+                    String guid = fileInfo.getGuid();
+                    if (guid == null) {
+                        // A missing guid is sent as an empty string, so each dropped attachment
+                        // still adds exactly one entry.
+                        guid = "";
+                    }
+                    deleteList.add(guid);
+                }
+            }
+        }
+        JsonParser.toJson2(deleteList);
+        BoardDetailViewModel viewModel = boardDetailFragment.viewModel;
+        BoardAnswerItem answerItem = new BoardAnswerItem();
+        BoardItem boardItem = boardDetailFragment.boardItem;
+        // The parent uuid comes from the fragment's boardItem, which must be set before this runs.
+        answerItem.setPuuid(boardItem.getUuid());
+        answerItem.setUuid(uuid);
+        MainBaseBinding binding = boardDetailFragment.binding;
+        answerItem.setContents(binding.titleInclude.contentsEdit.getText().toString());
+        answerItem.setConvertedFilePath(convertedFiles);
+        answerItem.setDeleteList(deleteList);
+        answerItem.setRequestType(requestType);
+        viewModel.requestAnswer(answerItem);
+    }
+}

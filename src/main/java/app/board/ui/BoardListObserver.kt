@@ -1,0 +1,71 @@
+package app.board.ui
+
+import android.widget.Toast
+import androidx.lifecycle.Observer
+import app.event.EventBus
+import app.prefs.ThumbnailHost
+import app.util.ErrorLogger
+import app.util.JsonParser
+import com.elnomex.apps.content.AppApplication
+import com.elnomex.apps.data.model.AppEvents
+import com.elnomex.apps.data.model.BoardItem
+import com.elnomex.apps.data.model.BoardListRes
+import com.elnomex.core.data.source.Result
+import com.elnomex.notification.R
+
+class BoardListObserver(val fragment: BoardListFragment, val kind: Int) : Observer<Any> {
+    override fun onChanged(value: Any) { when (kind) {
+        0 -> { val b2 = fragment; val b3 = value as Boolean; b2.setEmptyVisible(b3) }
+        1 -> { val b2 = fragment; val b3 = value as Boolean; b2.setEmptyVisible(b3) }
+        2 -> { val b2 = fragment; val g = value as Result<*>; if (g is Result.Success<*>) {
+            val a1 = g.data as String
+            val response = JsonParser.fromJson(a1, BoardListRes::class.java)
+            val result = response?.data?.let {
+
+            val o2 = b2.adapter
+            val listItems = it.listItems
+            // The page is advanced before the active check. When the view model is active, the
+            // existing items are cleared and the list scrolls back to the top before the new page
+            // is appended.
+            o2.viewModel.nextPage()
+            if (o2.viewModel.isActive()) {
+                o2.items.clear()
+                o2.notifyDataSetChanged()
+                o2.recyclerView?.scrollToPosition(0)
+            }
+            o2.addItems(listItems)
+            // Only tabs 0 and 1 report a count, taken from newCnt or readCnt. Every other tab, or
+            // a missing sum, reports 0.
+            val i = when (b2.param.tabPosition) {
+                0 -> it.sum?.newCnt ?: 0
+                1 -> it.sum?.readCnt ?: 0
+                else -> 0
+            }
+            EventBus.subject.onNext(AppEvents.UpdateBoardCountMessage(b2.param.tabPosition, true, i))
+            val item =
+                if (it.listItems.size > 0) it.listItems[0] else BoardItem()
+            if (b2.viewModel.isActive()) {
+                EventBus.subject.onNext(
+                    AppEvents.SetLastSeenBoardItemMessage(b2.param.tabPosition, item)
+                )
+            }
+            if (ThumbnailHost.isEnabled) {
+                // The detail opens automatically only when thumbnails are enabled and this tab is
+                // the current page.
+                if (b2.viewModel.isActive() && b2.param.tabPosition == b2.page) {
+                    EventBus.subject.onNext(
+                        AppEvents.OpenBoardDetailMessage(item, b2.param.tabPosition)
+                    )
+                }
+            }
+            Unit
+            }
+            if (result == null) {
+                val errorMessage = AppApplication.getContext().getString(R.string.error_message_invalid_data)
+                Toast.makeText(AppApplication.getContext(), errorMessage, Toast.LENGTH_LONG).show()
+            }
+            b2.showLayout(b2.binding.layoutMain, true)
+        } else if (g is Result.Failure) { ErrorLogger.log(g.exception) } }
+        else -> { val b2 = fragment; val g = value as Result<*>; if (g is Result.Success<*>) { if (b2.adapter.itemCount > 0) {   for ((index, _) in b2.adapter.items.withIndex()) { b2.adapter.markAsRead(index) };   EventBus.subject.onNext(AppEvents.UpdateBoardCountMessage(b2.param.tabPosition, true, 0)); EventBus.subject.onNext(AppEvents.RefreshBoardListMessage(false, true)); val context = AppApplication.getContext(); Toast.makeText(context, context.getString(R.string.all_read_notifications), Toast.LENGTH_SHORT).show() } } else if (g is Result.Failure) { ErrorLogger.log(g.exception) } }
+    } }
+}

@@ -1,0 +1,53 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+import com.elnomex.apps.ui.widget.AnswerThumbnailsView;
+
+/**
+ * Abstract base for an answer item: icon, included person binding, thumbnails and the time and
+ * count texts.
+ */
+public abstract class AnswerItemBaseBinding extends ViewDataBinding {
+    @NonNull
+    public final ImageView iconView;
+    @NonNull
+    public final PersonItemBaseBinding personItem;
+    @NonNull
+    public final LinearLayout thumbnailsContainer;
+    @NonNull
+    public final AnswerThumbnailsView thumbnails;
+    @NonNull
+    public final TextView timeText;
+    @NonNull
+    public final TextView countText;
+
+    public AnswerItemBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , ImageView iconView, PersonItemBaseBinding personItem
+        , LinearLayout thumbnailsContainer
+        , AnswerThumbnailsView thumbnails
+        , TextView timeText, TextView countText
+        ) {
+        // personItem is an included binding; the subclass decides whether to observe it through
+        // _localFieldCount.
+        super(_bindingComponent, _root, _localFieldCount);
+        this.iconView = iconView;
+        this.personItem = personItem;
+        this.thumbnailsContainer = thumbnailsContainer;
+        this.thumbnails = thumbnails;
+        this.timeText = timeText;
+        this.countText = countText;
+    }
+
+    /**
+     * Public constant kept on the base class; nothing shown reads it.
+     */
+    public static final int DEFAULT_INDEX = 0;
+
+}

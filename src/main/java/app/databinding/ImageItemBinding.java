@@ -1,0 +1,126 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
+
+import com.elnomex.notification.R;
+
+public class ImageItemBinding extends ImageItemBaseBinding {
+
+    public ImageItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        // Four slots: 0 the container, 1 the included icon pair, 2 the description, 3 the count.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    }
+
+    private ImageItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root,
+            Object[] bindings) {
+        // One local field, slot 0, tracks the included icon pair binding.
+        super(bindingComponent, root, 1
+                , (IconPairBaseBinding) bindings[1]
+                , (LinearLayout) bindings[0]
+                , (TextView) bindings[3]
+                , (TextView) bindings[2]
+        );
+        // Registers the include as a child so it is rebound with this binding.
+        setContainedBinding(this.iconPair);
+        this.container.setTag(null);
+        setRootTag(root);
+        // rebind dirty flag(s)
+        invalidateAll();
+    }
+
+    public long mDirtyFlags = -1L;
+
+    @Nullable
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
+
+    @Nullable
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        sIncludes = new ViewDataBinding.IncludedLayouts(4);
+        // The include sits in slot 0, the container, and its binding fills slot 1.
+        sIncludes.setIncludes(0, new String[]{"inc_img_new"}, new int[]{1}, new int[]{R.layout.inc_img_new});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.tv_desc, 2);
+        sViewsWithIds.put(R.id.tv_count, 3);
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // Bit 0x2 is the initial full pass; bit 0x1 marks a change in the include.
+            mDirtyFlags = 2L;
+        }
+        // The include is invalidated too, so the full rebind covers it.
+        iconPair.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0L) {
+                return true;
+            }
+        }
+        // Pending work in the include counts as pending work here.
+        if (iconPair.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        // The include gets the same lifecycle owner as this binding.
+        iconPair.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            // Local field 0 is the included icon pair binding.
+            case 0: {
+                return onChangeIconPair((app.databinding.IconPairBaseBinding) object, fieldId);
+            }
+        }
+        return false;
+    }
+
+    private boolean onChangeIconPair(IconPairBaseBinding IconPair, int fieldId) {
+        // field id 0 stands for any change of the included binding
+        if (fieldId == 0) {
+            synchronized (this) {
+                    // Marks only the include bit; the OR keeps existing bits.
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+        // The include's bindings run after this binding's flags are cleared.
+        executeBindingsOn(iconPair);
+    }
+}

@@ -1,0 +1,55 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+/**
+ * Base for the main screen. It holds the app bar, five included bindings and two linear layouts.
+ */
+public abstract class MainBaseBinding extends ViewDataBinding {
+
+    @NonNull
+    public final AppBarLayout appBar;
+    @NonNull
+    public final ChatInputBaseBinding titleInclude;
+    @NonNull
+    public final IconEmptyBaseBinding emptyViewInclude;
+    @NonNull
+    public final BoardDetailHeaderBinding boardHeaderInclude;
+    @NonNull
+    public final ListContentBaseBinding listInclude;
+    @NonNull
+    public final TitleBinding editorInclude;
+    @NonNull
+    public final LinearLayout layoutFirst;
+    @NonNull
+    public final LinearLayout layoutSecond;
+
+    /**
+     * fabTop and layoutContent are accepted but not stored. Each include must be passed in the
+     * position its type expects.
+     */
+    public MainBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, AppBarLayout appBar, FloatingActionButton fabTop, ChatInputBaseBinding titleInclude, IconEmptyBaseBinding emptyviewInclude, BoardDetailHeaderBinding boardHeaderInclude, ListContentBaseBinding listInclude, TitleBinding editorInclude, FrameLayout layoutContent, LinearLayout layoutFirst, LinearLayout layoutSecond) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.appBar = appBar;
+        this.titleInclude = titleInclude;
+        this.emptyViewInclude = emptyviewInclude;
+        this.boardHeaderInclude = boardHeaderInclude;
+        this.listInclude = listInclude;
+        this.editorInclude = editorInclude;
+        this.layoutFirst = layoutFirst;
+        this.layoutSecond = layoutSecond;
+    }
+
+    /**
+     * A public constant that this class does not itself read.
+     */
+    public static final int DEFAULT_INDEX = 0;
+}

@@ -1,0 +1,29 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base for a time box. It keeps the container and the time text.
+ */
+public abstract class TimeBoxBaseBinding extends ViewDataBinding {
+
+    @NonNull
+    public final FrameLayout container;
+    @NonNull
+    public final TextView timeText;
+
+    /**
+     * llTimeBox is accepted but not stored, and tvTime is exposed as timeText.
+     */
+    public TimeBoxBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout container, LinearLayout llTimeBox, TextView tvTime) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.container = container;
+        this.timeText = tvTime;
+    }
+}

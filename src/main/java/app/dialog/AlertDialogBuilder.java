@@ -1,0 +1,39 @@
+package app.dialog;
+
+import android.content.Context;
+
+import com.elnomex.notification.R;
+
+import org.jetbrains.annotations.NotNull;
+
+import support.Checks;
+
+import ui.base.BaseDialog;
+
+public final class AlertDialogBuilder extends BaseDialog {
+
+    @NotNull
+    public final String tag = androidx.navigation.a_2.a(AlertDialogBuilder.class, android.support.v4.media.e_2.a("Acme_"));
+
+    public AlertDialogBuilder(@NotNull Context context) {
+        // The null check runs only after super(context) has already received the context.
+        super(context);
+        Checks.checkNotNullParameter(context, "context");
+    }
+
+    @NotNull
+    @Override
+    public String getLogTag() {
+        return this.tag;
+    }
+
+    @Override
+    public int getLayoutId() {
+        // Plain alert layout. AlertDialogBuilder2 uses the confirm layout.
+        return R.layout.dialog_alert;
+    }
+
+    @Override
+    public void setupViews() {
+    }
+}

@@ -1,0 +1,39 @@
+package app.dialog;
+
+import android.view.View;
+
+import support.Checks;
+
+public final class ButtonClickListener implements View.OnClickListener {
+
+    public final int kind;
+    public final SelectorEditDialog dialog;
+
+    public ButtonClickListener(SelectorEditDialog dialog, int kind) {
+        this.kind = kind;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Kind 0 is the edit button and selects index 0. Any other kind selects 1.
+        switch (kind) {
+            case 0:
+                SelectorEditDialog selectorEditDialog = dialog;
+                Checks.checkNotNullParameter(selectorEditDialog, "this$0");
+                // Both fields are set before dismiss() because DismissListener reads them during
+                // the dismissal.
+                selectorEditDialog.confirmed = false;
+                selectorEditDialog.selectedIndex = 0;
+                selectorEditDialog.dismiss();
+                break;
+            default:
+                selectorEditDialog = dialog;
+                Checks.checkNotNullParameter(selectorEditDialog, "this$0");
+                selectorEditDialog.confirmed = false;
+                selectorEditDialog.selectedIndex = 1;
+                selectorEditDialog.dismiss();
+                break;
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package app.dialog;
+
+import android.net.Uri;
+
+import collection.ArrayUtils;
+
+import function.Consumer2;
+
+import java.util.List;
+import java.util.Objects;
+
+import support.Checks;
+
+public final class PickerResultCallback implements Consumer2 {
+
+    public final int kind;
+    public final FileSelectorDialog dialog;
+
+    public PickerResultCallback(FileSelectorDialog dialog, int kind) {
+        this.kind = kind;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void accept(Object value) {
+        switch (kind) {
+            case 0:
+                FileSelectorDialog fileSelectorDialog = dialog;
+                List<Uri> list = (List<Uri>) value;
+                Checks.checkNotNullParameter(fileSelectorDialog, "this$0");
+                // A null list adds nothing but still dismisses.
+                if (list != null) {
+                    int i = 0;
+                    for (Uri uri : list) {
+                        int i2 = i + 1;
+                        if (i < 0) {
+                            ArrayUtils.throwIndexOverflow();
+                        }
+                        Objects.toString(uri);
+                        i = i2;
+                    }
+                    // Appends, so uris picked earlier in this dialog are kept.
+                    fileSelectorDialog.selectedUris.addAll(list);
+                }
+                fileSelectorDialog.confirmed = false;
+                fileSelectorDialog.dismiss();
+                break;
+            default:
+                fileSelectorDialog = dialog;
+                Uri uri = (Uri) value;
+                Checks.checkNotNullParameter(fileSelectorDialog, "this$0");
+                // A null uri adds nothing but still dismisses.
+                if (uri != null) {
+                    uri.toString();
+                    fileSelectorDialog.selectedUris.add(uri);
+                }
+                // Set before dismiss() so DismissListener reports this value with the uris.
+                fileSelectorDialog.confirmed = false;
+                fileSelectorDialog.dismiss();
+                break;
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package app.dialog;
+
+import android.content.Context;
+import android.view.Window;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatDialog;
+
+import com.elnomex.notification.R;
+
+import function.Consumer;
+
+import logging.ThumbnailHost;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+public final class SelectorEditDialog extends AppCompatDialog implements ThumbnailHost {
+    @NotNull
+    public final String tag;
+    public boolean confirmed;
+    @Nullable
+    public Consumer<Boolean, Integer> resultCallback;
+    public int selectedIndex;
+
+    public SelectorEditDialog(@NotNull Context context) {
+        super(context);
+        this.tag = androidx.navigation.a_2.a(SelectorEditDialog.class, android.support.v4.media.e_2.a("Acme_"));
+        // These defaults are what the callback gets when the dialog closes without a button:
+        // (true, -1).
+        this.confirmed = true;
+        this.selectedIndex = -1;
+        // Window.FEATURE_NO_TITLE. It must be requested before setContentView.
+        requestWindowFeature(1);
+        Window window = getWindow();
+        if (window != null) {
+            window.setBackgroundDrawableResource(R.drawable.transparent);
+        }
+        setContentView(R.layout.dialog_selector_edit);
+        TextView btnEdit = findViewById(R.id.btn_edit);
+        // Either button may be missing from the layout, so each is wired only if found.
+        if (btnEdit != null) {
+            btnEdit.setOnClickListener(new ButtonClickListener(this, 0));
+        }
+        TextView btnDelete = findViewById(R.id.btn_delete);
+        if (btnDelete != null) {
+            btnDelete.setOnClickListener(new ButtonClickListener(this, 1));
+        }
+        setOnDismissListener(new DismissListener(this));
+    }
+
+    @Override
+    @NotNull
+    public String getLogTag() {
+        return tag;
+    }
+}

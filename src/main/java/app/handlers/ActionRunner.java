@@ -1,0 +1,62 @@
+package app.handlers;
+
+import com.elnomex.apps.ui.main.MainActivity;
+
+import app.source.LoadingDialog;
+import app.notification.NavigationHelper;
+import functions.Action;
+import prefs.AppPrefs;
+import prefs.Prefs;
+
+/**
+ * The back action or a MainActivity step; kind 2 is reserved for the fragment constructor.
+ */
+public final class ActionRunner implements Action {
+
+    public final int kind;
+    public final Object target;
+
+    /**
+     * Only kinds 0 and 1 fit this target; passing 2 or higher would cast it to NavBaseFragment and
+     * fail.
+     */
+    public ActionRunner(MainActivity target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    public ActionRunner(NavBaseFragment target) {
+        this.kind = 2;
+        this.target = target;
+    }
+
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            case 0: {
+                MainActivity activity = (MainActivity) target;
+                int defaultOrientation = MainActivity.defaultOrientation;
+                // Kind 0 performs no action beyond reading the static field.
+                break;
+            }
+            case 1: {
+                MainActivity activity = (MainActivity) target;
+                int defaultOrientation = MainActivity.defaultOrientation;
+                // Ends the session unless the user chose to stay logged in.
+                if (!Prefs.getPreferences().getBoolean("sp_keep_logged_in", false)) {
+                    // Shows the loading dialog while the stored session is cleared.
+                    new LoadingDialog(activity, 0, 0, 6).start();
+                    AppPrefs.clearSession();
+                }
+                break;
+            }
+            default: {
+                NavBaseFragment fragment = (NavBaseFragment) target;
+                int defaultIndex = NavBaseFragment.DEFAULT_INDEX;
+                NavigationHelper.goBack(fragment);
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,81 @@
+package app.handlers;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.provider.Settings;
+import android.util.Log;
+import android.widget.Toast;
+
+import com.elnomex.apps.ui.main.MainActivity;
+import com.elnomex.core.firebase.FirebaseLifecycle;
+
+import base.AppContextHolder;
+import common.CameraTarget;
+import functions.Consumer2;
+import network.ConnectionChangeEvent;
+import prefs.Prefs;
+
+/**
+ * Handles MainActivity callbacks; kind 0 takes a Boolean dialog result, any other kind takes bus
+ * events.
+ */
+public final class ActivityResultHandler implements Consumer2<Object> {
+    public final int kind;
+    public final MainActivity target;
+
+    public ActivityResultHandler(MainActivity target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        switch (kind) {
+            case 0: {
+                Activity activity = target;
+                Boolean isUserCanceled = (Boolean) obj;
+                int defaultOrientation = MainActivity.defaultOrientation;
+                if (isUserCanceled.booleanValue()) {
+                    // 0 is Activity.RESULT_CANCELED; finishAffinity closes every activity of this
+                    // task.
+                    activity.setResult(0);
+                    activity.finishAffinity();
+                } else {
+                    CameraTarget cameraTarget = CameraTarget.INSTANCE;
+                    try {
+                        // Otherwise the user is sent to the wireless settings screen to restore
+                        // connectivity.
+                        Intent intent = new Intent(Settings.ACTION_WIRELESS_SETTINGS);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        AppContextHolder.getContext().startActivity(intent);
+                    } catch (Exception e) {
+                        Log.e(CameraTarget.TAG, "ERROR: " + e.getMessage());
+                        Toast.makeText(AppContextHolder.getContext(), "Error Occurred", Toast.LENGTH_SHORT).show();
+                    }
+                }
+                break;
+            }
+            default: {
+                MainActivity activity = target;
+                int defaultOrientation2 = MainActivity.defaultOrientation;
+                if (obj instanceof FirebaseLifecycle.TokenEvent) {
+                    String str = ((FirebaseLifecycle.TokenEvent) obj).token;
+                    // A null token is stored as an empty string so the preference is always
+                    // overwritten.
+                    if (str == null) {
+                        str = "";
+                    }
+                    Prefs.putString("sp_fcm_token", str);
+                } else if (obj instanceof ConnectionChangeEvent) {
+                    ConnectionChangeEvent event = (ConnectionChangeEvent) obj;
+                    // Only a loss of connection shows the dialog; reconnects and other event types
+                    // are ignored.
+                    if (!event.connected) {
+                        activity.showNetworkErrorDialog();
+                    }
+                }
+                break;
+            }
+        }
+    }
+}

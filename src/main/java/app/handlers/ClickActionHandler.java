@@ -1,0 +1,72 @@
+package app.handlers;
+
+import android.content.Context;
+import android.view.View;
+
+import com.elnomex.apps.ui.main.MainFragment;
+import com.elnomex.apps.ui.main.MainTabFragment;
+
+import app.thumbnail.ThumbnailEditor;
+import common.CameraTarget;
+import functions.Action;
+
+/**
+ * One click listener for three targets; the constructor used fixes kind and the argument type.
+ */
+public final class ClickActionHandler implements android.view.View.OnClickListener {
+    public final int kind;
+    public final Object target;
+    public final Object argument;
+
+    public ClickActionHandler(MainFragment target, String arg) {
+        this.kind = 0;
+        this.target = target;
+        this.argument = arg;
+    }
+
+    public ClickActionHandler(MainTabFragment target, String arg) {
+        this.kind = 1;
+        this.target = target;
+        this.argument = arg;
+    }
+
+    public ClickActionHandler(ThumbnailEditor target, Action arg) {
+        this.kind = 2;
+        this.target = target;
+        this.argument = arg;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (kind) {
+            case 0:
+                MainFragment mainFragment = (MainFragment) target;
+                String str1 = (String) argument;
+                int defaultCount = MainFragment.defaultCount;
+                CameraTarget cameraTarget = CameraTarget.INSTANCE;
+                Context context = mainFragment.requireContext();
+                // Both fragment kinds open the same CameraTarget with their string argument, using
+                // a context that throws if the fragment is detached.
+                CameraTarget.open(context, str1);
+                break;
+            case 1:
+                MainTabFragment tabFragment = (MainTabFragment) target;
+                String str2 = (String) argument;
+                int zero = MainTabFragment.ZERO;
+                CameraTarget cameraTarget2 = CameraTarget.INSTANCE;
+                Context context2 = tabFragment.requireContext();
+                CameraTarget.open(context2, str2);
+                break;
+            default:
+                ThumbnailEditor editor = (ThumbnailEditor) target;
+                Action action = (Action) argument;
+                int defaultCount2 = ThumbnailEditor.defaultCount;
+                editor.getLogTag();
+                // A null action makes the click a no-op apart from the log-tag read.
+                if (action != null) {
+                    action.run();
+                }
+                break;
+        }
+    }
+}

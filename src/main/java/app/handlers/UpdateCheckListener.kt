@@ -1,0 +1,125 @@
+package app.handlers
+
+import android.content.Intent
+import android.net.Uri
+import android.util.Log
+import android.widget.Toast
+import base.AppContextHolder
+import com.elnomex.apps.data.model.AppUpdate
+import com.elnomex.apps.data.model.AppUpdateRes
+import com.elnomex.apps.ui.main.EntryActivity
+import com.elnomex.apps.ui.main.MainActivity
+import com.elnomex.core.data.source.Result
+import com.elnomex.notification.R
+import dialog.AlertDialogBuilder2
+import error.ErrorInfo
+import event.ConnectionStatusEvent
+import event.EventBus
+import event.ResultEvent
+import functions.Consumer2
+import kotlin.math.max
+import util.CameraTarget
+import util.JsonParser
+
+class UpdateCheckListener(
+    @JvmField val activity: EntryActivity,
+    @JvmField val kind: Int
+) :
+    Consumer2<Any> {
+
+    override fun accept(
+        any: Any?
+    ) {
+        when (kind) {
+            0 -> {
+                if (any is ResultEvent) {
+                    if (any.code == 1000001) {
+                        when (val result = any.data) {
+                            is Result.Success<*> -> {
+                                EventBus.subject.onNext(ConnectionStatusEvent(false))
+                                (result.data as String).let {
+                                    var json: AppUpdateRes? = JsonParser.fromJson(it, AppUpdateRes::class.java)
+                                    // A missing response or missing version falls back to the
+                                    // current version, giving diff 0 and no update prompt.
+                                    val updateData: AppUpdate? = (json ?: AppUpdateRes()).data
+
+                                    //서버 버전
+                                    val version = updateData?.version ?: "1.0.9"
+
+                                    // Versions compare numerically part by part after dropping any
+                                    // "-" suffix; unparsable parts count as 0, so "1.0.9" vs
+                                    // "1.0.10" gives 9 - 10 = -1.
+                                    val currVer = "1.0.9".substringBefore("-").split(".").map { it.toIntOrNull() ?: 0}
+
+                                    val updateVer = version.substringBefore("-").split(".").map { it.toIntOrNull() ?: 0}
+
+                                    // Missing trailing parts count as 0, so "1.0" equals "1.0.0";
+                                    // the first nonzero difference decides.
+                                    val diff = (0 until max(currVer.size, updateVer.size)).asSequence().map { i ->
+                                            (if (i in currVer.indices) currVer[i] else 0) - (if (i in updateVer.indices) updateVer[i] else 0)
+                                    }.firstOrNull { it != 0 } ?: 0
+
+                                    // Only a server version newer than the current one opens the
+                                    // dialog; equal or older goes straight to the main screen.
+                                    if (diff < 0) {
+                                        val builder = AlertDialogBuilder2(activity)
+                                        builder.setTitleText(activity.getString(R.string.title_new_version))
+                                        builder.setMessageText(activity.getString(R.string.msg_new_version))
+                                        builder.setCancelable(true)
+                                        builder.setPositiveButtonText(activity.getString(R.string.ok_upper))
+                                        builder.setNegativeButtonText(activity.getString(R.string.cancel_upper))
+                                        // The dialog result goes to a kind-1 listener, which
+                                        // receives the user-canceled flag as a Boolean.
+                                        builder.resultListener = UpdateCheckListener(activity, 1)
+                                        builder.show()
+                                    } else {
+                                        val intent = Intent(activity, MainActivity::class.java)
+                                        intent.putExtra("transitionType", "2")
+                                        activity.startActivity(intent)
+                                        activity.finishActivity()
+                                    }
+                                }
+                            }
+
+                            is Result.Error -> {
+                                // Any error that is not ErrorInfo throws ClassCastException here
+                                // before navigation.
+                                val exception = result.exception as ErrorInfo
+                                exception.code.toString()
+                                exception.message
+                                val intent = Intent(activity, MainActivity::class.java)
+                                intent.putExtra("transitionType", "2")
+                                activity.startActivity(intent)
+                                activity.finishActivity()
+                            }
+
+                            else -> return
+                        }
+                    }
+                }
+            }
+
+            else -> {
+                // When the user accepts, the download link is opened in another app; launch
+                // failures are logged and shown as a toast.
+                val isUserCanceled = any as Boolean
+                if (!isUserCanceled) {
+                    try {
+                        val intent = Intent(Intent.ACTION_VIEW)
+                        intent.data = Uri.parse("https://downloads.example/html/images/push/notification.apk")
+                        // NEW_TASK is set because the launch uses the application context rather
+                        // than the activity.
+                        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                        AppContextHolder.getContext().startActivity(intent)
+                    } catch (e: Exception) {
+                        Log.e(CameraTarget.TAG, "ERROR: " + e.message)
+                        Toast.makeText(AppContextHolder.getContext(), "Error Occurred", Toast.LENGTH_SHORT).show()
+                    }
+                    activity.finishActivity()
+                }
+                // Runs on both paths, so after accepting, finishActivity is called twice.
+                activity.finishActivity()
+            }
+        }
+    }
+}

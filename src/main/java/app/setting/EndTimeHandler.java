@@ -1,0 +1,37 @@
+package app.setting;
+
+import app.databinding.SettingsBinding;
+
+import kotlin.Unit;
+
+import kotlin.jvm.functions.Function1;
+
+import kotlin.jvm.internal.Lambda;
+
+import timepicker.TimeValue;
+
+public final class EndTimeHandler extends Lambda implements Function1 {
+    public final SettingFragment host;
+
+    @Override
+    public Object invoke(Object p1) {
+        TimeValue time = (TimeValue) p1;
+        SettingFragment.TimeSettings.endHour = time.hour;
+        // endMinute keeps the picked value; only endHour is rewritten below.
+        int minute = SettingFragment.TimeSettings.endMinute = time.minute;
+        // Midnight as an end time is shown as 24:00
+        if (SettingFragment.TimeSettings.endHour == 0 && minute == 0) SettingFragment.TimeSettings.endHour = 24;
+        SettingsBinding binding = host.binding;
+        // After the rewrite midnight shows as "24:00" and endHour holds 24, so readers of endHour
+        // must accept 24.
+        binding.startTimeBinding.timeText.setText(
+                TimeFormatter.formatTime(SettingFragment.TimeSettings.endHour, SettingFragment.TimeSettings.endMinute)
+        );
+        return Unit.INSTANCE;
+    }
+    
+    public EndTimeHandler(SettingFragment $receiver) {
+        super(1);
+        this.host = $receiver;
+    }
+}

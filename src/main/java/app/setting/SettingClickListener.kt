@@ -1,0 +1,195 @@
+package app.setting
+
+import android.os.Bundle
+import android.view.View
+import android.widget.Toast
+import app.board.answer.ActionListener
+import app.handlers.MainUiTask
+import app.notification.NavigationHelper
+import app.setting.SettingFragment.SavedTime
+import app.setting.SettingFragment.TempTime
+import com.elnomex.apps.content.AppApplication
+import com.elnomex.apps.data.model.SettingInfo
+import com.elnomex.apps.data.source.remote.LangModifyRemoteDataSource
+import com.elnomex.notification.R
+import dialog.AlertDialogBuilder2
+import event.ConnectionStatusEvent
+import event.EventBus
+import event.LanguageChangeEvent
+import helper.FragmentResultHelper
+import picker.TimePickerDialogFragment
+import time.TimeValue
+
+/**
+ * One listener class serves every control on the settings screen; action picks the behaviour: 0
+ * back, 1 logout, 2 save time range, 3 language, 4 start time, 5 end time, 6 push toggle, anything
+ * else the time toggle.
+ */
+class SettingClickListener(
+    val fragment: SettingFragment,
+    val action: Int
+) : View.OnClickListener {
+
+    override fun onClick(v: View) {
+        when (action) {
+            0 -> {
+                NavigationHelper.goBack(fragment)
+            }
+            1 -> {
+                // logout with confirm
+                val thiz = fragment
+
+                val ctx = thiz.requireContext()
+                val dialog = AlertDialogBuilder2(ctx)
+                dialog.setTitleText("")
+
+                val s1 = thiz.getString(R.string.msg_logout)
+                dialog.setMessageText(s1)
+
+                dialog.setCancelable(true)
+
+                val s2 = thiz.getString(R.string.ok_upper)
+                dialog.setPositiveButtonText(s2)
+
+                val s3 = thiz.getString(R.string.cancel_upper)
+                dialog.setNegativeButtonText(s3)
+
+                dialog.listener = ActionListener(thiz)
+                dialog.show()
+            }
+            2 -> {
+                // save the time range
+
+                val temp = TempTime
+
+                val startHour = temp.startHour
+                // Times are compared as hhmm integers, e.g. 08:30 becomes 830 and 17:00 becomes
+                // 1700, so minutes never outweigh hours. An equal start and end is rejected, as is
+                // an end before the start.
+                val endValue = temp.endHour * 100 + temp.endMinute
+                if (startHour * 100 + temp.startMinute < endValue) {
+                    // SavedTime changes only when the range is valid, so saveSettings never sends
+                    // a rejected range.
+                    SavedTime.startHour = startHour
+                    val startMinute = temp.startMinute
+                    SavedTime.startMinute = startMinute
+                    SavedTime.endHour = temp.endHour
+                    val endMinute = temp.endMinute
+                    SavedTime.endMinute = endMinute
+
+                    fragment.saveSettings()
+                } else {
+                    // end time must be after the start time
+                    val ctx = AppApplication.getAppContext()
+                    val msg = ctx.getString(R.string.msg_incorrect_end_time)
+                    Toast.makeText(ctx, msg, Toast.LENGTH_SHORT).show()
+                }
+            }
+            3 -> {
+                // apply the selected language
+
+                val index = fragment.binding.langSpinnerBinding.spinner.selectedItemPosition
+                // The spinner was filled from langList in the same order, so the selected position
+                // indexes this list directly.
+                val lang = fragment.langList[index]
+                val code = lang.code
+
+                // A missing Android code is sent as an empty string rather than null.
+                val codeAndroid = lang.codeAndroid ?: ""
+                val evt = LanguageChangeEvent(codeAndroid)
+
+                val s = EventBus.bus
+
+                s.onNext(evt)
+
+                val si = SettingInfo()
+
+                si.lang = code
+
+                val repo = fragment.viewModel.getRepositoryEditLang()
+                repo.retryCount = 1
+
+                (repo.firstSource as LangModifyRemoteDataSource).saveLangInfo(si)
+
+                // Posted right after the save request is made, without waiting for its outcome.
+                s.onNext(ConnectionStatusEvent(true))
+
+                val handler = fragment.binding.langSpinnerBinding.spinner
+                // The spinner view is used only as a handler, to run MainUiTask on the UI thread
+                // one second later.
+                handler.postDelayed(MainUiTask(fragment), 1000)
+            }
+            4 -> {
+                // pick the start time
+                val thiz = fragment
+                val positive = thiz.resources.getString(R.string.ok_upper)
+                val negative = thiz.resources.getString(R.string.cancel_upper)
+
+                val picker = TimePickerDialogFragment()
+                val args = Bundle()
+                args.putString("ARG_POSITIVE_BUTTON_TEXT", positive)
+                args.putString("ARG_NEGATIVE_BUTTON_TEXT", negative)
+                picker.arguments = args
+
+                picker.initialTime = TimeValue(TempTime.startHour, TempTime.startMinute)
+                FragmentResultHelper.setOnTimeSetListener(picker, StartTimeSetListener(thiz))
+                picker.show(thiz.childFragmentManager, "time picker")
+            }
+            5 -> {
+                // pick the end time
+                val thiz = fragment
+                val positive = thiz.resources.getString(R.string.ok_upper)
+                val negative = thiz.resources.getString(R.string.cancel_upper)
+
+                val picker = TimePickerDialogFragment()
+                val args = Bundle()
+                args.putString("ARG_POSITIVE_BUTTON_TEXT", positive)
+                args.putString("ARG_NEGATIVE_BUTTON_TEXT", negative)
+                picker.arguments = args
+
+                // An end hour above 23 is reset to 0 before it seeds the picker.
+                if (TempTime.endHour > 23) {
+                    TempTime.endHour = 0
+                }
+                picker.initialTime = TimeValue(TempTime.endHour, TempTime.endMinute)
+                FragmentResultHelper.setOnTimeSetListener(picker, EndTimeSetListener(thiz))
+                picker.show(thiz.childFragmentManager, "title")
+            }
+            6 -> {
+                // push toggle
+
+                val oldfrag = fragment
+
+                // Push is flipped first; when it ends up off, the time window is switched off and
+                // its buttons greyed below.
+                val nfrag = !oldfrag.pushEnabled
+
+                oldfrag.pushEnabled = nfrag
+
+                oldfrag.updatePushToggle(nfrag)
+
+                if (!nfrag) {
+                    oldfrag.timeEnabled = false
+                    oldfrag.updateTimeToggle(false)
+                    oldfrag.updateTimeButtons(false)
+                }
+
+                // Runs on every push toggle, so the server gets the new push state even when no
+                // time was saved.
+                oldfrag.saveSettings()
+            }
+            else -> {
+                // time toggle, only while push is enabled
+
+                if (fragment.pushEnabled) {
+                    // Ignored while push is off, so the time toggle cannot be turned on without
+                    // push.
+                    fragment.timeEnabled = !fragment.timeEnabled
+                    fragment.updateTimeToggle(fragment.timeEnabled)
+                    fragment.updateTimeButtons(fragment.timeEnabled)
+                    fragment.saveSettings()
+                }
+            }
+        }
+    }
+}

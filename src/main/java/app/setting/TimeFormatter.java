@@ -1,0 +1,48 @@
+package app.setting;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class TimeFormatter {
+    public static final int ZERO = 0;
+    
+    @NotNull
+    public static final String formatTime(int hour, int minute) {
+        StringBuilder sb = new StringBuilder();
+        if (hour < 10) sb.append("0");
+        sb.append(hour);
+        sb.append(":");
+        if (minute < 10) sb.append("0");
+        sb.append(minute);
+        String result = sb.toString();
+        return result;
+    }
+    
+    @NotNull
+    public static final String formatTimeCompact(int hour, int minute) {
+        StringBuilder sb = new StringBuilder();
+        if (hour < 10) sb.append("0");
+        sb.append(hour);
+        if (minute < 10) sb.append("0");
+        sb.append(minute);
+        String result = sb.toString();
+        return result;
+    }
+    
+    /**
+     * Parses text[startIndex, endIndex) when all digits, else -1; also -1 when endIndex passes the
+     * text end.
+     */
+    public static final int parseDigits(@NotNull String text, int startIndex, int endIndex) {
+        if (text.length() >= endIndex) {
+            String num = text.substring(startIndex, endIndex);
+            Pattern p = Pattern.compile("^[0-9]*$");
+            Matcher m = p.matcher(num);
+            // Too many digits overflow int and parseInt throws.
+            if (m.find()) return Integer.parseInt(num);
+        }
+        return -1;
+    }
+}

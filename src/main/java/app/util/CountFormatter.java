@@ -1,0 +1,14 @@
+package app.util;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class CountFormatter {
+
+    private CountFormatter() {
+    }
+
+    @NotNull
+    public static final String formatCount(int count) {
+        return count < 100?String.valueOf(count):("99" + (String) "+");
+    }
+}

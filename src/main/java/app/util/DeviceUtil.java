@@ -1,0 +1,19 @@
+package app.util;
+
+import android.content.Context;
+import android.provider.Settings;
+
+import ui.base.AppContextHolder;
+import org.jetbrains.annotations.NotNull;
+
+public final class DeviceUtil {
+    private DeviceUtil() {
+    }
+
+    @NotNull
+    public static final String getAndroidId() {
+        Context context = AppContextHolder.getContext();
+        String androidId = Settings.Secure.getString(context.getContentResolver(), "android_id");
+        return androidId;
+    }
+}

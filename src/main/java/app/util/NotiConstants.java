@@ -1,0 +1,14 @@
+package app.util;
+
+import androidx.navigation.a_2;
+import android.support.v4.media.e_2;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class NotiConstants {
+    /**
+     * Log tag is built once when the class loads.
+     */
+    @NotNull
+    public static final String TAG = a_2.a(NotiConstants.class, e_2.a("Acme_"));
+}

@@ -1,0 +1,8 @@
+package builtins.loader;
+
+import descriptors.PackageFragmentDescriptor;
+
+/**
+ * Declares no members of its own beyond PackageFragmentDescriptor.
+ */
+public interface BuiltInsMarker extends PackageFragmentDescriptor {}

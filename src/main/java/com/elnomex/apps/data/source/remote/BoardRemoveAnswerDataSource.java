@@ -1,0 +1,75 @@
+package com.elnomex.apps.data.source.remote;
+
+import androidx.lifecycle.LifecycleOwner;
+
+import com.elnomex.apps.data.model.BoardAnswerItem;
+import com.elnomex.core.data.model.BasicResponse;
+import com.elnomex.core.data.source.TokenRefreshDataSource;
+
+import kotlin.UninitializedPropertyAccessException;
+
+import network.RetrofitClient;
+import util.JsonParser;
+import schedulers.IoSchedulers;
+import reactive.RequestObservable;
+import mainthread.MainSchedulers;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import retrofit2.http.Body;
+import retrofit2.http.HTTP;
+import retrofit2.http.Headers;
+
+public final class BoardRemoveAnswerDataSource extends TokenRefreshDataSource {
+    @NotNull
+    public final String logTag;
+    /**
+     * Holds the most recent request. It stays null until submitRemoveAnswer has run once.
+     */
+    public BoardAnswerItem request;
+
+    public interface BoardRemoveAnswerApi {
+        @HTTP(hasBody = true, method = "DELETE", path = "/api/board/removeAnswer")
+        @Headers({"Content-Type: application/json"})
+        @NotNull
+        RequestObservable<String> fetchRemoveAnswer(@Body @Nullable String jsonString);
+    }
+
+    public BoardRemoveAnswerDataSource(@NotNull LifecycleOwner owner, int requestNo, int dataSourceNo) {
+        super(owner, requestNo, dataSourceNo);
+        this.logTag = androidx.navigation.a_2.a(BoardRemoveAnswerDataSource.class, android.support.v4.media.e_2.a("App_"));
+    }
+
+    public final void submitRemoveAnswer(@NotNull BoardAnswerItem params) {
+        showLoading();
+        // Unlike the write call, no user id is filled in here. The item is serialised exactly as
+        // the caller passed it.
+        this.request = params;
+        String jsonString = JsonParser.toJson(params);
+        ((BoardRemoveAnswerApi) RetrofitClient.retrofit().create(BoardRemoveAnswerApi.class)).fetchRemoveAnswer(jsonString).subscribeOn(IoSchedulers.io).observeOn(MainSchedulers.main()).subscribe(fetch());
+    }
+
+    @Override
+    public boolean isValid(@NotNull String json) {
+        BasicResponse response = JsonParser.fromJson(json, BasicResponse.class, true);
+        return response != null ? response.isSuccess() : false;
+    }
+
+    // Re-sends the last request.
+    @Override
+    public void onTokenSaved() {
+        BoardAnswerItem boardAnswerItem = this.request;
+        // A token refresh that arrives before any submit has no request to resend, so this throws.
+        if (boardAnswerItem == null) {
+            throw new UninitializedPropertyAccessException("lazyRequestParam");
+        }
+        submitRemoveAnswer(boardAnswerItem);
+    }
+
+    @Override
+    @NotNull
+    public String getLogTag() {
+        return this.logTag;
+    }
+}

@@ -1,0 +1,58 @@
+package com.elnomex.apps.data.source.remote;
+
+import androidx.lifecycle.LifecycleOwner;
+
+import com.elnomex.core.data.model.BasicResponse;
+import com.elnomex.core.data.source.BaseDataSource;
+
+import network.RetrofitClient;
+import util.JsonParser;
+import schedulers.IoSchedulers;
+import reactive.RequestObservable;
+import mainthread.MainSchedulers;
+import language.LanguageUtil;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import retrofit2.http.GET;
+import retrofit2.http.Query;
+
+/**
+ * Fetches the code list in the current language. It has no token-refresh replay.
+ */
+public final class CodeListDataSource extends BaseDataSource {
+    @NotNull
+    public final String logTag;
+
+    public interface CodeListApi {
+        @GET("/api/setting/codeList")
+        @NotNull
+        RequestObservable<String> fetchCodeList(@Nullable @Query("i18nCode") String i18nCode);
+    }
+
+    public CodeListDataSource(@NotNull LifecycleOwner owner, int requestNo, int dataSourceNo) {
+        super(owner, requestNo, dataSourceNo);
+        this.logTag = androidx.navigation.a_2.a(CodeListDataSource.class, android.support.v4.media.e_2.a("App_"));
+    }
+
+    public final void checkCodeList() {
+        showLoading();
+        // The language is read at call time, so a later language change shows up on the next call.
+        String i18nCode = LanguageUtil.getI18nCode();
+        ((CodeListApi) RetrofitClient.retrofit().create(CodeListApi.class)).fetchCodeList(i18nCode).subscribeOn(IoSchedulers.io).observeOn(MainSchedulers.main()).subscribe(fetch());
+    }
+
+    @Override
+    public boolean isValid(@NotNull String json) {
+        BasicResponse response = JsonParser.fromJson(json, BasicResponse.class, true);
+        // A body that does not parse counts as invalid.
+        return response != null ? response.isSuccess() : false;
+    }
+
+    @Override
+    @NotNull
+    public String getLogTag() {
+        return this.logTag;
+    }
+}

@@ -1,0 +1,65 @@
+package com.elnomex.apps.data.source.remote;
+
+import androidx.lifecycle.LifecycleOwner;
+
+import com.elnomex.apps.data.model.LoginReq;
+import com.elnomex.core.data.model.AccessTokens;
+import com.elnomex.core.data.source.BaseDataSource;
+
+import network.RetrofitClient;
+import util.JsonParser;
+import schedulers.IoSchedulers;
+import reactive.RequestObservable;
+import mainthread.MainSchedulers;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import retrofit2.http.Body;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+
+/**
+ * Requests access tokens. Validity depends on a token being present, not on a success flag.
+ */
+public final class TokenRequestDataSource extends BaseDataSource {
+    @NotNull
+    public final String logTag;
+
+    public interface TokenRequestApi {
+        @Headers({"Content-Type: application/json"})
+        @POST("/api/auth/request-token")
+        @NotNull
+        RequestObservable<String> fetchToken(@Body @Nullable String jsonString);
+    }
+
+    public TokenRequestDataSource(@NotNull LifecycleOwner owner, int requestNo, int dataSourceNo) {
+        super(owner, requestNo, dataSourceNo);
+        this.logTag = androidx.navigation.a_2.a(TokenRequestDataSource.class, android.support.v4.media.e_2.a("App_"));
+    }
+
+    public final void requestToken(@NotNull LoginReq params) {
+        showLoading();
+        // The login request is serialised as the caller passed it, with no fields added.
+        String jsonString = JsonParser.toJson(params);
+        ((TokenRequestApi) RetrofitClient.retrofit().create(TokenRequestApi.class)).fetchToken(jsonString).subscribeOn(IoSchedulers.io).observeOn(MainSchedulers.main()).subscribe(fetch());
+    }
+
+    @Override
+    public boolean isValid(@NotNull String json) {
+        CharSequence accessToken = null;
+        AccessTokens tokens = JsonParser.fromJson(json, AccessTokens.class, true);
+        if (tokens != null) {
+            accessToken = tokens.getAccessToken();
+        }
+        // Both a missing token and an empty one count as invalid. For example, an access token of
+        // "" returns false.
+        return !(accessToken == null || accessToken.length() == 0);
+    }
+
+    @Override
+    @NotNull
+    public String getLogTag() {
+        return this.logTag;
+    }
+}

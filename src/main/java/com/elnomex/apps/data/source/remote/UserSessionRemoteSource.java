@@ -1,0 +1,60 @@
+package com.elnomex.apps.data.source.remote;
+
+import androidx.lifecycle.LifecycleOwner;
+
+import com.elnomex.apps.data.model.UserInfo;
+import com.elnomex.core.data.source.BaseDataSource;
+
+import a1.ApiClient;
+import c1.JsonParser;
+import g2.BackgroundSchedulers;
+import j1.ApiCall;
+import k1.MainThreadScheduler;
+
+import org.jetbrains.annotations.NotNull;
+
+import retrofit2.http.GET;
+
+/**
+ * Checks whether the current session belongs to a user; success depends on the returned user id.
+ */
+public final class UserSessionRemoteSource extends BaseDataSource {
+
+    public interface UserSessionApi{
+
+        /**
+         * 사용자 확인 요청
+         */
+        @GET("/api/user/user-session")
+        @NotNull
+        ApiCall<String> fetchUserSession();
+
+    }
+
+    @NotNull
+    public final String logTag = androidx.navigation.a_2.a(UserSessionRemoteSource.class, android.support.v4.media.e_2.a("Northwind_"));
+    public UserSessionRemoteSource(@NotNull LifecycleOwner owner, int successSignal, int failureSignal) {
+        super(owner,successSignal,failureSignal);
+    }
+    public final void requestUserSession() {
+        showLoading();
+        ApiClient.getRetrofit()
+                .create(UserSessionApi.class)
+                .fetchUserSession()
+                .subscribeOn(BackgroundSchedulers.io)
+                .observeOn(MainThreadScheduler.get())
+                .subscribe(fetch());
+    }
+    @Override
+    public boolean isValid(@NotNull String response) {
+        UserInfo result = JsonParser.fromJson(response,UserInfo.class,true);
+        CharSequence id = (result != null) ? result.getId() : null;
+        return !(id == null || id.length() == 0);
+    }
+    @NotNull
+    @Override
+    public String getLogTag() {
+        return logTag;
+    }
+
+}

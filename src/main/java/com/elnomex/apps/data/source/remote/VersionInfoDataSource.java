@@ -1,0 +1,58 @@
+package com.elnomex.apps.data.source.remote;
+
+import androidx.lifecycle.LifecycleOwner;
+
+import com.elnomex.core.data.model.BasicResponse;
+import com.elnomex.core.data.source.BaseDataSource;
+
+import network.RetrofitClient;
+import util.JsonParser;
+import schedulers.IoSchedulers;
+import reactive.RequestObservable;
+import mainthread.MainSchedulers;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import retrofit2.http.GET;
+import retrofit2.http.Query;
+
+/**
+ * Issues the app version check, and treats a response as valid only when it parses as a
+ * BasicResponse that reports success.
+ */
+public final class VersionInfoDataSource extends BaseDataSource {
+    @NotNull
+    public final String logTag;
+
+    public interface VersionInfoApi {
+        @GET("/api/setting/versionInfo")
+        @NotNull
+        RequestObservable<String> fetchVersionInfo(@Nullable @Query("deviceOs") String deviceOs);
+    }
+
+    public VersionInfoDataSource(@NotNull LifecycleOwner owner, int requestNo, int dataSourceNo) {
+        super(owner, requestNo, dataSourceNo);
+        this.logTag = androidx.navigation.a_2.a(VersionInfoDataSource.class, android.support.v4.media.e_2.a("App_"));
+    }
+
+    public final void checkVersion() {
+        // The loading indicator is shown before the call is built, so it is already visible if the
+        // request fails at once.
+        showLoading();
+        ((VersionInfoApi) RetrofitClient.retrofit().create(VersionInfoApi.class)).fetchVersionInfo("A").subscribeOn(IoSchedulers.io).observeOn(MainSchedulers.main()).subscribe(fetch());
+    }
+
+    @Override
+    public boolean isValid(@NotNull String json) {
+        BasicResponse response = JsonParser.fromJson(json, BasicResponse.class, true);
+        // A body that does not parse yields null, which counts as invalid rather than throwing.
+        return response != null ? response.isSuccess() : false;
+    }
+
+    @Override
+    @NotNull
+    public String getLogTag() {
+        return this.logTag;
+    }
+}

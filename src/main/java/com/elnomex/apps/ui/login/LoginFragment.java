@@ -1,0 +1,216 @@
+package com.elnomex.apps.ui.login;
+
+import android.app.Application;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.RelativeLayout;
+import android.widget.Spinner;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.NavDestination;
+import androidx.navigation.fragment.FragmentKt;
+
+import com.elnomex.apps.data.model.BundleParam;
+import com.elnomex.apps.data.model.LangInfo;
+import com.elnomex.core.data.source.Result;
+import com.elnomex.notification.R;
+
+import c1.JsonParser;
+import f.Checks;
+import app.databinding.FormBaseBinding;
+import app.board.answer.ClickHandler;
+import app.board.answer.LiveDataObserver;
+import k0.ViewModelFactory;
+import k2.ArrayUtils;
+import app.ui.setting.ActionLoginFragmentToMainFragment;
+import app.ui.setting.LanguageSpinnerListener;
+import app.ui.setting.SettingChangeObserver;
+import q0.LanguageUtil;
+import s0.BaseFragment;
+import u0.AppPrefs;
+import u0.LoginPrefs;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Login screen that builds the language picker and moves straight to the main screen once the user
+ * is logged in.
+ */
+public final class LoginFragment extends BaseFragment {
+
+    public LoginFragment() {
+        super();
+    }
+    @NotNull
+    public final String logTag = "Northwind_LoginFragment";
+    @Override
+    public void clearFindViewCache() {
+        viewCache.clear();
+    }
+    @NotNull
+    @Override
+    public String getLogTag() {
+        return logTag;
+    }
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        AppPrefs.initialize();
+    }
+
+    public FormBaseBinding binding;
+    public LoginViewModel viewModel;
+    @NotNull
+    public Map<Integer, View> viewCache = new LinkedHashMap<>();
+
+    public static final int zero = 0;
+
+    @Override
+    @Nullable
+    public View onCreateView(@NotNull LayoutInflater inflater, @Nullable ViewGroup container,
+                                 @Nullable Bundle savedInstanceState) {
+        binding = FormBaseBinding.inflate(inflater);
+        final View root = binding.getRoot();
+        // Without a context only the bare inflated view is returned, and no spinner, listeners or
+        // view model are set up.
+        setRootView(root);
+
+        Context context = this.getContext();
+        if(context==null) return binding.getRoot();
+
+        BundleParam param = JsonParser.fromJson(bundleJson, BundleParam.class, true);
+        // A missing or unparsable bundle falls back to an empty BundleParam.
+        if(param==null) param = new BundleParam();
+        getRootView();
+
+        RelativeLayout binding_layoutMain = binding.formRoot;
+        // mask 4 leaves the delay argument at its default
+        BaseFragment.setViewVisibleDefault(this, binding_layoutMain, false, 0L, 4, null);
+
+        binding.actionButton.setOnClickListener(new ClickHandler(LoginFragment.this));
+
+        List<LangInfo> langList = LanguageUtil.getLanguages();
+        List<String> langNameList = new ArrayList<>();
+        int index = 0;
+        // The running index only guards against int overflow, and each name is added in list
+        // order.
+        for (Object item:langList) {
+            int nextIndex = index + 1;
+            if (index < 0) {
+                ArrayUtils.throwIndexOverflow();
+                throw null;
+            }
+            String name = ((LangInfo)item).getCodeName();
+            // Null code names become empty strings so the spinner rows stay aligned with langList
+            // by position.
+            if(name==null) name = "";
+            langNameList.add(name);
+            index = nextIndex;
+        }
+        Context context2 = LoginFragment.this.requireContext();
+        Spinner spinner = binding.formInput.spinner;
+        spinner.setAdapter(new ArrayAdapter<String>(context2, R.layout.listitem_lang_spinner,R.id.tv_name,langNameList));
+        int savedLang = LanguageUtil.getSelectedIndex();
+        // The saved index is applied before the listener is attached, so this initial selection
+        // does not reach the listener.
+        binding.formInput.spinner.setSelection(savedLang);
+
+        LanguageSpinnerListener languageSpinnerListener = new LanguageSpinnerListener(langList, LoginFragment.this);
+        binding.formInput.spinner.setOnItemSelectedListener(languageSpinnerListener);
+
+        // The view model and its observers are wired only while the fragment is attached to an
+        // activity.
+        if (this.isAdded()){
+            Application appContext = this.requireActivity().getApplication();
+            ViewModelFactory viewModelFactory = new ViewModelFactory(appContext, LoginFragment.this, null, 4);
+            ViewModel model = (new ViewModelProvider(LoginFragment.this, (ViewModelProvider.Factory)viewModelFactory)).get(LoginViewModel.class);
+            viewModel = (LoginViewModel) model;
+        }
+        if (this.isAdded()){
+            // Throws if the view model could not be created because the fragment was not attached
+            // above.
+            LoginViewModel viewModel_1 = this.viewModel;
+            if (viewModel_1 == null) {
+                Checks.throwUninitialized("viewModel");
+                throw null;
+            }
+            LiveData<Boolean> loginLoading = viewModel_1.loginLoading;
+            // Observers use the view lifecycle, so they are removed when the view is destroyed.
+            if(loginLoading!=null) loginLoading.observe(this.getViewLifecycleOwner(), SettingChangeObserver.loadingObserver);
+            LoginViewModel viewModel_2 = this.viewModel;
+            if (viewModel_2 == null) {
+                Checks.throwUninitialized("viewModel");
+                throw null;
+            }
+            LiveData<Result<?>> loginResult = viewModel_2.loginResult;
+            //noinspection unchecked
+            if(loginResult!=null) loginResult.observe(this.getViewLifecycleOwner(), new LiveDataObserver(LoginFragment.this) );
+        }
+        return getRootView();
+    }
+    @Override
+    public void onDestroyView()
+    {
+        super.onDestroyView();
+        viewCache.clear();
+    }
+    @Override
+    public void onResume()
+    {
+        super.onResume();
+        // Checked on every resume, so a login saved while the screen was away sends the user to
+        // main at once.
+        if (AppPrefs.isLoggedIn()) {
+            moveToMain();
+        }
+        else {
+            // The remember-me box is ticked exactly when a previous user id was saved, and the
+            // phone field is always cleared.
+            final String savedUserId = LoginPrefs.getString("sp_latest_use_user_id", "");
+            latestUserId = savedUserId;
+            binding.checkBox.setChecked(!(savedUserId.length() == 0));
+            binding.nameInput.setText(latestUserId);
+            binding.phoneInput.setText("");
+            final Spinner langSpinner = binding.formInput.spinner;
+            final int selectedIndex = LanguageUtil.getSelectedIndex();
+            langSpinner.setSelection(selectedIndex);
+            RelativeLayout formRoot = binding.formRoot;
+            // Reveals the form hidden in onCreateView over 500 ms.
+            setViewVisible(formRoot, true,500L);
+        }
+    }
+    public final void moveToMain() {
+        // Navigation failures, such as a missing nav controller, are caught and only printed.
+        try {
+            StringBuilder builder = new StringBuilder();
+            builder.append("moveToMain = " );
+            final NavDestination currentDestination = FragmentKt.findNavController(LoginFragment.this).getCurrentDestination();
+            // The built string contains the current destination id but is never used after being
+            // built.
+            builder.append(currentDestination != null ? currentDestination.getId() : null );
+
+            String notiParam = this.notiParam;
+            // A missing notification parameter is passed on as an empty string.
+            final ActionLoginFragmentToMainFragment action = new ActionLoginFragmentToMainFragment(3000002,"", "",notiParam!=null? notiParam : "");
+            FragmentKt.findNavController(LoginFragment.this).navigate(action);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @NotNull
+    public String latestUserId = "";
+
+}

@@ -1,0 +1,76 @@
+package com.elnomex.apps.ui.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+import app.thumbnail.ThumbnailEditor;
+
+import com.elnomex.notification.R;
+
+import checks.Checks;
+
+import java.util.LinkedHashMap;
+
+import action.Action;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Horizontal thumbnail editor with a bottom line that is shown only while at least one image is
+ * present.
+ */
+public final class EditorThumbnailsView extends ThumbnailEditor {
+
+    @NotNull
+    public final String logTag;
+    /**
+     * Assigned in onInit; addImage throws if it runs before onInit has set it.
+     */
+    public View mBottomLine;
+
+    public EditorThumbnailsView(@NotNull Context context, @Nullable AttributeSet attributeSet) {
+        super(context, attributeSet, 0);
+        Checks.checkNotNullParameter(context, "context");
+        Checks.checkNotNullParameter(context, "context");
+        new LinkedHashMap();
+        this.logTag = "Acme_EditorThumbnailsView";
+    }
+
+    @Override // app.thumbnail.ThumbnailEditor
+    public void addImage(@NotNull String str, @Nullable Action action) {
+        super.addImage(str, action);
+        View view = this.mBottomLine;
+        if (view != null) {
+            view.setVisibility(getImageUris().size() > 0 ? 0 : 4);
+        } else {
+            // Reaching here means onInit has not run yet, so bottom_line was never looked up.
+            Checks.throwUninitializedPropertyAccessException("bottom_line");
+            throw null;
+        }
+    }
+
+    @Override // app.thumbnail.ThumbnailEditor
+    public int getContainerLayoutId() {
+        return R.layout.widget_thumbnails_h_view;
+    }
+
+    @Override // app.thumbnail.ThumbnailEditor
+    public int getThumbLayoutId() {
+        return R.layout.widget_inc_thumbnail_editor;
+    }
+
+    @Override // app.thumbnail.ThumbnailEditor
+    public void onInit() {
+        View view = findViewById(R.id.bottom_line);
+        Checks.checkNotNullExpressionValue(view, "findViewById(R.id.bottom_line)");
+        this.mBottomLine = view;
+    }
+
+    @Override // util.LogPrintable
+    @NotNull
+    public String getLogTag() {
+        return this.logTag;
+    }
+}

@@ -1,0 +1,69 @@
+package com.elnomex.core.data.source;
+
+import com.elnomex.apps.data.model.UserInfo;
+import com.elnomex.core.data.model.AccessTokens;
+
+import events.EventBus;
+import events.RefreshFailedEvent;
+
+import json.JsonParser;
+
+import checks.Checks;
+
+import observers.Observer;
+
+import util.AppPrefs;
+import util.Prefs;
+
+import errors.ErrorInfo;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Handles the refresh-token response for one source, storing tokens or reporting failure.
+ */
+public final class RefreshTokenObserver extends Observer<String> {
+    public final TokenRefreshDataSource source;
+
+    public RefreshTokenObserver(TokenRefreshDataSource tokenRefreshDataSource) {
+        this.source = tokenRefreshDataSource;
+    }
+
+    @Override // observers.Observer
+    public void onComplete() {
+    }
+
+    @Override // observers.Observer
+    public void onError(@NotNull Throwable throwable) {
+        Checks.checkNotNullParameter(throwable, "throwable");
+        this.source.getLogTag();
+        throwable.toString();
+        // Any refresh failure is reported as TOKEN_EXPIRED with an empty message, and a
+        // RefreshFailedEvent is posted.
+        this.source.resultLiveData.setValue(new Result.Failure(new ErrorInfo(this.source.callbackId, this.source.requestCode, ErrorInfo.ErrorType.TOKEN_EXPIRED, "")));
+        this.source.loadingLiveData.setValue(Boolean.FALSE);
+        EventBus.subject.onNext(new RefreshFailedEvent());
+    }
+
+    @Override // observers.Observer
+    public void onNext(String str) {
+        Checks.checkNotNullParameter(str, "response");
+        this.source.getLogTag();
+        // Lenient parsing; a response that does not parse, or has an empty accessToken, counts as
+        // a failed refresh.
+        AccessTokens accessTokens = JsonParser.fromJsonLenient(str, AccessTokens.class, true);
+        String accessToken = accessTokens != null ? accessTokens.getAccessToken() : null;
+        if (accessToken == null || accessToken.length() == 0) {
+            this.source.getLogTag();
+            this.source.resultLiveData.setValue(new Result.Failure(new ErrorInfo(this.source.callbackId, this.source.requestCode, ErrorInfo.ErrorType.TOKEN_EXPIRED, str)));
+            this.source.loadingLiveData.setValue(Boolean.FALSE);
+            EventBus.post(new RefreshFailedEvent());
+            return;
+        }
+        UserInfo userInfo = AppPrefs.userInfo;
+        Checks.checkNotNullParameter(str, "value");
+        // Stores the whole raw response, not just the access token, before notifying the source.
+        Prefs.putString("sp_access_tokens", str);
+        this.source.onTokenSaved();
+    }
+}

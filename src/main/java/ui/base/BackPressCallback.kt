@@ -1,0 +1,15 @@
+package ui.base
+
+import androidx.activity.OnBackPressedCallback
+import n1.a_2
+
+/**
+ * Enabled from construction, so it takes the back press as soon as it is added.
+ */
+class BackPressCallback(private val action: a_2) : OnBackPressedCallback(true) {
+    override fun handleOnBackPressed() {
+        // Runs in place of the default back handling while this callback is registered and
+        // enabled.
+        action.run()
+    }
+}
