@@ -4,14 +4,15 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import androidx.annotation.VisibleForTesting
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 /**
- * Null when the Handler or HandlerContext cannot be built, since runCatching swallows the failure;
+ * Null when the Handler or its dispatcher cannot be built, since runCatching swallows the failure;
  * callers must handle a null dispatcher.
  */
 @JvmField
 val mainDispatcher = runCatching {
-    HandlerContext(createHandler(Looper.getMainLooper(), true), null, false)
+    createHandler(Looper.getMainLooper(), true).asCoroutineDispatcher()
 }.getOrNull()
 
 @VisibleForTesting

@@ -6,21 +6,19 @@ import java.util.ServiceLoader;
 
 import kotlin.ExceptionsKt;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.sequences.SequencesKt;
 
 import kotlinx.coroutines.CoroutineExceptionHandler;
 
 import org.jetbrains.annotations.NotNull;
-
-import app.util.sequence.CollectionUtil;
-import app.util.sequence.IteratorUtil;
 
 public final class CoroutineExceptions {
     /**
      * Loaded once at class initialisation via ServiceLoader, using the handler interface's class
      * loader.
      */
-    public static final List<CoroutineExceptionHandler> handlers = CollectionUtil.toList(
-            IteratorUtil.toSequence(ServiceLoader.load(
+    public static final List<CoroutineExceptionHandler> handlers = SequencesKt.toList(
+            SequencesKt.asSequence(ServiceLoader.load(
                     CoroutineExceptionHandler.class,
                     CoroutineExceptionHandler.class.getClassLoader()
             ).iterator()));

@@ -6,14 +6,12 @@ import androidx.annotation.NonNull;
 
 import com.bumptech.glide.TransitionOptions;
 
-import transition.CrossFadeFactory;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 
 public final class DrawableRequestOptions extends TransitionOptions<DrawableRequestOptions, Drawable> {
     @NonNull
     public static DrawableRequestOptions withCrossFade() {
         // Each call returns a fresh instance with a cross-fade of duration 300.
-        DrawableRequestOptions options = new DrawableRequestOptions();
-        options.transitionFactory = new CrossFadeFactory(300, false);
-        return options;
+        return new DrawableRequestOptions().transition(new DrawableCrossFadeFactory.Builder(300).build());
     }
 }

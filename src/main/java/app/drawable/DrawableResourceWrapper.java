@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable;
 
 import androidx.annotation.NonNull;
 
-public final class DrawableResourceWrapper extends DrawableResourceBase<Drawable> {
+public final class DrawableResourceWrapper extends com.bumptech.glide.load.resource.drawable.DrawableResource<Drawable> {
     public DrawableResourceWrapper(Drawable drawable) {
         super(drawable);
     }

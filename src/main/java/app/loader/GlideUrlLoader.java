@@ -3,82 +3,82 @@ package app.loader;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import fetch.HttpStreamFetcher;
+import com.bumptech.glide.load.data.HttpUrlFetcher;
 
 import java.io.InputStream;
 
-import image.load.Option;
-import image.load.Options;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Options;
 
-import model.LoaderRegistry;
-import model.SourceLoader;
-import model.SourceLoaderFactory;
-import model.UrlCache;
-import model.WebUrl;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.ModelCache;
+import com.bumptech.glide.load.model.GlideUrl;
 
 /**
- * Loads an {@link InputStream} for a {@link WebUrl}. When a cache is given, an equal url already
+ * Loads an {@link InputStream} for a {@link GlideUrl}. When a cache is given, an equal url already
  * in the cache is used in place of the requested one.
  */
-public class GlideUrlLoader implements SourceLoader {
+public class GlideUrlLoader implements ModelLoader {
 
     /**
-     * Handed to every HttpStreamFetcher built by buildLoadData, read through the request's
+     * Handed to every HttpUrlFetcher built by buildLoadData, read through the request's
      * Options.
      */
     public static final Option<Integer> TIMEOUT =
-            Option.a("com.bumptech.glide.load.model.stream.HttpGlideUrlLoader.Timeout", 2500);
+            Option.memory("com.bumptech.glide.load.model.stream.HttpGlideUrlLoader.Timeout", 2500);
 
     /**
      * Null turns off url sharing, so each request uses the url it was given.
      */
     @Nullable
-    public final UrlCache<WebUrl, WebUrl> cache;
+    public final ModelCache<GlideUrl, GlideUrl> cache;
 
-    public static class GlideUrlLoaderFactory implements SourceLoaderFactory<WebUrl, InputStream> {
+    public static class GlideUrlLoaderFactory implements ModelLoaderFactory<GlideUrl, InputStream> {
         /**
          * One cache per factory, shared by every loader this factory builds, with a size of 500.
          */
-        public final UrlCache<WebUrl, WebUrl> cache = new UrlCache<>(500L);
+        public final ModelCache<GlideUrl, GlideUrl> cache = new ModelCache<>(500L);
 
         @NonNull
         @Override
-        public SourceLoader<WebUrl, InputStream> build(LoaderRegistry multiFactory) {
+        public ModelLoader<GlideUrl, InputStream> build(MultiModelLoaderFactory multiFactory) {
             return new GlideUrlLoader(cache);
         }
 
+        @Override
+        public void teardown() {}
+
     }
 
-    public GlideUrlLoader(@Nullable UrlCache<WebUrl, WebUrl> cache) {
+    public GlideUrlLoader(@Nullable ModelCache<GlideUrl, GlideUrl> cache) {
         this.cache = cache;
     }
 
     @Override
-    public SourceLoader.LoadRequest buildLoadData(@NonNull Object model, int width, int height,
+    public ModelLoader.LoadData buildLoadData(@NonNull Object model, int width, int height,
                                         @NonNull Options options) {
-        WebUrl url = (WebUrl) model;
+        GlideUrl url = (GlideUrl) model;
         if (cache != null) {
             // The lookup key is released right after the get. The put obtains a fresh key, so the
             // stored key is never one that was released.
-            UrlCache.Key key = UrlCache.Key.obtain(url, 0, 0);
-            Object cachedValue = cache.entries.get(key);
-            key.release();
-            WebUrl cached = (WebUrl) cachedValue;
+            GlideUrl cached = cache.get(url, 0, 0);
             if (cached == null) {
-                cache.entries.put(UrlCache.Key.obtain(url, 0, 0), url);
+                cache.put(url, 0, 0, url);
             } else {
                 // An equal url already seen is used instead, so equal requests carry the same
-                // WebUrl instance.
+                // GlideUrl instance.
                 url = cached;
             }
         }
-        int timeout = options.c(TIMEOUT);
-        return new SourceLoader.LoadRequest<>(url, new HttpStreamFetcher(url, timeout));
+        int timeout = options.get(TIMEOUT);
+        return new ModelLoader.LoadData<>(url, new HttpUrlFetcher(url, timeout));
     }
 
     @Override
     public boolean handles(@NonNull Object model) {
-        // Accepts every model. A model that is not a WebUrl fails with ClassCastException in
+        // Accepts every model. A model that is not a GlideUrl fails with ClassCastException in
         // buildLoadData.
         return true;
     }

@@ -10,46 +10,49 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 
-import image.load.Options;
+import com.bumptech.glide.load.Options;
 
-import model.LoaderRegistry;
-import model.SourceLoader;
-import model.SourceLoaderFactory;
-import model.WebUrl;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.GlideUrl;
 
 /**
- * Loads http and https {@link Uri}s through a {@link WebUrl} loader.
+ * Loads http and https {@link Uri}s through a {@link GlideUrl} loader.
  */
-public class HttpUriLoader implements SourceLoader {
+public class HttpUriLoader implements ModelLoader {
   /**
    * Matched exactly against Uri.getScheme(). A relative uri has a null scheme and is rejected.
    */
   public static final Set<String> ALLOWED_SCHEMES =
       Collections.unmodifiableSet(new HashSet<>(Arrays.asList("http", "https")));
 
-  public final SourceLoader<WebUrl, InputStream> loader;
+  public final ModelLoader<GlideUrl, InputStream> loader;
 
-  public static class HttpUriLoaderFactory implements SourceLoaderFactory<Uri, InputStream> {
+  public static class HttpUriLoaderFactory implements ModelLoaderFactory<Uri, InputStream> {
 
     @NonNull
     @Override
-    public SourceLoader<Uri, InputStream> build(LoaderRegistry multiFactory) {
-      return new HttpUriLoader(multiFactory.build(WebUrl.class, InputStream.class));
+    public ModelLoader<Uri, InputStream> build(MultiModelLoaderFactory multiFactory) {
+      return new HttpUriLoader(multiFactory.build(GlideUrl.class, InputStream.class));
     }
+
+    @Override
+    public void teardown() {}
 
   }
 
-  public HttpUriLoader(SourceLoader<WebUrl, InputStream> loader) {
+  public HttpUriLoader(ModelLoader<GlideUrl, InputStream> loader) {
     this.loader = loader;
   }
 
   @Override
-  public SourceLoader.LoadRequest buildLoadData(@NonNull Object model, int width, int height,
+  public ModelLoader.LoadData buildLoadData(@NonNull Object model, int width, int height,
                                         @NonNull Options options) {
     Uri uri = (Uri) model;
-    // The uri is wrapped as its full string. Size and options pass through unchanged to the WebUrl
+    // The uri is wrapped as its full string. Size and options pass through unchanged to the GlideUrl
     // loader.
-    return loader.buildLoadData(new WebUrl(uri.toString()), width, height, options);
+    return loader.buildLoadData(new GlideUrl(uri.toString()), width, height, options);
   }
 
   @Override

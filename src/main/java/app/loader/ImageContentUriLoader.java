@@ -5,27 +5,26 @@ import android.net.Uri;
 
 import androidx.annotation.NonNull;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.load.data.mediastore.MediaStoreUtil;
+import com.bumptech.glide.load.data.mediastore.ThumbFetcher;
 
 import java.io.InputStream;
 
-import image.load.Options;
+import com.bumptech.glide.load.Options;
 
-import key.SourceKey;
+import com.bumptech.glide.signature.ObjectKey;
 
-import model.LoaderRegistry;
-import model.SourceLoader;
-import model.SourceLoaderFactory;
-
-import support.ThumbnailFetcher;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
 
 /**
  * Loads an {@link InputStream} for content {@link Uri}s whose path is not a video path.
  */
-public class ImageContentUriLoader implements SourceLoader {
+public class ImageContentUriLoader implements ModelLoader {
   public final Context context;
 
-  public static class ImageContentUriLoaderFactory implements SourceLoaderFactory<Uri, InputStream> {
+  public static class ImageContentUriLoaderFactory implements ModelLoaderFactory<Uri, InputStream> {
     public final Context context;
 
     public ImageContentUriLoaderFactory(Context context) {
@@ -34,9 +33,12 @@ public class ImageContentUriLoader implements SourceLoader {
 
     @NonNull
     @Override
-    public SourceLoader<Uri, InputStream> build(LoaderRegistry multiFactory) {
+    public ModelLoader<Uri, InputStream> build(MultiModelLoaderFactory multiFactory) {
       return new ImageContentUriLoader(context);
     }
+
+    @Override
+    public void teardown() {}
 
   }
 
@@ -46,15 +48,14 @@ public class ImageContentUriLoader implements SourceLoader {
   }
 
   @Override
-  public SourceLoader.LoadRequest buildLoadData(@NonNull Object model, int width, int height,
+  public ModelLoader.LoadData buildLoadData(@NonNull Object model, int width, int height,
                                              @NonNull Options options) {
     Uri uri = (Uri) model;
-    // When g_2.i rejects the size, null is returned and this loader yields no request.
-    if (g_2.i(width, height)) {
-      return new SourceLoader.LoadRequest<>(
-          new SourceKey(uri),
-          ThumbnailFetcher.build(context, uri, new ThumbnailFetcher.ImageQuery(context
-              .getContentResolver())));
+    // When isThumbnailSize rejects the size, null is returned and this loader yields no request.
+    if (MediaStoreUtil.isThumbnailSize(width, height)) {
+      return new ModelLoader.LoadData<>(
+          new ObjectKey(uri),
+          ThumbFetcher.buildImageFetcher(context, uri));
     }
     return null;
   }
@@ -64,6 +65,6 @@ public class ImageContentUriLoader implements SourceLoader {
     Uri uri = (Uri) model;
     // Needs a whole path segment equal to "video", so ".../video/media/5" is left to
     // VideoContentUriLoader while ".../videos/5" stays here.
-    return g_2.h(uri) && !uri.getPathSegments().contains("video");
+    return MediaStoreUtil.isMediaStoreUri(uri) && !uri.getPathSegments().contains("video");
   }
 }

@@ -5,39 +5,42 @@ import androidx.annotation.NonNull;
 import java.io.InputStream;
 import java.net.URL;
 
-import image.load.Options;
+import com.bumptech.glide.load.Options;
 
-import model.LoaderRegistry;
-import model.SourceLoader;
-import model.SourceLoaderFactory;
-import model.WebUrl;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.GlideUrl;
 
 /**
- * Loads a {@link URL} through a {@link WebUrl} loader.
+ * Loads a {@link URL} through a {@link GlideUrl} loader.
  */
-public class UrlLoader implements SourceLoader {
-  public final SourceLoader<WebUrl, InputStream> loader;
+public class UrlLoader implements ModelLoader {
+  public final ModelLoader<GlideUrl, InputStream> loader;
 
-  public static class UrlLoaderFactory implements SourceLoaderFactory<URL, InputStream> {
+  public static class UrlLoaderFactory implements ModelLoaderFactory<URL, InputStream> {
 
     @NonNull
     @Override
-    public SourceLoader<URL, InputStream> build(LoaderRegistry multiFactory) {
-      // Delegates to whichever loader the registry holds for WebUrl to InputStream.
-      return new UrlLoader(multiFactory.build(WebUrl.class, InputStream.class));
+    public ModelLoader<URL, InputStream> build(MultiModelLoaderFactory multiFactory) {
+      // Delegates to whichever loader the registry holds for GlideUrl to InputStream.
+      return new UrlLoader(multiFactory.build(GlideUrl.class, InputStream.class));
     }
+
+    @Override
+    public void teardown() {}
 
   }
 
-  public UrlLoader(SourceLoader<WebUrl, InputStream> loader) {
+  public UrlLoader(ModelLoader<GlideUrl, InputStream> loader) {
     this.loader = loader;
   }
 
   @Override
-  public SourceLoader.LoadRequest buildLoadData(@NonNull Object model, int width, int height, @NonNull Options options) {
+  public ModelLoader.LoadData buildLoadData(@NonNull Object model, int width, int height, @NonNull Options options) {
     URL url = (URL) model;
     // Size and options pass through unchanged.
-    return loader.buildLoadData(new WebUrl(url), width, height, options);
+    return loader.buildLoadData(new GlideUrl(url), width, height, options);
   }
 
   @Override

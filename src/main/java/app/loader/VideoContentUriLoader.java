@@ -6,29 +6,28 @@ import android.net.Uri;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.load.data.mediastore.MediaStoreUtil;
+import com.bumptech.glide.load.data.mediastore.ThumbFetcher;
 
-import decode.VideoFrameReader;
+import com.bumptech.glide.load.resource.bitmap.VideoDecoder;
 
 import java.io.InputStream;
 
-import image.load.Options;
+import com.bumptech.glide.load.Options;
 
-import key.SourceKey;
+import com.bumptech.glide.signature.ObjectKey;
 
-import model.LoaderRegistry;
-import model.SourceLoader;
-import model.SourceLoaderFactory;
-
-import support.ThumbnailFetcher;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
 
 /**
  * Loads an {@link InputStream} for video content {@link Uri}s when the requested frame option is -1.
  */
-public class VideoContentUriLoader implements SourceLoader {
+public class VideoContentUriLoader implements ModelLoader {
   public final Context context;
 
-  public static class VideoContentUriLoaderFactory implements SourceLoaderFactory<Uri, InputStream> {
+  public static class VideoContentUriLoaderFactory implements ModelLoaderFactory<Uri, InputStream> {
     public final Context context;
 
     public VideoContentUriLoaderFactory(Context context) {
@@ -37,9 +36,12 @@ public class VideoContentUriLoader implements SourceLoader {
 
     @NonNull
     @Override
-    public SourceLoader<Uri, InputStream> build(LoaderRegistry unused) {
+    public ModelLoader<Uri, InputStream> build(MultiModelLoaderFactory unused) {
       return new VideoContentUriLoader(context);
     }
+
+    @Override
+    public void teardown() {}
 
   }
 
@@ -49,19 +51,19 @@ public class VideoContentUriLoader implements SourceLoader {
 
   @Nullable
   @Override
-  public SourceLoader.LoadRequest buildLoadData(@NonNull Object model, int width, int height,
+  public ModelLoader.LoadData buildLoadData(@NonNull Object model, int width, int height,
                                              @NonNull Options options) {
     Uri uri = (Uri) model;
-    if (g_2.i(width, height)) {
+    if (MediaStoreUtil.isThumbnailSize(width, height)) {
       // A missing option gives null, which the next check rejects before unboxing.
-      Long frameTimeMicros = options.c(VideoFrameReader.TARGET_FRAME);
+      Long frameTimeMicros = options.get(VideoDecoder.TARGET_FRAME);
       boolean isDefaultFrame = frameTimeMicros != null && frameTimeMicros == -1L;
       // Only exactly -1 is served here. Any other frame time, or none, returns null so another
       // loader can pick the frame.
       if (isDefaultFrame) {
-        return new SourceLoader.LoadRequest<>(
-            new SourceKey(uri),
-            ThumbnailFetcher.build(context, uri, new ThumbnailFetcher.VideoQuery(context.getContentResolver())));
+        return new ModelLoader.LoadData<>(
+            new ObjectKey(uri),
+            ThumbFetcher.buildVideoFetcher(context, uri));
       }
     }
     return null;
@@ -70,7 +72,7 @@ public class VideoContentUriLoader implements SourceLoader {
   @Override
   public boolean handles(@NonNull Object model) {
     Uri uri = (Uri) model;
-    // The exact complement of ImageContentUriLoader.handles for the same g_2.h check.
-    return g_2.h(uri) && uri.getPathSegments().contains("video");
+    // The exact complement of ImageContentUriLoader.handles for the same isMediaStoreUri check.
+    return MediaStoreUtil.isMediaStoreUri(uri) && uri.getPathSegments().contains("video");
   }
 }

@@ -1,13 +1,13 @@
 package app.text;
 
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
 public final class StringUtilsKt {
     @NotNull
     public static final String capitalize(@NotNull String string) {
-        Checks.checkNotNullParameter(string, "<this>");
+        Intrinsics.checkNotNullParameter(string, "<this>");
         // An empty string is returned unchanged, so charAt(0) below is never reached on it.
         if (string.length() == 0) {
             return string;
@@ -17,7 +17,7 @@ public final class StringUtilsKt {
         if ('a' <= first && first < '{') {
             char upper = Character.toUpperCase(first);
             String substring = string.substring(1);
-            Checks.checkNotNullExpressionValue(substring, "this as java.lang.String).substring(startIndex)");
+            Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String).substring(startIndex)");
             // Only the first character changes. For example, "abc" becomes "Abc", while "ábc" and
             // "1bc" are returned as they are.
             string = upper + substring;
@@ -33,7 +33,7 @@ public final class StringUtilsKt {
 
     @NotNull
     public static final String toLowerAscii(@NotNull String str) {
-        Checks.checkNotNullParameter(str, "<this>");
+        Intrinsics.checkNotNullParameter(str, "<this>");
         // The capacity is presized because the output always has the same length as the input.
         StringBuilder stringBuilder = new StringBuilder(str.length());
         int i = 0;
@@ -49,7 +49,7 @@ public final class StringUtilsKt {
             stringBuilder.append(ch);
         }
         String sb = stringBuilder.toString();
-        Checks.checkNotNullExpressionValue(sb, "builder.toString()");
+        Intrinsics.checkNotNullExpressionValue(sb, "builder.toString()");
         return sb;
     }
 }

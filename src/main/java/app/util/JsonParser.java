@@ -49,6 +49,21 @@ public final class JsonParser {
         return gsonBuilder.create();
     }
 
+    @NotNull
+    public static final <T> String toJson(@Nullable T data) {
+        return toJson2(data);
+    }
+
+    @Nullable
+    public static final <T> T fromJson(@Nullable String json, @NotNull Class<T> classOfT) {
+        return fromJson2(json, classOfT);
+    }
+
+    @Nullable
+    public static final <T> T fromJson(@Nullable String json, @NotNull Class<T> classOfT, boolean isSilently) {
+        return fromJsonSilently(json, classOfT, isSilently);
+    }
+
     @Nullable
     public static final <T> T fromJson2(@Nullable String json, @NotNull Class<T> classOfT) {
         return fromJsonSilently(json, classOfT, false);

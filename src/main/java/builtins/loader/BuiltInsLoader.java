@@ -1,14 +1,14 @@
 package builtins.loader;
 
-import core.Lazy;
-import core.LazyKt;
-import deserialization.AdditionalClassPartsProvider;
-import deserialization.ClassDescriptorFactory;
-import deserialization.PlatformDependentDeclarationFilter;
-import descriptors.ModuleDescriptor;
-import descriptors.PackageFragmentProvider;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.reflect.jvm.internal.impl.descriptors.deserialization.AdditionalClassPartsProvider;
+import kotlin.reflect.jvm.internal.impl.descriptors.deserialization.ClassDescriptorFactory;
+import kotlin.reflect.jvm.internal.impl.descriptors.deserialization.PlatformDependentDeclarationFilter;
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentProvider;
 import kotlin.LazyThreadSafetyMode;
-import storage.StorageManager;
+import kotlin.reflect.jvm.internal.impl.storage.StorageManager;
 
 import org.jetbrains.annotations.NotNull;
 

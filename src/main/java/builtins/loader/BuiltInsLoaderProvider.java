@@ -2,9 +2,9 @@ package builtins.loader;
 
 import java.util.ServiceLoader;
 
-import collections.CollectionsKt;
-import functions.Function0;
-import runtime.Lambda;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class BuiltInsLoaderProvider extends Lambda
         implements Function0 {

@@ -1,6 +1,6 @@
 package builtins.loader;
 
-import descriptors.PackageFragmentDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentDescriptor;
 
 /**
  * Declares no members of its own beyond PackageFragmentDescriptor.

@@ -2,7 +2,9 @@ package image.load;
 
 import androidx.annotation.NonNull;
 
-import engine.Resource;
+import com.bumptech.glide.load.EncodeStrategy;
+import com.bumptech.glide.load.Encoder;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * An encoder for resources that also picks an encode strategy from the options.
@@ -10,5 +12,5 @@ import engine.Resource;
 public interface EncodeStrategyProvider<T> extends Encoder<Resource<T>> {
 
     @NonNull
-    com.bumptech.glide.load.c_2 getEncodeStrategy(@NonNull Options options);
+    EncodeStrategy getEncodeStrategy(@NonNull Options options);
 }

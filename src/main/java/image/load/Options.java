@@ -4,7 +4,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.collection.ArrayMap;
 
-import collection.KeyedArrayMap;
+import androidx.collection.SimpleArrayMap;
+
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.util.CachedHashCodeArrayMap;
 
 import java.security.MessageDigest;
 
@@ -17,11 +20,11 @@ public final class Options implements Key {
      * Keys compare by Option key, so putting an option with an existing key replaces the earlier
      * value.
      */
-    public final ArrayMap<Option<?>, Object> values = new KeyedArrayMap<>();
+    public final ArrayMap<Option<?>, Object> values = new CachedHashCodeArrayMap<>();
 
     @Override
     @SuppressWarnings("unchecked")
-    public void update(@NonNull MessageDigest messageDigest) {
+    public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
         // Feeds every entry, in map order, through its option's updater. Options made with
         // Option.of add nothing.
         for (int i = 0; i < values.size(); i++) {
@@ -48,7 +51,7 @@ public final class Options implements Key {
 
     public void putAll(@NonNull Options other) {
         // Entries from other overwrite matching keys here.
-        values.putAll(other.values);
+        values.putAll((SimpleArrayMap<Option<?>, Object>) other.values);
     }
 
     @Override

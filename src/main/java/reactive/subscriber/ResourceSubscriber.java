@@ -1,24 +1,23 @@
 package reactive.subscriber;
 
-import com.bumptech.glide.g_2;
-
-import subscribers.FlowableSubscriber;
+import io.reactivex.rxjava3.core.FlowableSubscriber;
 
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.concurrent.atomic.AtomicReference;
 
-import disposables.Disposable;
-import disposables.DisposableResource;
-import subscriptions.SubscriptionHelper;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.internal.disposables.ListCompositeDisposable;
+import io.reactivex.rxjava3.internal.subscriptions.SubscriptionHelper;
+import io.reactivex.rxjava3.internal.util.EndConsumerHelper;
 
 import org.reactivestreams.Subscription;
 
-public abstract class ResourceSubscriber<T> implements FlowableSubscriber<T>, DisposableResource {
+public abstract class ResourceSubscriber<T> implements FlowableSubscriber<T>, Disposable {
 
     public final AtomicReference<Subscription> subscription = new AtomicReference<>();
 
-    public final Disposable disposables = new Disposable(1);
+    public final ListCompositeDisposable disposables = new ListCompositeDisposable();
 
     public final AtomicLong requested = new AtomicLong();
 
@@ -29,10 +28,10 @@ public abstract class ResourceSubscriber<T> implements FlowableSubscriber<T>, Di
         // Only the first subscription is kept, and any later one is cancelled at once.
         if (!subscription.compareAndSet(null, s)) {
             s.cancel();
-            // The g_2.q call is skipped when the slot holds CANCELLED, meaning the subscriber was
+            // The double-subscription report is skipped when the slot holds CANCELLED, meaning the subscriber was
             // already disposed.
             if (subscription.get() != SubscriptionHelper.CANCELLED) {
-                g_2.q(this.getClass());
+                EndConsumerHelper.reportDoubleSubscription(this.getClass());
             }
             isFirst = false;
         } else {

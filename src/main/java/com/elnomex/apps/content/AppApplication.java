@@ -4,7 +4,7 @@ import android.content.Context;
 
 import org.jetbrains.annotations.NotNull;
 
-import s0.AppContextHolder;
+import ui.base.AppContextHolder;
 
 /**
  * Application entry point. It supplies its own log tag and exposes the process-wide context held

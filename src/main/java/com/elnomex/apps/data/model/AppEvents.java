@@ -2,7 +2,7 @@ package com.elnomex.apps.data.model;
 
 import org.jetbrains.annotations.Nullable;
 
-import w2.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Event payload types grouped in one holder. Each class carries the data for one kind of board or

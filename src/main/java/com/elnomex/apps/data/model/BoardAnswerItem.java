@@ -5,12 +5,12 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import n5.StringUtils;
+import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import w2.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Answer to a board post. requestType selects write, edit or delete using the constants below.
@@ -104,7 +104,7 @@ public final class BoardAnswerItem {
         // keeps the raw text, and a null field stays null.
         String str = contents;
         if (str != null) {
-            return StringUtils.replace(str, "\r", "", false, 4);
+            return StringsKt.replace(str, "\r", "", false);
         }
         return null;
     }

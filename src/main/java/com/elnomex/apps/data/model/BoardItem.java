@@ -4,17 +4,17 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.elnomex.core.data.model.BaseListResponse;
 
-import f.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import n5.StringUtils;
+import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import w2.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * One board entry. It extends BaseListResponse, so Gson also fills in the paging fields from the
@@ -127,7 +127,7 @@ public class BoardItem extends BaseListResponse {
         // "\n". A null field returns null.
         String str = contents;
         if (str != null) {
-            return StringUtils.replace(str, "\r", "", false, 4);
+            return StringsKt.replace(str, "\r", "", false);
         }
         return null;
     }
@@ -199,7 +199,7 @@ public class BoardItem extends BaseListResponse {
         String str = subject;
         // Strips carriage returns in the same way as getContents.
         if (str != null) {
-            return StringUtils.replace(str, "\r", "", false, 4);
+            return StringsKt.replace(str, "\r", "", false);
         }
         return null;
     }
@@ -226,7 +226,7 @@ public class BoardItem extends BaseListResponse {
     public final boolean isRead() {
         // Comparison ignores case, so "y" also counts as read. A null readYn or any other value
         // counts as unread.
-        return StringUtils.equals(readYn, "Y", true);
+        return StringsKt.equals(readYn, "Y", true);
     }
 
     public final void setAnswerCount(@Nullable Integer num) {
@@ -235,7 +235,7 @@ public class BoardItem extends BaseListResponse {
 
     public final void setAnswerList(@NotNull List<BoardAnswerItem> list) {
         // Rejects null, which keeps the @NotNull guarantee on answerList.
-        Checks.checkNotNullParameter(list, "<set-?>");
+        Intrinsics.checkNotNullParameter(list, "<set-?>");
         answerList = list;
     }
 

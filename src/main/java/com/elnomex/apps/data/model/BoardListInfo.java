@@ -4,7 +4,7 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.elnomex.core.data.model.BaseListResponse;
 
-import f.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,7 +40,7 @@ public final class BoardListInfo extends BaseListResponse {
 
     public final void setListItems(@NotNull List<BoardItem> list) {
         // Rejects null, keeping listItems non-null for callers.
-        Checks.checkNotNullParameter(list, "<set-?>");
+        Intrinsics.checkNotNullParameter(list, "<set-?>");
         listItems = list;
     }
 

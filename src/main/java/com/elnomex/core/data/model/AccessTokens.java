@@ -3,7 +3,7 @@ package com.elnomex.core.data.model;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -44,17 +44,17 @@ public class AccessTokens extends BaseResponse<String> {
     }
 
     public final void setAccessToken(@NotNull String str) {
-        Checks.checkNotNullParameter(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.accessToken = str;
     }
 
     public final void setRefreshToken(@NotNull String str) {
-        Checks.checkNotNullParameter(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.refreshToken = str;
     }
 
     public final void setTokenType(@NotNull String str) {
-        Checks.checkNotNullParameter(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.tokenType = str;
     }
 }

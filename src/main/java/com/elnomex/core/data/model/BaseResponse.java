@@ -1,11 +1,11 @@
 package com.elnomex.core.data.model;
 
-import json.JsonParser;
+import app.util.JsonParser;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import strings.StringUtils;
+import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -76,7 +76,7 @@ public abstract class BaseResponse<T> {
      * Success is code "OK" or "200", compared ignoring case; a null code counts as failure.
      */
     public final boolean isSuccess() {
-        return StringUtils.equalsIgnoreCase("OK", this.code, true) || StringUtils.equalsIgnoreCase("200", this.code, true);
+        return StringsKt.equals("OK", this.code, true) || StringsKt.equals("200", this.code, true);
     }
 
     public final void setCallbackId(int callbackId) {

@@ -2,7 +2,7 @@ package com.elnomex.core.data.model;
 
 import org.jetbrains.annotations.Nullable;
 
-import marker.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class ClickItemInfo<T> {
 

@@ -1,0 +1,5 @@
+package app.coroutine;
+
+public class ChildHandleNode {
+    public JobNode job;
+}

@@ -1,0 +1,4 @@
+package app.coroutine;
+
+public interface Job {
+}

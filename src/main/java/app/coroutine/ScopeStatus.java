@@ -1,0 +1,7 @@
+package app.coroutine;
+
+public interface ScopeStatus {
+    boolean isScoped();
+
+    boolean isTransparent();
+}

@@ -1,0 +1,4 @@
+package com.google.android.datatransport.cct.a;
+
+public final class zzp {
+}
