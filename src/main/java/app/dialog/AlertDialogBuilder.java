@@ -6,7 +6,7 @@ import com.elnomex.notification.R;
 
 import org.jetbrains.annotations.NotNull;
 
-import support.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import ui.base.BaseDialog;
 
@@ -18,7 +18,7 @@ public final class AlertDialogBuilder extends BaseDialog {
     public AlertDialogBuilder(@NotNull Context context) {
         // The null check runs only after super(context) has already received the context.
         super(context);
-        Checks.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     @NotNull

@@ -2,7 +2,7 @@ package app.dialog;
 
 import android.view.View;
 
-import support.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ButtonClickListener implements View.OnClickListener {
 
@@ -20,7 +20,7 @@ public final class ButtonClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 SelectorEditDialog selectorEditDialog = dialog;
-                Checks.checkNotNullParameter(selectorEditDialog, "this$0");
+                Intrinsics.checkNotNullParameter(selectorEditDialog, "this$0");
                 // Both fields are set before dismiss() because DismissListener reads them during
                 // the dismissal.
                 selectorEditDialog.confirmed = false;
@@ -29,7 +29,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 break;
             default:
                 selectorEditDialog = dialog;
-                Checks.checkNotNullParameter(selectorEditDialog, "this$0");
+                Intrinsics.checkNotNullParameter(selectorEditDialog, "this$0");
                 selectorEditDialog.confirmed = false;
                 selectorEditDialog.selectedIndex = 1;
                 selectorEditDialog.dismiss();

@@ -3,12 +3,12 @@ package app.dialog;
 import android.content.DialogInterface;
 import android.net.Uri;
 
-import function.Consumer;
-import function.Consumer2;
+import java.util.function.BiConsumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.List;
 
-import support.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import ui.base.BaseDialog;
 
@@ -43,8 +43,8 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
         switch (kind) {
             case 0: {
                 SelectorEditDialog editDialog = (SelectorEditDialog) owner;
-                Checks.checkNotNullParameter(editDialog, "this$0");
-                Consumer<Boolean, Integer> editCallback = editDialog.resultCallback;
+                Intrinsics.checkNotNullParameter(editDialog, "this$0");
+                BiConsumer<Boolean, Integer> editCallback = editDialog.resultCallback;
                 if (editCallback != null) {
                     editCallback.accept(editDialog.confirmed, editDialog.selectedIndex);
                 }
@@ -52,8 +52,8 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
             }
             case 1: {
                 FileSelectorDialog fileDialog = (FileSelectorDialog) owner;
-                Checks.checkNotNullParameter(fileDialog, "this$0");
-                Consumer<Boolean, List<Uri>> fileCallback = fileDialog.resultCallback;
+                Intrinsics.checkNotNullParameter(fileDialog, "this$0");
+                BiConsumer<Boolean, List<Uri>> fileCallback = fileDialog.resultCallback;
                 if (fileCallback != null) {
                     fileCallback.accept(fileDialog.confirmed, fileDialog.selectedUris);
                 }
@@ -62,11 +62,14 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
             // Only kind 2 reaches here through the constructors.
             default: {
                 BaseDialog baseDialog = (BaseDialog) owner;
-                Checks.checkNotNullParameter(baseDialog, "this$0");
-                Consumer2<Boolean> baseCallback = baseDialog.resultCallback;
+                Intrinsics.checkNotNullParameter(baseDialog, "this$0");
+                Consumer<Boolean> baseCallback = baseDialog.resultCallback;
                 // A null callback makes the dismissal a no-op.
                 if (baseCallback != null) {
-                    baseCallback.accept(baseDialog.confirmed);
+                    try {
+                        baseCallback.accept(baseDialog.confirmed);
+                    } catch (Throwable ignored) {
+                    }
                 }
                 return;
             }

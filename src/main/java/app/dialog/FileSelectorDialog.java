@@ -9,12 +9,12 @@ import androidx.appcompat.app.AppCompatDialog;
 
 import com.elnomex.notification.R;
 
-import function.Consumer;
+import java.util.function.BiConsumer;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import logging.ThumbnailHost;
+import common.ThumbnailHost;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -27,7 +27,7 @@ public final class FileSelectorDialog extends AppCompatDialog implements Thumbna
      */
     public boolean confirmed = true;
     @Nullable
-    public Consumer<Boolean, List<Uri>> resultCallback;
+    public BiConsumer<Boolean, List<Uri>> resultCallback;
     /**
      * The callback receives this same list instance, not a copy.
      */

@@ -17,9 +17,9 @@ import app.board.answer.ActionResultHandler;
 
 import app.util.CameraTarget;
 
-import ref.ErrorHolder;
+import kotlin.jvm.internal.Ref;
 
-import support.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import ui.base.AppContextHolder;
 import ui.base.PopupResultCallback;
@@ -42,8 +42,8 @@ public final class PickerClickListener implements View.OnClickListener {
             case 0:
                 ComponentActivity activity = this.activity;
                 FileSelectorDialog dialog = this.dialog;
-                Checks.checkNotNullParameter(activity, "$activity");
-                Checks.checkNotNullParameter(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "$activity");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 // Kind 0 on PickerResultCallback expects the list of picked uris.
                 PickerResultCallback pickerResultCallback = new PickerResultCallback(dialog, 0);
                 CameraTarget cameraTarget = CameraTarget.INSTANCE;
@@ -53,7 +53,7 @@ public final class PickerClickListener implements View.OnClickListener {
                     ActivityResultLauncher fileLauncher = activity.registerForActivityResult(
                             new ActivityResultContracts.GetMultipleContents(),
                             new PopupResultCallback(pickerResultCallback, 1));
-                    Checks.checkNotNullExpressionValue(fileLauncher, "activity.registerForActi\u2026(imageUris)\n            }");
+                    Intrinsics.checkNotNullExpressionValue(fileLauncher, "activity.registerForActi\u2026(imageUris)\n            }");
                     fileLauncher.launch("image/*");
                 } catch (Exception e) {
                     Log.e(CameraTarget.TAG, "ERROR: " + e.getMessage());
@@ -63,8 +63,8 @@ public final class PickerClickListener implements View.OnClickListener {
             default:
                 activity = this.activity;
                 dialog = this.dialog;
-                Checks.checkNotNullParameter(activity, "$activity");
-                Checks.checkNotNullParameter(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "$activity");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 // Kind 1 expects the single captured uri.
                 pickerResultCallback = new PickerResultCallback(dialog, 1);
                 cameraTarget = CameraTarget.INSTANCE;
@@ -72,18 +72,18 @@ public final class PickerClickListener implements View.OnClickListener {
                     ContentValues values = new ContentValues();
                     values.put("title", "New Picture");
                     values.put("description", "From your Camera");
-                    ErrorHolder imageUriHolder = new ErrorHolder();
+                    Ref.ObjectRef imageUriHolder = new Ref.ObjectRef();
                     ContentResolver contentResolver = activity.getContentResolver();
                     // A new MediaStore image row gives the camera a target uri. With no content
                     // resolver the holder stays null and so does the output extra.
-                    imageUriHolder.value = contentResolver != null ? contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values) : null;
+                    imageUriHolder.element = contentResolver != null ? contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values) : null;
                     Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
                     // MediaStore.EXTRA_OUTPUT, so the camera writes into the inserted row.
-                    intent.putExtra("output", (Parcelable) imageUriHolder.value);
+                    intent.putExtra("output", (Parcelable) imageUriHolder.element);
                     ActivityResultLauncher cameraLauncher = activity.registerForActivityResult(
                             new ActivityResultContracts.StartActivityForResult(),
                             new ActionResultHandler(pickerResultCallback, imageUriHolder));
-                    Checks.checkNotNullExpressionValue(cameraLauncher, "activity.registerForActi\u2026     }\n                })");
+                    Intrinsics.checkNotNullExpressionValue(cameraLauncher, "activity.registerForActi\u2026     }\n                })");
                     cameraLauncher.launch(intent);
                 } catch (Exception e) {
                     Log.e(CameraTarget.TAG, "ERROR: " + e.getMessage());

@@ -2,16 +2,16 @@ package app.dialog;
 
 import android.net.Uri;
 
-import collection.ArrayUtils;
+import kotlin.collections.CollectionsKt;
 
-import function.Consumer2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.List;
 import java.util.Objects;
 
-import support.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class PickerResultCallback implements Consumer2 {
+public final class PickerResultCallback implements Consumer {
 
     public final int kind;
     public final FileSelectorDialog dialog;
@@ -27,14 +27,14 @@ public final class PickerResultCallback implements Consumer2 {
             case 0:
                 FileSelectorDialog fileSelectorDialog = dialog;
                 List<Uri> list = (List<Uri>) value;
-                Checks.checkNotNullParameter(fileSelectorDialog, "this$0");
+                Intrinsics.checkNotNullParameter(fileSelectorDialog, "this$0");
                 // A null list adds nothing but still dismisses.
                 if (list != null) {
                     int i = 0;
                     for (Uri uri : list) {
                         int i2 = i + 1;
                         if (i < 0) {
-                            ArrayUtils.throwIndexOverflow();
+                            CollectionsKt.throwIndexOverflow();
                         }
                         Objects.toString(uri);
                         i = i2;
@@ -48,7 +48,7 @@ public final class PickerResultCallback implements Consumer2 {
             default:
                 fileSelectorDialog = dialog;
                 Uri uri = (Uri) value;
-                Checks.checkNotNullParameter(fileSelectorDialog, "this$0");
+                Intrinsics.checkNotNullParameter(fileSelectorDialog, "this$0");
                 // A null uri adds nothing but still dismisses.
                 if (uri != null) {
                     uri.toString();

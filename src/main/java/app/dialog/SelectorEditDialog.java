@@ -8,9 +8,9 @@ import androidx.appcompat.app.AppCompatDialog;
 
 import com.elnomex.notification.R;
 
-import function.Consumer;
+import java.util.function.BiConsumer;
 
-import logging.ThumbnailHost;
+import common.ThumbnailHost;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -20,7 +20,7 @@ public final class SelectorEditDialog extends AppCompatDialog implements Thumbna
     public final String tag;
     public boolean confirmed;
     @Nullable
-    public Consumer<Boolean, Integer> resultCallback;
+    public BiConsumer<Boolean, Integer> resultCallback;
     public int selectedIndex;
 
     public SelectorEditDialog(@NotNull Context context) {

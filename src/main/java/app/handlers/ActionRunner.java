@@ -4,7 +4,7 @@ import com.elnomex.apps.ui.main.MainActivity;
 
 import app.source.LoadingDialog;
 import app.notification.NavigationHelper;
-import functions.Action;
+import io.reactivex.rxjava3.functions.Action;
 import prefs.AppPrefs;
 import prefs.Prefs;
 
@@ -46,7 +46,7 @@ public final class ActionRunner implements Action {
                 // Ends the session unless the user chose to stay logged in.
                 if (!Prefs.getPreferences().getBoolean("sp_keep_logged_in", false)) {
                     // Shows the loading dialog while the stored session is cleared.
-                    new LoadingDialog(activity, 0, 0, 6).start();
+                    new LoadingDialog(activity).start();
                     AppPrefs.clearSession();
                 }
                 break;

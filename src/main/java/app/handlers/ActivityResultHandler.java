@@ -9,9 +9,9 @@ import android.widget.Toast;
 import com.elnomex.apps.ui.main.MainActivity;
 import com.elnomex.core.firebase.FirebaseLifecycle;
 
-import base.AppContextHolder;
-import common.CameraTarget;
-import functions.Consumer2;
+import ui.base.AppContextHolder;
+import app.util.CameraTarget;
+import io.reactivex.rxjava3.functions.Consumer;
 import network.ConnectionChangeEvent;
 import prefs.Prefs;
 
@@ -19,7 +19,7 @@ import prefs.Prefs;
  * Handles MainActivity callbacks; kind 0 takes a Boolean dialog result, any other kind takes bus
  * events.
  */
-public final class ActivityResultHandler implements Consumer2<Object> {
+public final class ActivityResultHandler implements Consumer<Object> {
     public final int kind;
     public final MainActivity target;
 

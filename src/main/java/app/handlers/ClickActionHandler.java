@@ -7,8 +7,8 @@ import com.elnomex.apps.ui.main.MainFragment;
 import com.elnomex.apps.ui.main.MainTabFragment;
 
 import app.thumbnail.ThumbnailEditor;
-import common.CameraTarget;
-import functions.Action;
+import app.util.CameraTarget;
+import io.reactivex.rxjava3.functions.Action;
 
 /**
  * One click listener for three targets; the constructor used fixes kind and the argument type.
@@ -64,7 +64,10 @@ public final class ClickActionHandler implements android.view.View.OnClickListen
                 editor.getLogTag();
                 // A null action makes the click a no-op apart from the log-tag read.
                 if (action != null) {
-                    action.run();
+                    try {
+                        action.run();
+                    } catch (Throwable ignored) {
+                    }
                 }
                 break;
         }

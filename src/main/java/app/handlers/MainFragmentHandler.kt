@@ -4,14 +4,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import app.collections.ArrayUtils
-import app.events.EventBus
-import app.events.LanguageChangeEvent
+import event.EventBus
+import event.LanguageChangeEvent
 import app.events.NotificationClickEvent
-import app.events.RefreshFailedEvent
-import app.functions.EventConsumer
-import app.navigation.showFragment
-import app.prefs.AppPrefs
+import event.RefreshFailedEvent
+import io.reactivex.rxjava3.functions.Consumer as EventConsumer
+import prefs.AppPrefs
 import app.source.LoadingDialog
 import app.source.ReadRequestSender
 import app.util.CountFormatter
@@ -31,13 +29,13 @@ import com.elnomex.notification.R
 
 class MainFragmentHandler(
     val fragment: MainFragment,
-    val variant: Int   // 1: binding.tabs1, otherwise binding.incTitle.tabs2
-) : EventConsumer, TabLayoutMediator.TabConfigurationStrategy {
+    val variant: Int   // 1: binding.tabs, otherwise binding.pagerTitleBinding.tabs2
+) : EventConsumer<Any>, TabLayoutMediator.TabConfigurationStrategy {
 
     /**
      * Events are told apart by type; an unmatched or null event is ignored.
      */
-    override fun accept(obj: Any?) {
+    override fun accept(obj: Any) {
         if (obj is RefreshFailedEvent) {
             LoadingDialog(fragment.viewLifecycleOwner).show()
 
@@ -84,10 +82,10 @@ class MainFragmentHandler(
                 fragment.ivRead2Dot.visibility = View.INVISIBLE
             }
 
-            fragment.fadeIn(fragment.binding.layoutMain, true, 500L)
+            fragment.fadeIn(fragment.binding.contentFrame, true, 500L)
         } else if (obj is SetLastSeenBoardItemMessage<*>) {
             // Not used on this screen
-        } else if (obj is OpenBoardDetailMessage) {
+        } else if (obj is OpenBoardDetailMessage<*>) {
             if (obj.data is BoardItem) {
                 val encoded = JsonParser.toJson(obj.data)
 
@@ -101,13 +99,13 @@ class MainFragmentHandler(
                     )
                     // Items without a deep link open in-app as a detail screen, with the item
                     // passed as JSON.
-                    fragment.showFragment(
+                    fragment.showPopup(
                         3000004,
                         encoded,
                         "",
                         fragmentName = "BoardDetailFragment",
-                        logContext = "5",
-                        onResult = ResultHandler.mainResultLogger
+                        transitionType = "5",
+                        callback = ResultHandler.mainResultLogger
                     )
                 } else {
                     // This branch runs only when the deep link is non-empty, so the null check
@@ -120,7 +118,7 @@ class MainFragmentHandler(
                         ReadRequestSender(fragment.viewLifecycleOwner).send(BoardReadReq().apply {
                             // A missing uuid is passed as an empty string rather than skipping the
                             // request.
-                            uuidList = ArrayUtils.toList((obj.data as BoardItem).uuid ?: "")
+                            uuidList = listOf((obj.data as BoardItem).uuid ?: "")
                         })
                         EventBus.post(RefreshBoardListMessage(true, true))
                         EventBus.post(
@@ -163,7 +161,7 @@ class MainFragmentHandler(
                 // attached; the tab takes ownership.
                 val customView: View =
                     (LayoutInflater.from(fragment.context)
-                        .inflate(tabLayoutId, fragment.binding.tabs1, false))
+                        .inflate(tabLayoutId, fragment.binding.tabs, false))
                 val dot = customView.findViewById<View>(R.id.iv_icon_dot) as ImageView
                 // Dots start GONE and count text "0" until the first count update; that update
                 // switches dots between VISIBLE and INVISIBLE, never back to GONE.
@@ -186,7 +184,7 @@ class MainFragmentHandler(
                 val tabLayoutId = if (position == 0) R.layout.inc_tab_item2_l else R.layout.inc_tab_item2_r
                 val customView: View =
                     (LayoutInflater.from(fragment.context)
-                        .inflate(tabLayoutId, fragment.binding.incTitle.tabs2, false))
+                        .inflate(tabLayoutId, fragment.binding.pagerTitleBinding.tabs2, false))
                 val dot = customView.findViewById<View>(R.id.iv_icon_dot) as ImageView
                 dot.visibility = View.GONE
 

@@ -4,13 +4,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import app.events.EventBus
-import app.events.LanguageChangeEvent
+import event.EventBus
+import event.LanguageChangeEvent
 import app.events.NotificationClickEvent
-import app.events.RefreshFailedEvent
+import event.RefreshFailedEvent
 import app.factory.FragmentFactory
-import app.functions.EventConsumer
-import app.prefs.AppPrefs
+import io.reactivex.rxjava3.functions.Consumer as EventConsumer
+import prefs.AppPrefs
 import app.source.LoadingDialog
 import app.util.CountFormatter
 import app.util.JsonParser
@@ -30,9 +30,9 @@ import com.elnomex.notification.R
 class MainTabFragmentHandler(
     val fragment: MainTabFragment,
     @Suppress("UNUSED_PARAMETER") variant: Int
-) : EventConsumer, TabLayoutMediator.TabConfigurationStrategy {
+) : EventConsumer<Any>, TabLayoutMediator.TabConfigurationStrategy {
 
-    override fun accept(obj: Any?) {
+    override fun accept(obj: Any) {
         if (obj is RefreshFailedEvent) {
             LoadingDialog(fragment.viewLifecycleOwner).show()
 
@@ -66,7 +66,7 @@ class MainTabFragmentHandler(
                 fragment.tvRead1Count.text = CountFormatter.format(fragment.readCount)
                 fragment.ivRead1Dot.visibility = View.INVISIBLE
             }
-            fragment.fadeIn(fragment.binding.layoutMain, true, 500L)
+            fragment.fadeIn(fragment.binding.frameContent, true, 500L)
         } else if (obj is SetLastSeenBoardItemMessage<*>) {
             if (obj.data is BoardItem) {
                 // Positions other than 0 and 1 are all stored under key -1, so later ones
@@ -78,7 +78,7 @@ class MainTabFragmentHandler(
                 }
                 fragment.boardItems.put(pos, obj.data as BoardItem)
             }
-        } else if (obj is OpenBoardDetailMessage) {
+        } else if (obj is OpenBoardDetailMessage<*>) {
             if (obj.data is BoardItem) {
                 val encoded = JsonParser.toJson(obj.data)
 
@@ -127,7 +127,7 @@ class MainTabFragmentHandler(
             val tabLayoutId = if (position == 0) R.layout.inc_tab_item1_l else R.layout.inc_tab_item1_r
             val customView: View =
                     (LayoutInflater.from(fragment.context)
-                            .inflate(tabLayoutId, fragment.binding.tabs1, false))
+                            .inflate(tabLayoutId, fragment.binding.tabLayout, false))
             val dot = customView.findViewById<View>(R.id.iv_icon_dot) as ImageView
             // Dots start GONE with count "0" until the first count update arrives.
             dot.visibility = View.GONE

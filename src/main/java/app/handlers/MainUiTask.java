@@ -4,8 +4,8 @@ import com.elnomex.apps.ui.main.MainActivity;
 
 import app.notification.NavigationHelper;
 import app.setting.SettingFragment;
-import events.ConnectionStatusEvent;
-import events.EventBus;
+import event.ConnectionStatusEvent;
+import event.EventBus;
 
 /**
  * Posted UI work; kind is fixed by which constructor is used, 0 for MainActivity and 1 for

@@ -6,7 +6,7 @@ import com.elnomex.apps.data.model.AppEvents;
 import com.elnomex.apps.ui.main.MainFragment;
 import com.elnomex.apps.ui.main.MainTabFragment;
 
-import events.EventBus;
+import event.EventBus;
 
 /**
  * Shared stateless listeners; each instance only pushes one event onto the bus.

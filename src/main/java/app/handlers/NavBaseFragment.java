@@ -22,17 +22,17 @@ import java.util.Map;
 
 import app.source.ReadRequestSender;
 import app.board.answer.ActionListener;
-import base.AppContextHolder;
-import base.BaseFragment;
-import collections.ArrayUtils;
-import common.CameraTarget;
-import common.JsonParser;
-import dialogs.AlertDialogBuilder;
-import events.EventBus;
-import functions.Action;
-import intrinsics.Checks;
+import ui.base.AppContextHolder;
+import ui.base.BaseFragment;
+import kotlin.collections.CollectionsKt;
+import app.util.CameraTarget;
+import app.util.JsonParser;
+import app.dialog.AlertDialogBuilder;
+import event.EventBus;
+import io.reactivex.rxjava3.functions.Action;
+import kotlin.jvm.internal.Intrinsics;
 import prefs.AppPrefs;
-import text.StringSearch;
+import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -63,6 +63,10 @@ public abstract class NavBaseFragment extends BaseFragment {
 	}
 
 	// Shows the expired-token dialog at most once per fragment instance.
+	public final void showTokenExpiredDialog() {
+		showExpiredTokenDialog();
+	}
+
 	public final void showExpiredTokenDialog() {
 		if (!expiredDialogShown) {
 			expiredDialogShown = true;
@@ -74,19 +78,18 @@ public abstract class NavBaseFragment extends BaseFragment {
 			// ActionListener.
 			dialog.setCancelable(false);
 			dialog.setPositiveText(getString(R.string.ok_upper));
-			dialog.listener = new ActionListener(this);
+			dialog.resultCallback = new ActionListener(this);
 			dialog.show();
 		}
 	}
 
-	@Override
 	public void clearViewCache() {
 		viewCache.clear();
 	}
 
 	@Override
 	@Nullable
-	public Action createBackAction() {
+	public Action getBackAction() {
 		return new ActionRunner(this);
 	}
 
@@ -130,14 +133,14 @@ public abstract class NavBaseFragment extends BaseFragment {
 	public final void openSettingScreen() {
 		// Opens SettingFragment with fixed request values and logs its result through the shared
 		// base logger.
-		BaseFragment.openFragment(this, 3000005, "", "", null, "SettingFragment", "5", ResultHandler.baseResultLogger, 8, null);
+		showPopup(3000005, "", "", null, "SettingFragment", "5", ResultHandler.baseResultLogger);
 	}
 
 	public final void openUrl(@NotNull String url) {
 		getLogTag();
 		boolean appInstalled = false;
 		// Falls back to the web address when the linked app is not installed.
-		if (StringSearch.contains(url, "hankooktechezheims", false, 2)) {
+		if (StringsKt.contains(url, "hankooktechezheims", false)) {
 			CameraTarget cameraTarget = CameraTarget.INSTANCE;
 			try {
 				// getPackageInfo throws when the package is absent, which leaves appInstalled
@@ -163,7 +166,7 @@ public abstract class NavBaseFragment extends BaseFragment {
 
 	public final void handleNotificationClick(@Nullable String notiJson) {
 		getLogTag();
-		// Null or empty JSON does nothing and leaves pendingNotiJson untouched.
+		// Null or empty JSON does nothing and leaves notiParam untouched.
 		if (notiJson != null && notiJson.length() != 0) {
 			NotiParam notiParam = JsonParser.fromJson(notiJson, NotiParam.class);
 			// Unparseable JSON falls back to an empty NotiParam, whose null board type matches no
@@ -172,7 +175,7 @@ public abstract class NavBaseFragment extends BaseFragment {
 			String boardType = notiParam.getBoardType();
 			String upperType = boardType != null ? boardType.toUpperCase() : null;
 			// Type comparison ignores case: "m" and "M" both take the message branch.
-			if (Checks.areEqual(upperType, "M")) {
+			if (Intrinsics.areEqual(upperType, "M")) {
 				BoardItem boardItem = new BoardItem();
 				boardItem.setUuid(notiParam.getUuid());
 				boardItem.setSystemType(notiParam.getSystemType());
@@ -210,16 +213,16 @@ public abstract class NavBaseFragment extends BaseFragment {
 					String[] uuid = new String[1];
 					String it = notiParam.getUuid();
 					uuid[0] = it != null ? it : "";
-					boardReadReq.setUuidList(ArrayUtils.toList(uuid));
-					ReadRequestSender requestReadSender = new ReadRequestSender(this.getViewLifecycleOwner(), 0, 0, 6);
+					boardReadReq.setUuidList(CollectionsKt.listOf(uuid));
+					ReadRequestSender requestReadSender = new ReadRequestSender(this.getViewLifecycleOwner());
 					requestReadSender.send(boardReadReq);
 					EventBus.post(new AppEvents.RefreshBoardListMessage(true, true));
 					EventBus.post(new AppEvents.UpdateBoardItemMessage(boardItem));
 					openUrl(notiParam.getDeepLink());
-					// Returning here skips clearing pendingNotiJson, unlike every other path.
+					// Returning here skips clearing notiParam, unlike every other path.
 					return;
 				}
-			} else if (Checks.areEqual(upperType, "C")) {
+			} else if (Intrinsics.areEqual(upperType, "C")) {
 				BoardItem exitItem = new BoardItem();
 				// For answer notifications the parent uuid identifies the board item to refresh or
 				// open.
@@ -244,7 +247,7 @@ public abstract class NavBaseFragment extends BaseFragment {
 
 				EventBus.post(obj);
 			}
-			pendingNotiJson = "";
+			setNotiParam("");
 		}
 	}
 

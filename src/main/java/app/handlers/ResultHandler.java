@@ -18,22 +18,24 @@ import java.util.Objects;
 
 import org.apache.commons.lang3.Functions;
 
-import base.AppContextHolder;
-import common.LogTags;
-import events.EventBus;
-import functions.Consumer2;
+import ui.base.AppContextHolder;
+import app.util.LogTags;
+import event.EventBus;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * One class serves several unrelated callbacks; the int kind picks the behaviour, so each shared
  * instance below is meant for one callback role only.
  */
-public final class ResultHandler implements Consumer2<Object>, ActivityResultCallback<Object>, OnCompleteListener<String>, Functions.FailableConsumer<Object, Throwable> {
+public final class ResultHandler implements Consumer<Object>, ActivityResultCallback<Object>, OnCompleteListener<String>, Functions.FailableConsumer<Object, Throwable> {
     public static final ResultHandler baseResultLogger = new ResultHandler(0);
     public static final ResultHandler mainResultLogger = new ResultHandler(1);
     public static final ResultHandler settingsOpener = new ResultHandler(2);
     public static final ResultHandler errorHandlerA = new ResultHandler(3);
     public static final ResultHandler errorHandlerB = new ResultHandler(4);
     public static final ResultHandler errorHandlerC = new ResultHandler(5);
+    public static final ResultHandler tokenListener = baseResultLogger;
+    public static final ActivityResultCallback<Map<String, Boolean>> permissionResultCallback = r -> baseResultLogger.onActivityResult(r);
 
     public final int kind;
 

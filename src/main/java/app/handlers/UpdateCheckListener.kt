@@ -4,22 +4,22 @@ import android.content.Intent
 import android.net.Uri
 import android.util.Log
 import android.widget.Toast
-import base.AppContextHolder
+import ui.base.AppContextHolder
 import com.elnomex.apps.data.model.AppUpdate
 import com.elnomex.apps.data.model.AppUpdateRes
 import com.elnomex.apps.ui.main.EntryActivity
 import com.elnomex.apps.ui.main.MainActivity
 import com.elnomex.core.data.source.Result
 import com.elnomex.notification.R
-import dialog.AlertDialogBuilder2
-import error.ErrorInfo
+import app.dialog.AlertDialogBuilder2
+import errors.ErrorInfo
 import event.ConnectionStatusEvent
 import event.EventBus
 import event.ResultEvent
-import functions.Consumer2
+import io.reactivex.rxjava3.functions.Consumer as Consumer2
 import kotlin.math.max
-import util.CameraTarget
-import util.JsonParser
+import app.util.CameraTarget
+import app.util.JsonParser
 
 class UpdateCheckListener(
     @JvmField val activity: EntryActivity,
@@ -28,7 +28,7 @@ class UpdateCheckListener(
     Consumer2<Any> {
 
     override fun accept(
-        any: Any?
+        any: Any
     ) {
         when (kind) {
             0 -> {
@@ -70,18 +70,18 @@ class UpdateCheckListener(
                                         builder.setNegativeButtonText(activity.getString(R.string.cancel_upper))
                                         // The dialog result goes to a kind-1 listener, which
                                         // receives the user-canceled flag as a Boolean.
-                                        builder.resultListener = UpdateCheckListener(activity, 1)
+                                        builder.resultCallback = UpdateCheckListener(activity, 1)
                                         builder.show()
                                     } else {
                                         val intent = Intent(activity, MainActivity::class.java)
                                         intent.putExtra("transitionType", "2")
                                         activity.startActivity(intent)
-                                        activity.finishActivity()
+                                        activity.finish()
                                     }
                                 }
                             }
 
-                            is Result.Error -> {
+                            is Result.Failure -> {
                                 // Any error that is not ErrorInfo throws ClassCastException here
                                 // before navigation.
                                 val exception = result.exception as ErrorInfo
@@ -90,7 +90,7 @@ class UpdateCheckListener(
                                 val intent = Intent(activity, MainActivity::class.java)
                                 intent.putExtra("transitionType", "2")
                                 activity.startActivity(intent)
-                                activity.finishActivity()
+                                activity.finish()
                             }
 
                             else -> return
@@ -115,10 +115,10 @@ class UpdateCheckListener(
                         Log.e(CameraTarget.TAG, "ERROR: " + e.message)
                         Toast.makeText(AppContextHolder.getContext(), "Error Occurred", Toast.LENGTH_SHORT).show()
                     }
-                    activity.finishActivity()
+                    activity.finish()
                 }
-                // Runs on both paths, so after accepting, finishActivity is called twice.
-                activity.finishActivity()
+                // Runs on both paths, so after accepting, finish is called twice.
+                activity.finish()
             }
         }
     }

@@ -12,8 +12,8 @@ import android.net.Uri
 import android.os.Build
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
-import app.common.NotiConstants
-import app.core.AppContextHolder
+import app.util.NotiConstants
+import ui.base.AppContextHolder
 import com.elnomex.apps.ui.main.MainActivity
 import com.elnomex.notification.R
 import kotlinx.coroutines.Dispatchers

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
 
-import timepicker.TimeValue;
+import time.TimeValue;
 
 public final class EndTimeHandler extends Lambda implements Function1 {
     public final SettingFragment host;
@@ -16,16 +16,16 @@ public final class EndTimeHandler extends Lambda implements Function1 {
     @Override
     public Object invoke(Object p1) {
         TimeValue time = (TimeValue) p1;
-        SettingFragment.TimeSettings.endHour = time.hour;
+        SettingFragment.TempTime.endHour = time.hour;
         // endMinute keeps the picked value; only endHour is rewritten below.
-        int minute = SettingFragment.TimeSettings.endMinute = time.minute;
+        int minute = SettingFragment.TempTime.endMinute = time.minute;
         // Midnight as an end time is shown as 24:00
-        if (SettingFragment.TimeSettings.endHour == 0 && minute == 0) SettingFragment.TimeSettings.endHour = 24;
+        if (SettingFragment.TempTime.endHour == 0 && minute == 0) SettingFragment.TempTime.endHour = 24;
         SettingsBinding binding = host.binding;
         // After the rewrite midnight shows as "24:00" and endHour holds 24, so readers of endHour
         // must accept 24.
-        binding.startTimeBinding.timeText.setText(
-                TimeFormatter.formatTime(SettingFragment.TimeSettings.endHour, SettingFragment.TimeSettings.endMinute)
+        binding.endTimeBinding.timeText.setText(
+                TimeFormatter.formatTime(SettingFragment.TempTime.endHour, SettingFragment.TempTime.endMinute)
         );
         return Unit.INSTANCE;
     }

@@ -16,8 +16,8 @@ public final class LanguageSelectionListener implements AdapterView.OnItemSelect
         AppPrefs.getInstance();
         // position indexes host.langList directly, so the spinner must list languages in the same
         // order.
-        LangInfo info = host.langList.get(position);
-        String tag = host.logTag;
+        LangInfo info = host.getLangList().get(position);
+        String tag = host.getLogTag();
         info.getCodeAndroid();
     }
     

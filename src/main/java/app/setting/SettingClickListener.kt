@@ -10,9 +10,9 @@ import app.setting.SettingFragment.SavedTime
 import app.setting.SettingFragment.TempTime
 import com.elnomex.apps.content.AppApplication
 import com.elnomex.apps.data.model.SettingInfo
-import com.elnomex.apps.data.source.remote.LangModifyRemoteDataSource
+import com.elnomex.apps.data.source.remote.LangInfoSaveDataSource as LangModifyRemoteDataSource
 import com.elnomex.notification.R
-import dialog.AlertDialogBuilder2
+import app.dialog.AlertDialogBuilder2
 import event.ConnectionStatusEvent
 import event.EventBus
 import event.LanguageChangeEvent
@@ -132,7 +132,7 @@ class SettingClickListener(
                 picker.arguments = args
 
                 picker.initialTime = TimeValue(TempTime.startHour, TempTime.startMinute)
-                FragmentResultHelper.setOnTimeSetListener(picker, StartTimeSetListener(thiz))
+                FragmentResultHelper.setOnTimeSetListener(picker, StartTimeHandler(thiz))
                 picker.show(thiz.childFragmentManager, "time picker")
             }
             5 -> {
@@ -152,7 +152,7 @@ class SettingClickListener(
                     TempTime.endHour = 0
                 }
                 picker.initialTime = TimeValue(TempTime.endHour, TempTime.endMinute)
-                FragmentResultHelper.setOnTimeSetListener(picker, EndTimeSetListener(thiz))
+                FragmentResultHelper.setOnTimeSetListener(picker, EndTimeHandler(thiz))
                 picker.show(thiz.childFragmentManager, "title")
             }
             6 -> {

@@ -11,23 +11,25 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ArrayAdapter
+import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import app.board.answer.LiveDataObserver
 import app.databinding.SettingsBinding
 import app.ui.setting.SettingChangeObserver
-import base.BaseFragment
+import ui.base.BaseFragment
 import com.elnomex.apps.data.model.BundleParam
 import com.elnomex.apps.data.model.SettingInfo
-import com.elnomex.apps.data.source.remote.SettingInfoRemoteDataSource
-import com.elnomex.apps.data.source.remote.SettingModifyRemoteDataSource
+import com.elnomex.apps.data.source.remote.SettingInfoRemoteSource as SettingInfoRemoteDataSource
+import com.elnomex.apps.data.source.remote.SaveSettingInfoRemoteSource as SettingModifyRemoteDataSource
 import com.elnomex.apps.ui.setting.SettingViewModel
 import com.elnomex.core.data.source.Result
 import com.elnomex.notification.R
-import factory.SettingViewModelFactory
+import factory.ViewModelFactory as SettingViewModelFactory
 import language.LanguageUtil
 import prefs.AppPrefs
-import util.DrawableResolver
-import util.JsonParser
+import app.util.DrawableResolver
+import app.util.JsonParser
+import app.setting.TimeFormatter as TimeUtil
 
 class SettingFragment : BaseFragment() {
     override val logTag: String = "Acme_" + SettingFragment::class.java.simpleName
@@ -41,10 +43,10 @@ class SettingFragment : BaseFragment() {
 
     // time range shown in the time buttons
     object TempTime {
-        var startHour = 0
-        var startMinute = 0
-        var endHour = 0
-        var endMinute = 0
+        @JvmField var startHour = 0
+        @JvmField var startMinute = 0
+        @JvmField var endHour = 0
+        @JvmField var endMinute = 0
     }
 
     // time range sent with the settings
@@ -56,7 +58,7 @@ class SettingFragment : BaseFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = SettingsBinding.inflate(inflater)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_setting, container, false)
 
         setRootView(binding.root)
         // Without a context the bare layout is returned and none of the listeners or data loading
@@ -66,13 +68,13 @@ class SettingFragment : BaseFragment() {
         }
 
         val paramModel =
-            JsonParser.fromJson(paramJson, BundleParam::class.java, true) as BundleParam? ?: BundleParam()
+            JsonParser.fromJson(strParam, BundleParam::class.java, true) as BundleParam? ?: BundleParam()
 
         getRootView()
 
         binding.titleBinding.tvTitle.text = getString(R.string.settings)
 
-        binding.tvStatus.setOnClickListener(SettingClickListener(this, 1))
+        binding.btnLogout.setOnClickListener(SettingClickListener(this, 1))
 
         binding.titleBinding.btnBack.setOnClickListener(SettingClickListener(this, 0))
         binding.divisionTop.setOnClickListener(SettingClickListener(this, 2))
@@ -95,9 +97,9 @@ class SettingFragment : BaseFragment() {
         // reaching LangSpinnerListener.
         binding.langSpinnerBinding.spinner.setSelection(LanguageUtil.getSelectedIndex())
 
-        binding.langSpinnerBinding.spinner.onItemSelectedListener = LangSpinnerListener(this)
+        binding.langSpinnerBinding.spinner.onItemSelectedListener = LanguageSelectionListener(this)
 
-        binding.divisionBottom.setOnClickListener(SettingClickListener(this, 3))
+        binding.llBtnChangeLang.setOnClickListener(SettingClickListener(this, 3))
         binding.startTimeBinding.layoutTime.setOnClickListener(SettingClickListener(this, 4))
         binding.endTimeBinding.layoutTime.setOnClickListener(SettingClickListener(this, 5))
 
@@ -126,7 +128,7 @@ class SettingFragment : BaseFragment() {
             builder.setSpan(ForegroundColorSpan(color), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             builder.setSpan(StyleSpan(Typeface.BOLD), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
-        binding.tvOffStateMessage.text = builder
+        binding.tvMsgOffStateSent.text = builder
 
         updatePushToggle(pushEnabled)
         updateTimeToggle(timeEnabled)

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
 
-import timepicker.TimeValue;
+import time.TimeValue;
 
 public final class StartTimeHandler extends Lambda implements Function1 {
     public final SettingFragment host;
@@ -17,12 +17,12 @@ public final class StartTimeHandler extends Lambda implements Function1 {
     public Object invoke(Object p1) {
         // p1 must be a TimeValue or the cast throws.
         TimeValue time = (TimeValue) p1;
-        // Start time is kept in static fields on SettingFragment.TimeSettings, shared by every
+        // Start time is kept in static fields on SettingFragment.TempTime, shared by every
         // reader.
-        SettingFragment.TimeSettings.startHour = time.hour;
-        int minute = SettingFragment.TimeSettings.startMinute = time.minute;
+        SettingFragment.TempTime.startHour = time.hour;
+        int minute = SettingFragment.TempTime.startMinute = time.minute;
         SettingsBinding binding = host.binding;
-        binding.endTimeBinding.timeText.setText(TimeFormatter.formatTime(SettingFragment.TimeSettings.startHour, minute));
+        binding.startTimeBinding.timeText.setText(TimeFormatter.formatTime(SettingFragment.TempTime.startHour, minute));
         return Unit.INSTANCE;
     }
     

@@ -31,6 +31,20 @@ public final class TimeFormatter {
         return result;
     }
     
+    @NotNull
+    public static final String toDisplayTime(int hour, int minute) {
+        return formatTime(hour, minute);
+    }
+
+    @NotNull
+    public static final String toRequestTime(int hour, int minute) {
+        return formatTimeCompact(hour, minute);
+    }
+
+    public static final int parseTime(@NotNull String text, int startIndex, int endIndex) {
+        return parseDigits(text, startIndex, endIndex);
+    }
+
     /**
      * Parses text[startIndex, endIndex) when all digits, else -1; also -1 when endIndex passes the
      * text end.

@@ -29,6 +29,16 @@ public final class CameraTarget {
     @NotNull
     public static final String TAG = a_2.a(CameraTarget.class, e_2.a("Acme_"));
 
+    public static final CameraTarget INSTANCE = new CameraTarget();
+
+    public static final boolean open(@NotNull Context context, @Nullable String uri) {
+        return openImageViewer(context, uri);
+    }
+
+    public static final boolean openUrl(@NotNull Context context, @Nullable String uri) {
+        return openImageViewer(context, uri);
+    }
+
     /**
      * Hands an install intent for filePath to the system. Returns true once it was started and
      * false if starting failed.

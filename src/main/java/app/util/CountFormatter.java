@@ -11,4 +11,9 @@ public final class CountFormatter {
     public static final String formatCount(int count) {
         return count < 100?String.valueOf(count):("99" + (String) "+");
     }
+
+    @NotNull
+    public static final String format(int count) {
+        return formatCount(count);
+    }
 }

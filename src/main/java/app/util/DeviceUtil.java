@@ -16,4 +16,8 @@ public final class DeviceUtil {
         String androidId = Settings.Secure.getString(context.getContentResolver(), "android_id");
         return androidId;
     }
+
+    public static final String getDeviceId() {
+        return getAndroidId();
+    }
 }

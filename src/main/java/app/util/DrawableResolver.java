@@ -31,6 +31,19 @@ public final class DrawableResolver {
                 : ContextCompat.getColor(AppContextHolder.getContext(), colorId);
     }
 
+    public static final int getColor(@ColorRes int colorId) {
+        return getColor2(colorId);
+    }
+
+    @Nullable
+    public static final Drawable getDrawable(@DrawableRes int drawableId) {
+        return getDrawable2(drawableId);
+    }
+
+    public static final void applyLanguage(@Nullable Context context, @NotNull String newLocale) {
+        createLocaleContext(context, newLocale);
+    }
+
     @Nullable
     public static final Drawable getDrawable2(@DrawableRes int colorId) {
         return Build.VERSION.SDK_INT < 23 ? AppContextHolder.getContext().getResources().getDrawable(colorId)

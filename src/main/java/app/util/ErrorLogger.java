@@ -9,7 +9,7 @@ import com.elnomex.core.data.model.BaseResponse;
 import com.elnomex.core.data.model.BasicResponse;
 import com.elnomex.notification.R;
 
-import error.ErrorInfo;
+import errors.ErrorInfo;
 import org.jetbrains.annotations.NotNull;
 
 /**
@@ -18,6 +18,10 @@ import org.jetbrains.annotations.NotNull;
 public final class ErrorLogger {
 
     private ErrorLogger() {
+    }
+
+    public static final void log(@NotNull Exception exception) {
+        showErrorToast(exception);
     }
 
     /**

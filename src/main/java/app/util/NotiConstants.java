@@ -3,7 +3,14 @@ package app.util;
 import androidx.navigation.a_2;
 import android.support.v4.media.e_2;
 
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import java.io.InputStream;
+import java.net.URL;
+
 import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 public final class NotiConstants {
     /**
@@ -11,4 +18,18 @@ public final class NotiConstants {
      */
     @NotNull
     public static final String TAG = a_2.a(NotiConstants.class, e_2.a("Acme_"));
+
+    /**
+     * Downloads and decodes the image at url; null for a blank url or any failure. Blocks: call it
+     * off the main thread.
+     */
+    @Nullable
+    public static Bitmap getRemoteBitmap(@Nullable String url) {
+        if (url == null || url.trim().isEmpty()) return null;
+        try (InputStream in = new URL(url).openStream()) {
+            return BitmapFactory.decodeStream(in);
+        } catch (Exception e) {
+            return null;
+        }
+    }
 }

@@ -1,7 +1,7 @@
 package ui.base
 
 import androidx.activity.OnBackPressedCallback
-import n1.a_2
+import io.reactivex.rxjava3.functions.Action as a_2
 
 /**
  * Enabled from construction, so it takes the back press as soon as it is added.

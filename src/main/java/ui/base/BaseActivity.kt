@@ -15,8 +15,8 @@ import event.EventBus
 import com.elnomex.core.app.lifecycle.PermissionLifecycle
 import com.elnomex.core.rx.DisposableLifecycle
 import com.elnomex.notification.R
-import l1.b_2
-import common.AppPrefs
+import io.reactivex.rxjava3.disposables.CompositeDisposable as b_2
+import prefs.AppPrefs
 import common.ThumbnailHost
 
 /**
@@ -62,14 +62,14 @@ abstract class BaseActivity : AppCompatActivity(), ThumbnailHost {
         // Echoed back to the launcher so it can tell which request this result answers.
         resultIntent.putExtra("callbackId", callbackId)
 
-        disposables.b(EventBus.observe().c(ActionListener(this)))
+        disposables.add(EventBus.observe().subscribe(ActionListener(this)))
     }
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
         // Transition is reset to "default" when an existing instance is reused.
         NavigationHelper.applyTransition(this, "default")
-        if (getIntent().getBooleanExtra("extendSessionExpiration", false)) {
+        if (intent?.getBooleanExtra("extendSessionExpiration", false) == true) {
             AppPrefs.extendSession()
         }
     }
@@ -165,7 +165,7 @@ abstract class BaseActivity : AppCompatActivity(), ThumbnailHost {
         // Every destroyed activity publishes a false status; showPopup publishes true before
         // launching.
         EventBus.publish(ConnectionStatusEvent(false))
-        disposables?.c()
+        disposables?.clear()
         disposables?.dispose()
         super.onDestroy()
     }

@@ -10,9 +10,9 @@ import event.ConnectionStatusEvent
 import event.EventBus
 import com.elnomex.apps.ui.main.MainPopupActivity
 import com.elnomex.core.rx.DisposableLifecycle
-import n1.a_2
-import n1.f_2
-import common.AppPrefs
+import io.reactivex.rxjava3.functions.Action as a_2
+import io.reactivex.rxjava3.functions.Consumer as f_2
+import prefs.AppPrefs
 import common.ThumbnailHost
 
 abstract class BaseFragment : Fragment(), ThumbnailHost {
@@ -53,11 +53,17 @@ abstract class BaseFragment : Fragment(), ThumbnailHost {
         fragmentView = view
     }
 
+    fun setRootView(view: View) = setFragmentView(view)
+
+    fun getRootView(): View = getFragmentView()
+
+    fun setupToolbar(): View = getFragmentView()
+
     open fun getBackAction(): a_2? = null
 
 
     override fun onDestroy() {
-        disposables?.c()
+        disposables?.clear()
         disposables?.dispose()
         super.onDestroy()
     }
@@ -104,6 +110,10 @@ abstract class BaseFragment : Fragment(), ThumbnailHost {
         }
     }
 
+    fun showLayout(view: View, isVisible: Boolean) = animateVisibility(view, isVisible)
+
+    fun fadeIn(view: View, isVisible: Boolean, duration: Long) = animateVisibility(view, isVisible, duration)
+
     fun showPopup(
         callbackId: Int? = 0,
         strParam: String = "",
@@ -111,7 +121,7 @@ abstract class BaseFragment : Fragment(), ThumbnailHost {
         strNotiParam: String? = "",
         fragmentName: String,
         transitionType: String = "default",
-        callback: f_2<ActivityResult>,
+        callback: f_2<in ActivityResult>,
     ) {
         EventBus.subject.onNext(ConnectionStatusEvent(true))
         if (requireActivity() is BaseActivity) {
@@ -125,13 +135,12 @@ abstract class BaseFragment : Fragment(), ThumbnailHost {
                 putExtra("fragment_name", fragmentName)
                 putExtra("transitionType", transitionType)
             }
-            // The result callback is registered on the host activity.
-            val launcher =
-                baseActivity.registerForActivityResult(
-                    ActivityResultContracts.StartActivityForResult(),
-                    { result -> callback.accept(result) }
-                )
-            launcher.launch(intent)
+            // The result callback is registered on the host activity's registry, which allows it
+            // after the activity has started; a popup with the same callbackId replaces it.
+            baseActivity.activityResultRegistry.register(
+                "popup_$callbackId",
+                ActivityResultContracts.StartActivityForResult()
+            ) { result -> callback.accept(result) }.launch(intent)
         }
     }
 }

@@ -18,16 +18,16 @@ import kotlinx.coroutines.CoroutineExceptionHandler;
 import async.AppScope;
 import async.DispatcherSet;
 import async.Launcher;
-import dialog.ActionDialog;
-import dialog.AlertDialogBuilder2;
+import app.dialog.FileSelectorDialog;
+import app.dialog.AlertDialogBuilder2;
 import event.ConnectionStatusEvent;
 import event.EventBus;
-import helpers.ArrayUtils;
+import kotlin.collections.CollectionsKt;
 import app.notification.NavigationHelper;
-import ref.ErrorHolder;
+import kotlin.jvm.internal.Ref;
 import util.AnswerSendBlock;
-import util.ErrorHandler;
-import util.UploadConstants;
+import app.util.CoroutineErrorHandler;
+import app.util.ImageLogTag;
 
 public final class ActionClickListener implements View.OnClickListener {
 
@@ -52,7 +52,7 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 1: {
                 FragmentActivity activity = fragment.requireActivity();
-                ActionDialog actionDialog = new ActionDialog(activity);
+                FileSelectorDialog actionDialog = new FileSelectorDialog(activity);
                 actionDialog.setCancelable(true);
                 actionDialog.listener = new ActionDialogListener(fragment, view);
                 actionDialog.show();
@@ -72,10 +72,10 @@ public final class ActionClickListener implements View.OnClickListener {
 
                 List<String> attachedImageUrlList = fragment.binding.titleInclude.thumbnailEditor.getAttachedImageUris();
 
-                ErrorHolder errorHolder = new ErrorHolder<>();
+                Ref.ObjectRef errorHolder = new Ref.ObjectRef<>();
                 // Maps each attached image uri to its position in the list, e.g. [a, b] gives
                 // {a=0, b=1}; a duplicate uri keeps only its last position.
-                errorHolder.errors = new HashMap<>();
+                errorHolder.element = new HashMap<>();
 
                 int index = 0;
 
@@ -83,11 +83,11 @@ public final class ActionClickListener implements View.OnClickListener {
                     int nextIndex = index + 1;
 
                     if (index < 0) {
-                        ArrayUtils.throwIndexOverflow();
+                        CollectionsKt.throwIndexOverflow();
                     }
 
                     Integer position = index;
-                    ((Map) errorHolder.errors).put(imageUrl, position);
+                    ((Map) errorHolder.element).put(imageUrl, position);
 
                     index = nextIndex;
                 }
@@ -100,8 +100,8 @@ public final class ActionClickListener implements View.OnClickListener {
                     EventBus.events.onNext(new ConnectionStatusEvent(true, progressMessage));
                     ThumbnailLoader block = new ThumbnailLoader(attachedImageUrlList, fragment);
                     AnswerSender answerSender = new AnswerSender(fragment, errorHolder, answerItemId, requestType);
-                    String uploadTag = UploadConstants.TAG;
-                    ErrorHandler errorHandler = new ErrorHandler(CoroutineExceptionHandler.Key);
+                    String uploadTag = ImageLogTag.TAG;
+                    CoroutineErrorHandler errorHandler = new CoroutineErrorHandler(CoroutineExceptionHandler.Key);
 
                     // Convert the images in the background, then send the answer
                     Launcher.launch(AppScope.INSTANCE, DispatcherSet.io.plus(errorHandler), null, new AnswerSendBlock(block, answerSender, null), 2, null);

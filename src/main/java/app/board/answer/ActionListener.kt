@@ -2,10 +2,10 @@ package app.board.answer
 
 import alert.ErrorEvent
 import android.view.View
-import base.AppContextHolder
-import base.BaseActivity
-import callback.Consumer
-import com.elnomex.apps.data.source.remote.BoardRemoveAnswerRemoteDataSource
+import ui.base.AppContextHolder
+import ui.base.BaseActivity
+import io.reactivex.rxjava3.functions.Consumer
+import com.elnomex.apps.data.source.remote.BoardRemoveAnswerDataSource as BoardRemoveAnswerRemoteDataSource
 import com.elnomex.apps.ui.board.detail.BoardDetailViewModel
 import com.elnomex.apps.ui.main.MainPopupActivity
 import com.elnomex.core.widget.TextProgressBar
@@ -19,13 +19,13 @@ import prefs.AppPrefs
 import prefs.Prefs
 import app.source.LoadingDialog
 import app.setting.SettingFragment
-import util.DrawableResolver
+import app.util.DrawableResolver
 
 /**
  * Dialog and event callback whose behaviour depends on which constructor set kind; note the
  * numbers do not follow constructor order.
  */
-class ActionListener : Consumer<Any?> {
+class ActionListener : Consumer<Any> {
     val kind: Int
     val owner: Any
 
@@ -39,12 +39,12 @@ class ActionListener : Consumer<Any?> {
         owner = activity
     }
 
-    constructor(activity: BaseActivity<*>) {
+    constructor(activity: BaseActivity) {
         kind = 4
         owner = activity
     }
 
-    constructor(fragment: NavBaseFragment<*>) {
+    constructor(fragment: NavBaseFragment) {
         kind = 1
         owner = fragment
     }
@@ -54,7 +54,7 @@ class ActionListener : Consumer<Any?> {
         owner = fragment
     }
 
-    override fun accept(arg1: Any?) {
+    override fun accept(arg1: Any) {
         when (this.kind) {
             0 -> {
                 val holder = this.owner as BoardAnswerViewHolder
@@ -76,11 +76,11 @@ class ActionListener : Consumer<Any?> {
             }
 
             1 -> {
-                val fragment = this.owner as NavBaseFragment<*>
+                val fragment = this.owner as NavBaseFragment
 
                 // The flag is reset before navigating so a later token failure can show the dialog
                 // again.
-                fragment.tokenDialogShown = false
+                fragment.expiredDialogShown = false
                 fragment.moveToLogin()
             }
 
@@ -107,7 +107,7 @@ class ActionListener : Consumer<Any?> {
             }
 
             4 -> {
-                val activity = this.owner as BaseActivity<*>
+                val activity = this.owner as BaseActivity
                 when (arg1) {
                     is ConnectionStatusEvent -> {
                         val isVisible = arg1.visible
@@ -124,7 +124,7 @@ class ActionListener : Consumer<Any?> {
                         val languageCode = arg1.languageCode
                         val needRecreate = arg1.needRecreate
 
-                        activity.getLogTag()
+                        activity.logTag
                         DrawableResolver.applyLanguage(AppContextHolder.get(), languageCode)
                         DrawableResolver.applyLanguage(activity, languageCode)
                         Prefs.putString("sp_latest_use_user_language", languageCode)

@@ -5,37 +5,37 @@ import android.view.View
 import android.widget.Toast
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
-import callback.Consumer
-import callback.Consumer2
+import io.reactivex.rxjava3.functions.Consumer
+import java.util.function.BiConsumer as Consumer2
 import com.elnomex.apps.content.AppApplication
 import com.elnomex.apps.data.model.SettingInfo
 import com.elnomex.apps.data.model.SettingRes
-import com.elnomex.apps.data.source.remote.SettingInfoRemoteDataSource
-import com.elnomex.apps.data.source.remote.SettingModifyRemoteDataSource
+import com.elnomex.apps.data.source.remote.SettingInfoRemoteSource as SettingInfoRemoteDataSource
+import com.elnomex.apps.data.source.remote.SaveSettingInfoRemoteSource as SettingModifyRemoteDataSource
 import com.elnomex.apps.ui.board.detail.BoardDetailViewModel
 import com.elnomex.apps.ui.login.LoginViewModel
 import com.elnomex.core.data.model.BaseResponse
 import com.elnomex.core.data.source.DataSource
 import com.elnomex.core.data.source.Result
 import com.elnomex.notification.R
-import dialog.AlertDialogBuilder2
+import app.dialog.AlertDialogBuilder2
 import event.ResultEvent
-import failure.ErrorInfo
+import errors.ErrorInfo
 import language.LanguageUtil
 import prefs.AppPrefs
 import prefs.LoginPrefs
 import prefs.Prefs
-import ref.ValueHolder
+import kotlin.jvm.internal.Ref
 import repository.SettingInfoRepository
 import repository.SettingModifyRepository
-import util.JsonParser
+import app.util.JsonParser
 import java.util.Date
 
 /**
  * One handler serving several callback shapes; kind records which constructor was used and so how
  * owner and argument must be cast.
  */
-class ActionResultHandler : Consumer<Any?>, Consumer2<Any?, Any?>, ActivityResultCallback<Any?> {
+class ActionResultHandler : Consumer<Any>, Consumer2<Any?, Any?>, ActivityResultCallback<Any?> {
     val kind: Int
     val owner: Any?
     val argument: Any?
@@ -59,7 +59,7 @@ class ActionResultHandler : Consumer<Any?>, Consumer2<Any?, Any?>, ActivityResul
     }
 
     constructor(
-        errorReason: ValueHolder,
+        errorReason: Ref.ObjectRef<String>,
         vm: LoginViewModel
     ) {
         kind = 2
@@ -69,7 +69,7 @@ class ActionResultHandler : Consumer<Any?>, Consumer2<Any?, Any?>, ActivityResul
 
     constructor(
         wrapper: Consumer<Any?>?,
-        imageUri: ValueHolder
+        imageUri: Ref.ObjectRef<Any>
     ) {
         kind = 3
         owner = wrapper
@@ -80,8 +80,8 @@ class ActionResultHandler : Consumer<Any?>, Consumer2<Any?, Any?>, ActivityResul
      * Single-argument callback, used only by the login constructor; the casts of owner and
      * argument fail for any other kind.
      */
-    override fun accept(arg1: Any?) {
-        val errorReason: ValueHolder = owner as ValueHolder
+    override fun accept(arg1: Any) {
+        val errorReason = owner as Ref.ObjectRef<String>
         val viewModel: LoginViewModel = argument as LoginViewModel
         if (arg1 is ResultEvent) {
             if (arg1.code == 1000002) {
@@ -89,7 +89,7 @@ class ActionResultHandler : Consumer<Any?>, Consumer2<Any?, Any?>, ActivityResul
                 if (deviceResult is Result.Success<*>) {
                     val deviceInfo = deviceResult.data as String
                 } else if (deviceResult is Result.Failure) {
-                    errorReason.value =
+                    errorReason.element =
                         AppApplication.getContext().getString(R.string.login_failed_send_device_info)
                 }
             }
@@ -101,7 +101,7 @@ class ActionResultHandler : Consumer<Any?>, Consumer2<Any?, Any?>, ActivityResul
                     // On failure the stored code list is reset to an empty string, so no list from
                     // an earlier login is left in place.
                     Prefs.putString("sp_code_list", "")
-                    errorReason.value =
+                    errorReason.element =
                         AppApplication.getContext().getString(R.string.login_failed_code_list)
                 }
             }
@@ -109,7 +109,7 @@ class ActionResultHandler : Consumer<Any?>, Consumer2<Any?, Any?>, ActivityResul
                 val settingResult = arg1.value
                 if (settingResult is Result.Success<*>) {
                     val json = settingResult.data as String
-                    val baseRes: BaseResponse<*>? = JsonParser.parse(
+                    val baseRes: BaseResponse<*>? = JsonParser.fromJson(
                         json,
                         SettingRes::class.java
                     )
@@ -129,7 +129,7 @@ class ActionResultHandler : Consumer<Any?>, Consumer2<Any?, Any?>, ActivityResul
                         }
                     }
                 } else if (settingResult is Result.Failure) {
-                    errorReason.value =
+                    errorReason.element =
                         AppApplication.getContext().getString(R.string.login_failed_setting_info)
                 }
             }
@@ -155,7 +155,7 @@ class ActionResultHandler : Consumer<Any?>, Consumer2<Any?, Any?>, ActivityResul
                     // Clearing the login info on failure keeps a later check from treating this
                     // user as logged in.
                     LoginPrefs.putString("sp_current_loggedin_info", "")
-                    errorReason.value =
+                    errorReason.element =
                         AppApplication.getContext().getString(R.string.login_failed_user_info)
                 }
             }
@@ -187,7 +187,7 @@ class ActionResultHandler : Consumer<Any?>, Consumer2<Any?, Any?>, ActivityResul
                                 0,
                                 0,
                                 ErrorInfo.ErrorType.LOGIN_FAILED,
-                                errorReason.value as String?
+                                errorReason.element
                             )
                         )
                     }
@@ -201,15 +201,16 @@ class ActionResultHandler : Consumer<Any?>, Consumer2<Any?, Any?>, ActivityResul
      * Used only with the image-capture constructor; owner is the optional callback and argument
      * holds the image Uri.
      */
+    @Suppress("NULL_FOR_NONNULL_TYPE")
     override fun onActivityResult(result: Any?) {
         val callback = owner as Consumer<Any?>?
-        val imageUri = argument as ValueHolder
+        val imageUri = argument as Ref.ObjectRef<Any>
         result as ActivityResult
 
         // -1 is Activity.RESULT_OK; any other result code, including cancel, passes null to the
         // callback.
         if (result.resultCode == -1) {
-            callback?.accept(imageUri.value)
+            callback?.accept(imageUri.element)
         } else {
             callback?.accept(null)
         }
@@ -235,7 +236,7 @@ class ActionResultHandler : Consumer<Any?>, Consumer2<Any?, Any?>, ActivityResul
                     local.setCancelable(true)
                     local.setPositiveText(AppApplication.getContext().getString(R.string.ok_upper))
                     local.setNegativeText(AppApplication.getContext().getString(R.string.cancel_upper))
-                    local.listener = ActionListener(holder)
+                    local.resultCallback = ActionListener(holder)
                     local.show()
                 } else {
                     val viewModel = holder.viewModel as BoardDetailViewModel

@@ -2,9 +2,9 @@ package app.board.answer;
 
 import com.elnomex.apps.ui.board.detail.BoardDetailViewModel;
 
-import core.Unit;
-import functions.Function1;
-import runtime.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 public final class AnswerObserver extends Lambda implements Function1 {
     public final BoardDetailFragment fragment;

@@ -8,12 +8,15 @@ import androidx.lifecycle.LifecycleOwner;
 import com.elnomex.apps.data.model.BoardAnswerItem;
 import com.elnomex.apps.ui.board.detail.BoardDetailViewModel;
 
-import app.databinding.AnswerItemBaseBinding;
+import androidx.databinding.DataBindingUtil;
 
-import helpers.ArrayUtils;
-import recycler.BaseListAdapter;
-import recycler.BaseViewHolder;
-import strings.StringUtils;
+import app.databinding.AnswerItemBaseBinding;
+import com.elnomex.notification.R;
+
+import kotlin.collections.CollectionsKt;
+import app.base.BaseListAdapter;
+import app.base.BaseViewHolder;
+import kotlin.text.StringsKt;
 
 import java.util.List;
 
@@ -50,7 +53,7 @@ public final class BoardAnswerAdapter extends BaseListAdapter<BoardAnswerItem> {
     @Override
     @NotNull
     public BaseViewHolder<BoardAnswerItem> createItemViewHolder(@NotNull ViewGroup parent, int position) {
-        AnswerItemBaseBinding baseBinding = AnswerItemBaseBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+        AnswerItemBaseBinding baseBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.listitem_board_answer, parent, false);
 
         return new BoardAnswerViewHolder(baseBinding, viewModel);
     }
@@ -75,10 +78,10 @@ public final class BoardAnswerAdapter extends BaseListAdapter<BoardAnswerItem> {
             // Guards against the int counter wrapping past Integer.MAX_VALUE, which would
             // otherwise give negative positions.
             if (index < 0) {
-                ArrayUtils.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
             }
 
-            if (StringUtils.equal(((BoardAnswerItem) element).getUuid(), uuid, true)) {
+            if (StringsKt.equals(((BoardAnswerItem) element).getUuid(), uuid, true)) {
                 foundIndex = index;
             }
 

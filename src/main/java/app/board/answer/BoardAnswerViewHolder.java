@@ -10,11 +10,11 @@ import com.elnomex.notification.R;
 import app.databinding.AnswerItemBaseBinding;
 import app.thumbnail.ThumbnailEditor;
 
-import helpers.ArrayUtils;
+import kotlin.collections.CollectionsKt;
 import prefs.AppPrefs;
-import recycler.BaseViewHolder;
-import strings.StringUtils;
-import util.DrawableResolver;
+import app.base.BaseViewHolder;
+import kotlin.text.StringsKt;
+import app.util.DrawableResolver;
 import viewmodel.BaseViewModel;
 import viewmodel.ItemClickEvent;
 
@@ -57,7 +57,7 @@ public final class BoardAnswerViewHolder extends BaseViewHolder {
         this.itemInfo = new ClickItemInfo<>(position, answerItem);
         // Alternate row background colors
         int resId = position % 2 == 0 ? R.color.white : R.color.very_light_pink_two;
-        this.binding.itemLayout.setBackgroundColor(DrawableResolver.resolveColor(resId));
+        this.binding.itemLayout.setBackgroundColor(DrawableResolver.getColor2(resId));
 
         this.binding.personItem.nameText.setText(this.item.getCreateUserNm());
         this.binding.personItem.orgText.setText(this.item.getCreateUserOrgNm());
@@ -76,7 +76,7 @@ public final class BoardAnswerViewHolder extends BaseViewHolder {
             for (Object element : fileList) {
                 int nextIndex = index + 1;
                 if (index < 0) {
-                    ArrayUtils.throwIndexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                 }
 
                 FileInfo fileInfo = (FileInfo) element;
@@ -95,7 +95,7 @@ public final class BoardAnswerViewHolder extends BaseViewHolder {
         String userId = this.item.getCreateUserId();
 
         // Only the author of the answer gets the edit button
-        if (StringUtils.equal(AppPrefs.getUserId(), userId, true)) {
+        if (StringsKt.equals(AppPrefs.getUserId(), userId, true)) {
             this.binding.iconView.setVisibility(View.VISIBLE);
             this.binding.iconView.setOnClickListener(new EditClickListener(this));
         } else {

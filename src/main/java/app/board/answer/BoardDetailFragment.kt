@@ -10,23 +10,23 @@ import android.view.inputmethod.InputMethodManager
 import androidx.core.widget.addTextChangedListener
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import app.base.BaseFragment
+import ui.base.BaseFragment
 import app.databinding.MainBaseBinding
-import app.event.EventBus
-import app.lifecycle.EventObserver
-import app.prefs.AppPrefs
+import event.EventBus
+import mvvm.EventObserver
+import prefs.AppPrefs
 import app.prefs.LayoutOptions
 import app.resource.MessageTypeIcons
 import app.source.ReadRequestSender
 import app.util.JsonParser
-import app.viewmodel.AppViewModelFactory
+import factory.ViewModelFactory as AppViewModelFactory
 import com.elnomex.apps.data.model.AppEvents
 import com.elnomex.apps.data.model.BoardAnswerItem
 import com.elnomex.apps.data.model.BoardDetailReq
 import com.elnomex.apps.data.model.BoardItem
 import com.elnomex.apps.data.model.BoardReadReq
 import com.elnomex.apps.data.model.FileInfo
-import com.elnomex.apps.data.source.remote.BoardDetailRemoteDataSource
+import com.elnomex.apps.data.source.remote.BoardDetailDataSource as BoardDetailRemoteDataSource
 import com.elnomex.apps.ui.board.detail.BoardDetailViewModel
 import com.elnomex.core.data.source.Result
 import com.elnomex.core.list.WrapContentLinearLayoutManager

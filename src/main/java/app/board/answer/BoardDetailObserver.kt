@@ -4,10 +4,10 @@ import android.view.View
 import android.widget.Toast
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
-import b1.ConnectionStatusEvent
-import b1.EventBus
-import c1.ErrorLogger
-import c1.JsonParser
+import event.ConnectionStatusEvent
+import event.EventBus
+import app.util.ErrorLogger
+import app.util.JsonParser
 import com.elnomex.apps.content.AppApplication
 import com.elnomex.apps.data.model.AppEvents
 import com.elnomex.apps.data.model.BoardAnswerItem

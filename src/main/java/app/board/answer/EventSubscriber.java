@@ -4,11 +4,11 @@ import com.elnomex.apps.data.model.AppEvents;
 import com.elnomex.apps.data.model.BoardAnswerItem;
 import com.elnomex.apps.data.model.BoardItem;
 
-import callback.Consumer2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.Objects;
 
-public final class EventSubscriber implements Consumer2 {
+public final class EventSubscriber implements Consumer {
     // 0: board events, 1: result of the exit-editing dialog
     public final int kind;
     public final BoardDetailFragment fragment;

@@ -2,14 +2,14 @@ package app.board.answer
 
 import android.widget.Toast
 import androidx.lifecycle.Observer
-import app.error.ErrorInfo
-import app.event.ConnectionStatusEvent
-import app.event.EventBus
-import app.prefs.AppPrefs
-import app.prefs.LoginPrefs
-import app.prefs.Prefs
+import errors.ErrorInfo
+import event.ConnectionStatusEvent
+import event.EventBus
+import prefs.AppPrefs
+import prefs.LoginPrefs
+import prefs.Prefs
 import app.setting.SettingFragment
-import app.setting.parseTime
+import app.setting.TimeFormatter.parseTime
 import app.source.CodeListRepository
 import app.source.SendDeviceInfoRepository
 import app.source.UserInfoRepository
@@ -19,9 +19,9 @@ import com.elnomex.apps.content.AppApplication
 import com.elnomex.apps.data.model.BoardDetailRes
 import com.elnomex.apps.data.model.BoardListRes
 import com.elnomex.apps.data.model.SettingRes
-import com.elnomex.apps.data.source.remote.CodeListRemoteDataSource
-import com.elnomex.apps.data.source.remote.SendDeviceInfoRemoteDataSource
-import com.elnomex.apps.data.source.remote.UserInfoRemoteDataSource
+import com.elnomex.apps.data.source.remote.CodeListDataSource as CodeListRemoteDataSource
+import com.elnomex.apps.data.source.remote.DeviceInfoRemoteSource as SendDeviceInfoRemoteDataSource
+import com.elnomex.apps.data.source.remote.UserSessionRemoteSource as UserInfoRemoteDataSource
 import com.elnomex.apps.ui.board.detail.BoardDetailViewModel
 import com.elnomex.apps.ui.board.list.BoardListViewModel
 import com.elnomex.apps.ui.login.LoginFragment
@@ -63,7 +63,7 @@ class LiveDataObserver private constructor(val kind: Int, val target: Any) : Obs
 
                 val userInfoRepository = UserInfoRepository(b2.owner, 2000004)
                 userInfoRepository.retryCount = 1
-                (userInfoRepository.firstSource as UserInfoRemoteDataSource).uploadDeviceInfo()
+                (userInfoRepository.firstSource as UserInfoRemoteDataSource).requestUserSession()
             }
             else
                 if (g is Result.Failure)
@@ -76,7 +76,7 @@ class LiveDataObserver private constructor(val kind: Int, val target: Any) : Obs
                     val exception = g.exception
                     // The exception message is tried as a JSON body. When it carries no message,
                     // the login_failed_token string is used instead.
-                    val response = JsonParser.fromJsonSafe(exception.message.toString(), BasicResponse::class.java, true)
+                    val response = JsonParser.fromJson(exception.message.toString(), BasicResponse::class.java, true)
                     val code = response?.code
                     val message = response?.message
                     val finalMessage = message ?: AppApplication.getContext().getString(R.string.login_failed_token)
@@ -125,11 +125,11 @@ class LiveDataObserver private constructor(val kind: Int, val target: Any) : Obs
                 var errorMessage = AppApplication.getContext().getString(R.string.error_message_invalid_data)
                 Toast.makeText(AppApplication.getContext(), errorMessage, Toast.LENGTH_LONG).show()
             }
-            b2.showLayout(b2.binding.layoutMain, true)
+            b2.showLayout(b2.binding.layoutSettings, true)
         } else if (g is Result.Failure) { ErrorLogger.log(g.exception) } }
 
         5 -> { val b2 = target as SettingViewModel; val g = value as Result<*>; if (g is Result.Success<*>) { } else if (g is Result.Failure) { } }
-        else -> { val b2 = target as BaseListViewModel<*,*>; val isConnected = value as Boolean; if (b2.isActive()) { val event = if (isConnected) ConnectionStatusEvent(true) else ConnectionStatusEvent(false); EventBus.subject.onNext(event) } }
+        else -> { val b2 = target as BaseListViewModel; val isConnected = value as Boolean; if (b2.isActive()) { val event = if (isConnected) ConnectionStatusEvent(true) else ConnectionStatusEvent(false); EventBus.subject.onNext(event) } }
     } } 
     /**
      * The overload is picked by the static type at the call site, so a subclass passed as a more
@@ -141,5 +141,5 @@ class LiveDataObserver private constructor(val kind: Int, val target: Any) : Obs
     constructor(target: LoginViewModel):this(3,target)
     constructor(target: SettingFragment):this(4,target)
     constructor(target: SettingViewModel):this(5,target)
-    constructor(target: BaseListViewModel<*,*>):this(6,target)
+    constructor(target: BaseListViewModel):this(6,target)
 }

@@ -8,10 +8,10 @@ import androidx.fragment.app.Fragment;
 
 import com.elnomex.apps.data.model.FileInfo;
 
-import callback.RunAction;
-import util.CameraTarget;
+import io.reactivex.rxjava3.functions.Action;
+import app.util.CameraTarget;
 
-public final class OpenFileRunnable implements RunAction {
+public final class OpenFileRunnable implements Action {
     // 0: file of an answer item, 1: file of the board item, 2: uri shown in a view
     public final int kind;
     public final Object owner;

@@ -10,14 +10,14 @@ import android.util.Log;
 
 import com.elnomex.apps.content.AppApplication;
 
-import base.BaseApplication;
-import helpers.ArrayUtils;
-import random.RandomSource;
-import ranges.NumberRange;
-import ranges.RangeUtils;
-import strings.StringUtils;
-import util.ImageConstants;
-import util.NotiConstants;
+import ui.base.AppContextHolder;
+import kotlin.collections.CollectionsKt;
+import kotlin.random.Random;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt;
+import app.util.ImageLogTag;
+import app.util.NotiConstants;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -53,19 +53,19 @@ public final class ThumbnailLoader implements Callable{
             Bitmap bitmap_ = null;
 
             if (index < 0) {
-                ArrayUtils.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
             }
 
             String strUri = (String) element;
 
             // Entries that start with "http" are already uploaded and produce no output, so the
             // result can be shorter than the input and its indexes do not match the input list.
-            if(!StringUtils.startsWith$default(strUri, "http", false, 2)) {
+            if(!StringsKt.startsWith(strUri, "http", false)) {
 
                 Context context = AppApplication.getAppContext();
                 Uri uri = Uri.parse(strUri);
 
-                String TAG = ImageConstants.TAG;
+                String TAG = ImageLogTag.TAG;
 
                 Bitmap bitmap = null;
                 try {
@@ -78,7 +78,7 @@ public final class ThumbnailLoader implements Callable{
 
                     );
                 } catch (Exception e) {
-                    Log.e(ImageConstants.TAG, "Error: " + e.getMessage());
+                    Log.e(ImageLogTag.TAG, "Error: " + e.getMessage());
                     e.printStackTrace();
                 }
 
@@ -113,9 +113,9 @@ public final class ThumbnailLoader implements Callable{
                         e.printStackTrace();
                     }
 
-                    File storageDirectory = BaseApplication.getContext().getExternalCacheDir();
+                    File storageDirectory = AppContextHolder.getContext().getExternalCacheDir();
                     if(storageDirectory == null)
-                        storageDirectory = BaseApplication.getContext().getCacheDir();
+                        storageDirectory = AppContextHolder.getContext().getCacheDir();
 
                     StringBuilder nameBuilder = new StringBuilder().append("Img_");
 
@@ -125,7 +125,7 @@ public final class ThumbnailLoader implements Callable{
                     // The name joins a seconds-resolution timestamp and a random number in
                     // 1000..9999, so two images saved in the same second are unlikely to share a
                     // name.
-                    String imgFileName = nameBuilder.append(simpleDateFormat.format(calendar.getTime()) + RangeUtils.randomIn(new NumberRange(1000, 9999), RandomSource.DEFAULT)).append(".png").toString();
+                    String imgFileName = nameBuilder.append(simpleDateFormat.format(calendar.getTime()) + RangesKt.randomIn(new IntRange(1000, 9999), Random.DEFAULT)).append(".png").toString();
 
                     path_ = new StringBuilder().append(storageDirectory).append(File.separator).append(imgFileName).toString();
 
@@ -144,7 +144,7 @@ public final class ThumbnailLoader implements Callable{
                         fileOutputStream.close();
 
                     } catch (IOException e) {
-                        Log.e(ImageConstants.TAG, "Error: " + e.getMessage());
+                        Log.e(ImageLogTag.TAG, "Error: " + e.getMessage());
                         e.printStackTrace();
                         // An I/O failure, like a failed decode, adds an empty string in place of
                         // the path.

@@ -12,10 +12,10 @@ import java.util.Map;
 
 import app.databinding.MainBaseBinding;
 import app.util.JsonParser;
-import events.ConnectionStatusEvent;
-import events.EventBus;
-import rxfunctions.Consumer;
-import runtime.ErrorHolder;
+import event.ConnectionStatusEvent;
+import event.EventBus;
+import io.reactivex.rxjava3.functions.Consumer;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Runs when image conversion finishes. It announces completion, works out which current
@@ -23,11 +23,11 @@ import runtime.ErrorHolder;
  */
 public final class UploadCompleteConsumer implements Consumer {
     public final BoardDetailFragment fragment;
-    public final ErrorHolder thumbImagesMap;
+    public final Ref.ObjectRef thumbImagesMap;
     public final String uuid;
     public final String requestType;
 
-    public UploadCompleteConsumer(BoardDetailFragment fragment, ErrorHolder thumbImagesMap, String uuid, String requestType) {
+    public UploadCompleteConsumer(BoardDetailFragment fragment, Ref.ObjectRef thumbImagesMap, String uuid, String requestType) {
         this.fragment = fragment;
         this.thumbImagesMap = thumbImagesMap;
         this.uuid = uuid;
@@ -37,7 +37,7 @@ public final class UploadCompleteConsumer implements Consumer {
     @Override
     public final void accept(Object object) {
         BoardDetailFragment boardDetailFragment = this.fragment;
-        ErrorHolder thumbImagesMap = this.thumbImagesMap;
+        Ref.ObjectRef thumbImagesMap = this.thumbImagesMap;
         String uuid = this.uuid;
         String requestType = this.requestType;
         // The emitted value is the converted file list. It is passed unchanged to
@@ -52,7 +52,7 @@ public final class UploadCompleteConsumer implements Consumer {
             for (Object attachment : attachments) {
                 FileInfo fileInfo = (FileInfo) attachment;
                 // attachments without an entry in the thumbnail map are sent for deletion
-                if (!((Map) thumbImagesMap.value).containsKey(fileInfo.getLink())) {
+                if (!((Map) thumbImagesMap.element).containsKey(fileInfo.getLink())) {
                     String guid = fileInfo.getGuid();
                     if (guid == null) {
                         // A missing guid is sent as an empty string, so each dropped attachment

@@ -15,13 +15,13 @@ import app.base.BaseListAdapter;
 import app.base.BaseViewHolder;
 import app.databinding.AbstractChatListItemBinding;
 
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 
-import app.collections.ArrayUtils;
+import kotlin.collections.CollectionsKt;
 
-import app.strings.StringUtils;
+import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -47,20 +47,20 @@ public final class BoardListAdapter extends BaseListAdapter<BoardItem> {
     }
 
     @Override
-    public int getItemViewTypeAt(int i) {
+    public int getViewType(int i) {
         // Every row uses one view type, so the position is ignored.
         return 0;
     }
 
     @Override
     @NotNull
-    public BaseViewHolder<BoardItem> onCreateItemViewHolder(@NotNull ViewGroup viewGroup, int i) {
+    public BaseViewHolder<BoardItem> createItemViewHolder(@NotNull ViewGroup viewGroup, int i) {
         LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
         int initToken = AbstractChatListItemBinding.initToken;
         // The row is inflated without being attached to the parent, because the list attaches it
         // itself.
-        AbstractChatListItemBinding abstractChatListItemBinding = (AbstractChatListItemBinding) ViewDataBinding.inflateInternal(from, R.layout.listitem_board_main, viewGroup, false, DataBindingUtil.getDefaultComponent());
-        Checks.checkNotNullExpressionValue(abstractChatListItemBinding, "inflate(LayoutInflater.f….context), parent, false)");
+        AbstractChatListItemBinding abstractChatListItemBinding = (AbstractChatListItemBinding) DataBindingUtil.inflate(from, R.layout.listitem_board_main, viewGroup, false);
+        Intrinsics.checkNotNullExpressionValue(abstractChatListItemBinding, "inflate(LayoutInflater.f….context), parent, false)");
         return new BoardItemViewHolder(abstractChatListItemBinding, this.viewModel);
     }
 
@@ -75,7 +75,7 @@ public final class BoardListAdapter extends BaseListAdapter<BoardItem> {
             int next = index + 1;
             // index overflow guard
             if (index < 0) {
-                ArrayUtils.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             if (((BoardItem) item).isLastSeen()) {
@@ -97,11 +97,11 @@ public final class BoardListAdapter extends BaseListAdapter<BoardItem> {
             int next = index + 1;
             // index overflow guard
             if (index < 0) {
-                ArrayUtils.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             // The true argument makes the comparison ignore case.
-            if (StringUtils.textEquals(((BoardItem) item).getUuid(), str, true)) {
+            if (StringsKt.equals(((BoardItem) item).getUuid(), str, true)) {
                 result = index;
             }
             index = next;
@@ -152,14 +152,14 @@ public final class BoardListAdapter extends BaseListAdapter<BoardItem> {
             int next = index + 1;
             // index overflow guard
             if (index < 0) {
-                ArrayUtils.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             BoardItem boardItem2 = (BoardItem) item;
             // Every item is rewritten, not just the matches, so a previously flagged item is
             // cleared when its uuid differs. The false argument makes this comparison
             // case-sensitive.
-            boardItem2.setLastSeen(StringUtils.textEqualsDefault(boardItem2.getUuid(), uuid, false, 2));
+            boardItem2.setLastSeen(StringsKt.equals(boardItem2.getUuid(), uuid, false));
             index = next;
         }
         // The whole list is refreshed because any row's flag may have changed.

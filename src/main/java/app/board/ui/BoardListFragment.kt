@@ -6,39 +6,35 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
-import base.BaseFragment
+import ui.base.BaseFragment
 import base.TopButtonScrollListener
 import com.elnomex.apps.data.model.BoardListReq
 import com.elnomex.apps.data.model.BundleParam
-import com.elnomex.apps.data.source.remote.BoardListRemoteDataSource
+import com.elnomex.apps.data.source.remote.BoardListDataSource as BoardListRemoteDataSource
 import com.elnomex.apps.ui.board.list.BoardListViewModel
 import com.elnomex.core.data.source.Result
 import com.elnomex.core.list.WrapContentLinearLayoutManager
 import com.elnomex.notification.R
-import databinding.FragmentBoardListBinding
+import app.databinding.SwipeRefreshBaseBinding as FragmentBoardListBinding
 import event.EventBus
 import factory.ViewModelFactory
 import listener.ScrollTopClickListener
 import mvvm.EventObserver
 import prefs.AppPrefs
-import util.JsonParser
+import app.util.JsonParser
 
 /**
  * Board list screen whose tab position selects read or unread items.
  */
 class BoardListFragment : BaseFragment() {
 
-    private lateinit var binding: FragmentBoardListBinding
-    private lateinit var param: BundleParam
-    private lateinit var viewModel: BoardListViewModel
-    private lateinit var adapter: BoardListAdapter
-    private val logTag = "Acme_" + BoardListFragment::class.java.simpleName
+    lateinit var binding: FragmentBoardListBinding
+    lateinit var param: BundleParam
+    lateinit var viewModel: BoardListViewModel
+    lateinit var adapter: BoardListAdapter
+    override val logTag = "Acme_" + BoardListFragment::class.java.simpleName
 
-    private var page: Int = INITIAL_INDEX
-
-    override fun getLogTag(): String {
-        return logTag
-    }
+    var page: Int = INITIAL_INDEX
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -52,7 +48,7 @@ class BoardListFragment : BaseFragment() {
     ): View? {
 
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_board_list, null, false)
-        getBindingView(binding.root)
+        setFragmentView(binding.root)
 
         // Without a context nothing is subscribed, parsed or observed; the bare inflated root is
         // returned.
@@ -65,11 +61,11 @@ class BoardListFragment : BaseFragment() {
         disposables.add(EventBus.getInstance().subscribe(BoardListEventHandler(this, 1)))
         // Missing or unparsable argument data falls back to a default BundleParam, so param is
         // always initialised past this point.
-        param = JsonParser.parse(argumentData, BundleParam::class.java, true) ?: BundleParam()
+        param = JsonParser.fromJson(strParam, BundleParam::class.java, true) ?: BundleParam()
         setupToolbar()
-        setupContent(binding!!.layoutMain, false)
+        animateVisibility(binding!!.layoutContent, false)
         if (isAdded) {
-            val list = binding!!.incList.recyclerview
+            val list = binding!!.listInclude.recyclerview
             list.setHasFixedSize(true)
             list.layoutManager = WrapContentLinearLayoutManager(list.context)
             list.itemAnimator = null
@@ -86,29 +82,29 @@ class BoardListFragment : BaseFragment() {
             viewModel = ViewModelProvider(this, factory)[BoardListViewModel::class.java]
         }
         // Shows or hides the top button depending on the scroll position.
-        binding!!.incList.recyclerview.addOnScrollListener(
+        binding!!.listInclude.recyclerview.addOnScrollListener(
             TopButtonScrollListener(
-                binding!!.incList.recyclerview, binding!!.fabTop
+                binding!!.listInclude.recyclerview, binding!!.fab
             )
         )
 
-        binding!!.fabTop.setOnClickListener(ScrollTopClickListener(this))
+        binding!!.fab.setOnClickListener(ScrollTopClickListener(this))
 
         if (isAdded) {
             adapter = BoardListAdapter(viewModel, this)
-            binding!!.incList.recyclerview.adapter = adapter
+            binding!!.listInclude.recyclerview.adapter = adapter
         }
 
         if (isAdded) {
-            viewModel.listItems.observe(viewLifecycleOwner,
+            viewModel.empty.observe(viewLifecycleOwner,
                 BoardListObserver(this, 0))
 
             // Indicates whether a request to the server is in progress.
-            viewModel.isLoading.observe(viewLifecycleOwner,
+            viewModel.loading.observe(viewLifecycleOwner,
                 BoardListObserver(this, 1))
 
-            // Item click events, bound to the owner held by the view model.
-            viewModel.eventData.observe(viewModel.lifecycleOwner,
+            // Item click events, bound to the view so a recreated view observes them once.
+            viewModel.eventData.observe(viewLifecycleOwner,
                 EventObserver(BoardItemClickListener(this)))
 
             viewModel.result.observe(viewLifecycleOwner,
@@ -119,7 +115,7 @@ class BoardListFragment : BaseFragment() {
                 BoardListObserver(this, 3))
         }
         // Only request the list when no successful result is cached yet.
-        if (viewModel.result.value !is Result.Success) {
+        if (viewModel.result.value !is Result.Success<*>) {
             // Skipped when the view model already holds a Result.Success, so recreating the view
             // (for example after returning from the back stack) reuses the loaded list instead of
             // fetching page 1 again.
@@ -133,6 +129,9 @@ class BoardListFragment : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        // The bus subscription made in onCreateView ends with the view, so a recreated view
+        // subscribes once.
+        disposables.clear()
     }
 
     // Resets the data source to the first page and requests the list filtered by read state.
@@ -142,18 +141,18 @@ class BoardListFragment : BaseFragment() {
         val readYn = if (param.tabPosition == 1) "Y" else "N"
         val req = BoardListReq()
         req.readYn = readYn
-        val dataSource = viewModel.dataSource
+        val dataSource = viewModel.repository
         // Page is reset to 1 before every request, so a swipe refresh always reloads from the
         // first page rather than appending.
         dataSource.page = 1
-        (dataSource.remoteDataSource as BoardListRemoteDataSource).requestList(req)
+        (dataSource.firstSource as BoardListRemoteDataSource).submitList(req)
     }
 
     fun setEmptyVisible(isVisible: Boolean) {
         // Ignored while detached, because getString and the binding require an attached fragment.
         if (isAdded.not()) return
-        binding!!.incList.incEmpty.layoutEmpty.visibility = if (isVisible) View.VISIBLE else View.GONE
-        binding!!.incList.incEmpty.tvEmpty.text = getString(R.string.no_new_notifications)
+        binding!!.listInclude.incEmpty.layoutEmpty.visibility = if (isVisible) View.VISIBLE else View.GONE
+        binding!!.listInclude.incEmpty.tvEmpty.text = getString(R.string.no_new_notifications)
         // Pull-to-refresh is disabled while the empty layout is shown and re-enabled when items
         // are present.
         binding!!.swipeRefresh.isEnabled = isVisible.not()

@@ -2,7 +2,7 @@ package app.board.ui
 
 import android.widget.Toast
 import androidx.lifecycle.Observer
-import app.event.EventBus
+import event.EventBus
 import app.prefs.ThumbnailHost
 import app.util.ErrorLogger
 import app.util.JsonParser
@@ -16,7 +16,7 @@ import com.elnomex.notification.R
 class BoardListObserver(val fragment: BoardListFragment, val kind: Int) : Observer<Any> {
     override fun onChanged(value: Any) { when (kind) {
         0 -> { val b2 = fragment; val b3 = value as Boolean; b2.setEmptyVisible(b3) }
-        1 -> { val b2 = fragment; val b3 = value as Boolean; b2.setEmptyVisible(b3) }
+        1 -> { val b2 = fragment; val b3 = value as Boolean; b2.binding.swipeRefresh.isRefreshing = b3 }
         2 -> { val b2 = fragment; val g = value as Result<*>; if (g is Result.Success<*>) {
             val a1 = g.data as String
             val response = JsonParser.fromJson(a1, BoardListRes::class.java)
@@ -64,7 +64,7 @@ class BoardListObserver(val fragment: BoardListFragment, val kind: Int) : Observ
                 val errorMessage = AppApplication.getContext().getString(R.string.error_message_invalid_data)
                 Toast.makeText(AppApplication.getContext(), errorMessage, Toast.LENGTH_LONG).show()
             }
-            b2.showLayout(b2.binding.layoutMain, true)
+            b2.showLayout(b2.binding.layoutContent, true)
         } else if (g is Result.Failure) { ErrorLogger.log(g.exception) } }
         else -> { val b2 = fragment; val g = value as Result<*>; if (g is Result.Success<*>) { if (b2.adapter.itemCount > 0) {   for ((index, _) in b2.adapter.items.withIndex()) { b2.adapter.markAsRead(index) };   EventBus.subject.onNext(AppEvents.UpdateBoardCountMessage(b2.param.tabPosition, true, 0)); EventBus.subject.onNext(AppEvents.RefreshBoardListMessage(false, true)); val context = AppApplication.getContext(); Toast.makeText(context, context.getString(R.string.all_read_notifications), Toast.LENGTH_SHORT).show() } } else if (g is Result.Failure) { ErrorLogger.log(g.exception) } }
     } }

@@ -6,7 +6,7 @@ import androidx.navigation.NavDirections;
 
 import com.elnomex.notification.R;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -76,12 +76,12 @@ public final class ActionLoginFragmentToMainFragment implements NavDirections {
             ActionLoginFragmentToMainFragment that = (ActionLoginFragmentToMainFragment) other;
             if (this.callbackId != that.callbackId) {
                 return false;
-            } else if (!Checks.areEqual(this.strParam, that.strParam)) {
+            } else if (!Intrinsics.areEqual(this.strParam, that.strParam)) {
                 return false;
-            } else if (!Checks.areEqual(this.strSubParam, that.strSubParam)) {
+            } else if (!Intrinsics.areEqual(this.strSubParam, that.strSubParam)) {
                 return false;
             } else {
-                return Checks.areEqual(this.strNotiParam, that.strNotiParam);
+                return Intrinsics.areEqual(this.strNotiParam, that.strNotiParam);
             }
         }
     }

@@ -8,15 +8,15 @@ import com.elnomex.apps.ui.login.LoginFragment;
 
 import java.util.List;
 
-import strings.StringUtils;
+import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.Nullable;
 
 import prefs.AppPrefs;
 
-import events.EventBus;
-import events.LanguageChangeEvent;
-import rx.Subject;
+import event.EventBus;
+import event.LanguageChangeEvent;
+import io.reactivex.rxjava3.subjects.Subject;
 
 /**
  * Publishes a language change on the shared event bus when the spinner picks a language other than
@@ -35,7 +35,7 @@ public final class LanguageSpinnerListener implements AdapterView.OnItemSelected
         String logTag = this.fragment.logTag;
         info.getCodeAndroid();
         // Only publish a change when the selected language differs from the stored one
-        if (!StringUtils.equals(currentLanguage, info.getCodeAndroid(), true)) {
+        if (!StringsKt.equals(currentLanguage, info.getCodeAndroid(), true)) {
             info.getCodeAndroid();
             String code = info.getCodeAndroid();
             // A null Android code is published as an empty string, so subscribers never receive

@@ -11,8 +11,8 @@ import com.elnomex.core.data.source.Result
 import com.elnomex.notification.R
 import event.ConnectionStatusEvent
 import event.EventBus
-import util.ErrorLogger
-import util.JsonParser
+import app.util.ErrorLogger
+import app.util.JsonParser
 
 /**
  * One observer type serves three roles chosen by kind: 0 forwards loading state, 1 handles the

@@ -61,15 +61,15 @@ public final class FirebaseLifecycle implements LifecycleObserver {
     /**
      * The no-argument constructor starts with an empty string, so token is never null.
      */
-    public static final class Token {
+    public static final class TokenEvent {
         @NotNull
         public String token;
 
-        public Token() {
+        public TokenEvent() {
             this("");
         }
 
-        public Token(@NotNull String token) {
+        public TokenEvent(@NotNull String token) {
             this.token = token;
         }
     }

@@ -6,13 +6,13 @@ import androidx.lifecycle.MutableLiveData;
 
 import org.jetbrains.annotations.NotNull;
 
-import viewmodel.ViewModelBase;
+import viewmodel.BaseViewModel;
 
 /**
  * Exposes loading and empty as read-only LiveData backed by the mutable fields, which subclasses
  * update.
  */
-public abstract class BaseListViewModel extends ViewModelBase {
+public abstract class BaseListViewModel extends BaseViewModel {
 
     @NotNull
     public MutableLiveData<Boolean> mutableLoading = new MutableLiveData<>();
@@ -27,10 +27,14 @@ public abstract class BaseListViewModel extends ViewModelBase {
     public MutableLiveData<Boolean> mutableEmpty = new MutableLiveData<>();
     @NotNull
     public final LiveData<Boolean> empty = mutableEmpty;
+    @NotNull
+    public final MutableLiveData<Boolean> emptyState = mutableEmpty;
 
     public BaseListViewModel(@NotNull LifecycleOwner owner) {
         super(owner);
     }
 
-    public abstract boolean isEmpty();
+    public boolean isEmpty() {
+        return false;
+    }
 }

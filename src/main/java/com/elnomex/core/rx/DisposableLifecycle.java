@@ -4,25 +4,25 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import rx.Disposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Owns a Disposable container that is emptied and disposed when the lifecycle is destroyed.
+ * Owns a CompositeDisposable container that is emptied and disposed when the lifecycle is destroyed.
  */
 public final class DisposableLifecycle implements LifecycleObserver {
 
     @NotNull
     public final Lifecycle lifecycle;
     @NotNull
-    public Disposable disposables;
+    public CompositeDisposable disposables;
 
     public DisposableLifecycle(@NotNull Lifecycle lifecycle) {
         this.lifecycle = lifecycle;
 
         this.lifecycle.addObserver(this);
-        this.disposables = new Disposable(0);
+        this.disposables = new CompositeDisposable();
     }
 
     /**

@@ -10,6 +10,7 @@ import android.widget.ArrayAdapter;
 import android.widget.RelativeLayout;
 import android.widget.Spinner;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
@@ -21,20 +22,20 @@ import com.elnomex.apps.data.model.LangInfo;
 import com.elnomex.core.data.source.Result;
 import com.elnomex.notification.R;
 
-import c1.JsonParser;
-import f.Checks;
+import app.util.JsonParser;
+import kotlin.jvm.internal.Intrinsics;
 import app.databinding.FormBaseBinding;
 import app.board.answer.ClickHandler;
 import app.board.answer.LiveDataObserver;
-import k0.ViewModelFactory;
-import k2.ArrayUtils;
+import factory.ViewModelFactory;
+import kotlin.collections.CollectionsKt;
 import app.ui.setting.ActionLoginFragmentToMainFragment;
 import app.ui.setting.LanguageSpinnerListener;
 import app.ui.setting.SettingChangeObserver;
-import q0.LanguageUtil;
-import s0.BaseFragment;
-import u0.AppPrefs;
-import u0.LoginPrefs;
+import language.LanguageUtil;
+import ui.base.BaseFragment;
+import prefs.AppPrefs;
+import prefs.LoginPrefs;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -55,7 +56,6 @@ public final class LoginFragment extends BaseFragment {
     }
     @NotNull
     public final String logTag = "Northwind_LoginFragment";
-    @Override
     public void clearFindViewCache() {
         viewCache.clear();
     }
@@ -81,7 +81,7 @@ public final class LoginFragment extends BaseFragment {
     @Nullable
     public View onCreateView(@NotNull LayoutInflater inflater, @Nullable ViewGroup container,
                                  @Nullable Bundle savedInstanceState) {
-        binding = FormBaseBinding.inflate(inflater);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_login, container, false);
         final View root = binding.getRoot();
         // Without a context only the bare inflated view is returned, and no spinner, listeners or
         // view model are set up.
@@ -90,14 +90,13 @@ public final class LoginFragment extends BaseFragment {
         Context context = this.getContext();
         if(context==null) return binding.getRoot();
 
-        BundleParam param = JsonParser.fromJson(bundleJson, BundleParam.class, true);
+        BundleParam param = JsonParser.fromJson(getStrParam(), BundleParam.class, true);
         // A missing or unparsable bundle falls back to an empty BundleParam.
         if(param==null) param = new BundleParam();
         getRootView();
 
         RelativeLayout binding_layoutMain = binding.formRoot;
-        // mask 4 leaves the delay argument at its default
-        BaseFragment.setViewVisibleDefault(this, binding_layoutMain, false, 0L, 4, null);
+        animateVisibility(binding_layoutMain, false, 0L);
 
         binding.actionButton.setOnClickListener(new ClickHandler(LoginFragment.this));
 
@@ -109,7 +108,7 @@ public final class LoginFragment extends BaseFragment {
         for (Object item:langList) {
             int nextIndex = index + 1;
             if (index < 0) {
-                ArrayUtils.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             String name = ((LangInfo)item).getCodeName();
@@ -134,7 +133,7 @@ public final class LoginFragment extends BaseFragment {
         // activity.
         if (this.isAdded()){
             Application appContext = this.requireActivity().getApplication();
-            ViewModelFactory viewModelFactory = new ViewModelFactory(appContext, LoginFragment.this, null, 4);
+            ViewModelFactory viewModelFactory = new ViewModelFactory(appContext, LoginFragment.this);
             ViewModel model = (new ViewModelProvider(LoginFragment.this, (ViewModelProvider.Factory)viewModelFactory)).get(LoginViewModel.class);
             viewModel = (LoginViewModel) model;
         }
@@ -143,7 +142,7 @@ public final class LoginFragment extends BaseFragment {
             // above.
             LoginViewModel viewModel_1 = this.viewModel;
             if (viewModel_1 == null) {
-                Checks.throwUninitialized("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
             LiveData<Boolean> loginLoading = viewModel_1.loginLoading;
@@ -151,7 +150,7 @@ public final class LoginFragment extends BaseFragment {
             if(loginLoading!=null) loginLoading.observe(this.getViewLifecycleOwner(), SettingChangeObserver.loadingObserver);
             LoginViewModel viewModel_2 = this.viewModel;
             if (viewModel_2 == null) {
-                Checks.throwUninitialized("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
             LiveData<Result<?>> loginResult = viewModel_2.loginResult;
@@ -188,7 +187,7 @@ public final class LoginFragment extends BaseFragment {
             langSpinner.setSelection(selectedIndex);
             RelativeLayout formRoot = binding.formRoot;
             // Reveals the form hidden in onCreateView over 500 ms.
-            setViewVisible(formRoot, true,500L);
+            animateVisibility(formRoot, true,500L);
         }
     }
     public final void moveToMain() {
@@ -201,7 +200,7 @@ public final class LoginFragment extends BaseFragment {
             // built.
             builder.append(currentDestination != null ? currentDestination.getId() : null );
 
-            String notiParam = this.notiParam;
+            String notiParam = getNotiParam();
             // A missing notification parameter is passed on as an empty string.
             final ActionLoginFragmentToMainFragment action = new ActionLoginFragmentToMainFragment(3000002,"", "",notiParam!=null? notiParam : "");
             FragmentKt.findNavController(LoginFragment.this).navigate(action);

@@ -7,18 +7,18 @@ import androidx.lifecycle.SavedStateHandle;
 
 import com.elnomex.core.data.source.Result;
 
-import f.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.source.LoginRepository;
 
 import app.board.answer.ActionResultHandler;
 import app.board.answer.LiveDataObserver;
 
-import w2.ErrorHolder;
+import kotlin.jvm.internal.Ref;
 
-import y0.BaseViewModel;
+import viewmodel.BaseViewModel;
 
-import b1.EventBus;
+import event.EventBus;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -55,7 +55,7 @@ public final class LoginViewModel extends BaseViewModel {
     public void initRepository() {
         // Must run before initObservers and isIdle, because both throw while result or dataLoading
         // is still null.
-        repository = new LoginRepository(owner, 0,0,6);
+        repository = new LoginRepository(owner);
         result = getRepository().result;
         dataLoading = getRepository().dataLoading;
     }
@@ -63,7 +63,7 @@ public final class LoginViewModel extends BaseViewModel {
     public void initObservers() {
         LiveData<Result<?>> result = this.result;
         if (result == null) {
-            Checks.throwUninitialized("result");
+            Intrinsics.throwUninitializedPropertyAccessException("result");
             throw null;
         }
         result.observe(owner, new LiveDataObserver(this));
@@ -72,8 +72,8 @@ public final class LoginViewModel extends BaseViewModel {
     public void initEvents() {
         // The holder starts as an empty string and is shared with the event handler for the life
         // of this subscription.
-        ErrorHolder<String> holder = new ErrorHolder<>();
-        holder.value = "";
+        Ref.ObjectRef<String> holder = new Ref.ObjectRef<>();
+        holder.element = "";
         // Added to disposables so the event subscription is released together with the view model.
         disposables.add(EventBus.getInstance().subscribe(new ActionResultHandler(holder, LoginViewModel.this)));
     }
@@ -83,7 +83,7 @@ public final class LoginViewModel extends BaseViewModel {
     public final LoginRepository getRepository() {
         LoginRepository repository = this.repository;
         if (repository == null) {
-            Checks.throwUninitialized("repository");
+            Intrinsics.throwUninitializedPropertyAccessException("repository");
             throw null;
         }
         return repository;
@@ -98,7 +98,7 @@ public final class LoginViewModel extends BaseViewModel {
     public boolean isIdle() {
         LiveData<Boolean> loading = dataLoading;
         if (loading==null) {
-            Checks.throwUninitialized("dataLoading");
+            Intrinsics.throwUninitializedPropertyAccessException("dataLoading");
             throw null;
         }
         final Boolean value = loading.getValue();

@@ -4,16 +4,16 @@ import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
-import base.BaseActivity
-import com.elnomex.apps.data.source.remote.AppUpdateRemoteDataSource
+import ui.base.BaseActivity
+import com.elnomex.apps.data.source.remote.VersionInfoDataSource as AppUpdateRemoteDataSource
 import com.elnomex.core.app.lifecycle.AppUpdateLifecycle
 import com.elnomex.core.data.model.DefaultParam
 import com.elnomex.notification.R
-import databinding.ActivityEntryBinding
+import app.databinding.ProgressContainerBinding as ActivityEntryBinding
 import event.ConnectionStatusEvent
 import event.EventBus
 import app.handlers.UpdateCheckListener
-import helper.JsonParser
+import app.util.JsonParser
 import source.AppUpdateDataSource
 import util.DisplayUtil
 
@@ -56,14 +56,16 @@ class EntryActivity : BaseActivity() {
                     DEFAULT_FLAG,
                 )
             )
-        // Stored in subscriptions so the base activity can dispose of it with the screen.
-        subscriptions.add(subscription)
+        // Stored in disposables so the base activity can dispose of it with the screen.
+        disposables.add(subscription)
 
         // The parsed result is discarded; a null parse falls back to a default instance.
-        JsonParser.fromJson(defaultParamJson, DefaultParam::class.java, true)
+        JsonParser.fromJson(strParam, DefaultParam::class.java, true)
             ?: DefaultParam()
     }
 
+
+    private fun handleRestart() = finish()
 
     /**
      * Runs on every resume, so the connection event and version check repeat each time the screen
@@ -77,6 +79,6 @@ class EntryActivity : BaseActivity() {
         val compositeSource = AppUpdateDataSource(this, 1000001)
         compositeSource.retryCount = 1
 
-        (compositeSource.remoteSource as AppUpdateRemoteDataSource).checkVersion()
+        (compositeSource.firstSource as AppUpdateRemoteDataSource).checkVersion()
     }
 }

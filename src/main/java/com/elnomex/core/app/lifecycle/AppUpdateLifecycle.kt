@@ -8,7 +8,7 @@ import android.content.IntentFilter
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
-import helper.CameraTarget
+import app.util.CameraTarget
 
 /**
  * 다운로드 완료 브로드캐스트를 받아서 처리.
@@ -37,7 +37,7 @@ class AppUpdateLifecycle(
                         try {
                             // Errors while opening the file are printed and swallowed, so a bad
                             // path never crashes the receiver.
-                            CameraTarget.openFile(this@AppUpdateLifecycle.context, apkPath, 0)
+                            CameraTarget.installApk(this@AppUpdateLifecycle.context, apkPath, 0)
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }

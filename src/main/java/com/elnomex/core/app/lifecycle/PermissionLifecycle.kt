@@ -11,9 +11,9 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
-import callback.Action
+import io.reactivex.rxjava3.functions.Action
 import com.elnomex.notification.R
-import dialog.AlertDialogBuilder
+import app.dialog.AlertDialogBuilder
 import app.handlers.ResultHandler
 
 /**
@@ -99,7 +99,7 @@ class PermissionLifecycle(
                         this.setMessageText(context.getString(R.string.permission_message))
                         this.setCancelable(false)
                         this.setConfirmText(context.getString(R.string.ok_upper))
-                        this.positiveClick = ResultHandler.settingsOpener
+                        this.resultCallback = ResultHandler.settingsOpener
                     }.show()
                 }
             }

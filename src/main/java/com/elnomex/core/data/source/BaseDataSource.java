@@ -5,18 +5,18 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import events.EventBus;
-import events.ResultEvent;
+import event.EventBus;
+import event.ResultEvent;
 
 import com.elnomex.core.rx.DisposableLifecycle;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import observers.Observer;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 
-import disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
-import util.AppPrefs;
+import prefs.AppPrefs;
 
 import errors.ErrorInfo;
 
@@ -65,11 +65,11 @@ public abstract class BaseDataSource implements DataSource {
         this.callbackId = callbackId;
         this.requestCode = requestCode;
         Lifecycle lifecycle = this.owner.getLifecycle();
-        Checks.checkNotNullExpressionValue(lifecycle, "this.owner.lifecycle");
+        Intrinsics.checkNotNullExpressionValue(lifecycle, "this.owner.lifecycle");
         // The disposable comes from the lifecycle wrapper, so observers added in fetch are
         // disposed along with the owner.
         DisposableLifecycle disposableLifecycle = new DisposableLifecycle(lifecycle);
-        this.disposable = disposableLifecycle.disposable;
+        this.disposable = disposableLifecycle.disposables;
         MutableLiveData<Result<?>> mutableLiveData = new MutableLiveData<>();
         this.resultLiveData = mutableLiveData;
         // result is the read-only view that observers see, backed by the same mutable instance.
@@ -86,7 +86,7 @@ public abstract class BaseDataSource implements DataSource {
         this.resultLiveData.setValue(valid ? new Result.Success<>(str) : new Result.Failure(new ErrorInfo(this.callbackId, this.requestCode, ErrorInfo.ErrorType.INVALID_DATA, str)));
         this.loadingLiveData.setValue(Boolean.FALSE);
         // The event is posted after setValue so the event carries the result just stored.
-        EventBus.subject.onNext(new ResultEvent<>(valid, this.callbackId, this.requestCode, this.resultLiveData.getValue()));
+        EventBus.subject.onNext(new ResultEvent(valid, this.callbackId, this.requestCode, this.resultLiveData.getValue()));
     }
 
     public final void onFailure(@NotNull Throwable throwable) {
@@ -113,7 +113,7 @@ public abstract class BaseDataSource implements DataSource {
             this.resultLiveData.setValue(new Result.Failure(new ErrorInfo(this.callbackId, this.requestCode, ErrorInfo.ErrorType.UNKNOWN, String.valueOf(throwable.getMessage()))));
         }
         this.loadingLiveData.setValue(Boolean.FALSE);
-        EventBus.subject.onNext(new ResultEvent<>(false, this.callbackId, this.requestCode, this.resultLiveData.getValue()));
+        EventBus.subject.onNext(new ResultEvent(false, this.callbackId, this.requestCode, this.resultLiveData.getValue()));
     }
 
     public abstract boolean isValid(@NotNull String str);
@@ -123,18 +123,18 @@ public abstract class BaseDataSource implements DataSource {
      * first.
      */
     @NotNull
-    public Observer<String> fetch() {
+    public DisposableObserver<String> fetch() {
         AppPrefs.ensureReady();
-        Observer<String> observer = new Observer<String>() {
+        DisposableObserver<String> observer = new DisposableObserver<String>() {
             @Override // observers.Observer
             public void onError(@NotNull Throwable throwable) {
-                Checks.checkNotNullParameter(throwable, "throwable");
+                Intrinsics.checkNotNullParameter(throwable, "throwable");
                 BaseDataSource.this.onFailure(throwable);
             }
 
             @Override // observers.Observer
             public void onNext(String str) {
-                Checks.checkNotNullParameter(str, "response");
+                Intrinsics.checkNotNullParameter(str, "response");
                 BaseDataSource.this.onSuccess(str);
             }
 

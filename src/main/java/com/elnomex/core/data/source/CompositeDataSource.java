@@ -20,6 +20,9 @@ public abstract class CompositeDataSource implements DataSource {
     public final MutableLiveData<Boolean> loadingLiveData;
 
     @NotNull
+    public final LiveData<Boolean> dataLoading;
+
+    @NotNull
     public LifecycleOwner owner;
     public int requestCode;
 
@@ -47,6 +50,7 @@ public abstract class CompositeDataSource implements DataSource {
         this.result = this.resultLiveData;
         this.loadingLiveData = new MutableLiveData<>();
         this.loading = this.loadingLiveData;
+        this.dataLoading = this.loadingLiveData;
         this.owner = lifecycleOwner;
         this.requestCode = requestCode;
         this.callbackId = callbackId;
@@ -67,6 +71,11 @@ public abstract class CompositeDataSource implements DataSource {
                 secondResult.observe(this.owner, new ResultObserver(this, 1));
             }
         }
+    }
+
+    @Nullable
+    public DataSource getDataSource() {
+        return firstSource;
     }
 
     @Nullable

@@ -4,12 +4,12 @@ import androidx.lifecycle.LiveData;
 
 import org.jetbrains.annotations.NotNull;
 
-import util.LogPrintable;
+import common.ThumbnailHost;
 
 /**
  * Anything that exposes an observable Result stream.
  */
-public interface DataSource extends LogPrintable {
+public interface DataSource extends ThumbnailHost {
     @NotNull
     LiveData<Result<?>> getResult();
 }

@@ -3,17 +3,17 @@ package com.elnomex.core.data.source;
 import com.elnomex.apps.data.model.UserInfo;
 import com.elnomex.core.data.model.AccessTokens;
 
-import events.EventBus;
-import events.RefreshFailedEvent;
+import event.EventBus;
+import event.RefreshFailedEvent;
 
-import json.JsonParser;
+import app.util.JsonParser;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import observers.Observer;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 
-import util.AppPrefs;
-import util.Prefs;
+import prefs.AppPrefs;
+import prefs.Prefs;
 
 import errors.ErrorInfo;
 
@@ -22,7 +22,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Handles the refresh-token response for one source, storing tokens or reporting failure.
  */
-public final class RefreshTokenObserver extends Observer<String> {
+public final class RefreshTokenObserver extends DisposableObserver<String> {
     public final TokenRefreshDataSource source;
 
     public RefreshTokenObserver(TokenRefreshDataSource tokenRefreshDataSource) {
@@ -35,7 +35,7 @@ public final class RefreshTokenObserver extends Observer<String> {
 
     @Override // observers.Observer
     public void onError(@NotNull Throwable throwable) {
-        Checks.checkNotNullParameter(throwable, "throwable");
+        Intrinsics.checkNotNullParameter(throwable, "throwable");
         this.source.getLogTag();
         throwable.toString();
         // Any refresh failure is reported as TOKEN_EXPIRED with an empty message, and a
@@ -47,11 +47,11 @@ public final class RefreshTokenObserver extends Observer<String> {
 
     @Override // observers.Observer
     public void onNext(String str) {
-        Checks.checkNotNullParameter(str, "response");
+        Intrinsics.checkNotNullParameter(str, "response");
         this.source.getLogTag();
         // Lenient parsing; a response that does not parse, or has an empty accessToken, counts as
         // a failed refresh.
-        AccessTokens accessTokens = JsonParser.fromJsonLenient(str, AccessTokens.class, true);
+        AccessTokens accessTokens = JsonParser.fromJson(str, AccessTokens.class, true);
         String accessToken = accessTokens != null ? accessTokens.getAccessToken() : null;
         if (accessToken == null || accessToken.length() == 0) {
             this.source.getLogTag();
@@ -61,7 +61,7 @@ public final class RefreshTokenObserver extends Observer<String> {
             return;
         }
         UserInfo userInfo = AppPrefs.userInfo;
-        Checks.checkNotNullParameter(str, "value");
+        Intrinsics.checkNotNullParameter(str, "value");
         // Stores the whole raw response, not just the access token, before notifying the source.
         Prefs.putString("sp_access_tokens", str);
         this.source.onTokenSaved();

@@ -2,14 +2,14 @@ package com.elnomex.core.data.source;
 
 import android.support.v4.media.StringBuilders;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import exceptions.IllegalBranchException;
+import kotlin.NoWhenBranchMatchedException;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import marker.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Result states are Loading, Success and Failure, so the final throw in toString is reached only
@@ -38,7 +38,7 @@ public abstract class Result<R> {
             if (!(obj instanceof Failure)) {
                 return false;
             }
-            if (!Checks.areEqual(this.exception, ((Failure) obj).exception)) {
+            if (!Intrinsics.areEqual(this.exception, ((Failure) obj).exception)) {
                 return false;
             }
             return true;
@@ -88,7 +88,7 @@ public abstract class Result<R> {
             if (!(obj instanceof Success)) {
                 return false;
             }
-            if (!Checks.areEqual(this.data, ((Success) obj).data)) {
+            if (!Intrinsics.areEqual(this.data, ((Success) obj).data)) {
                 return false;
             }
             return true;
@@ -135,9 +135,9 @@ public abstract class Result<R> {
             builder.append(']');
             return builder.toString();
         }
-        if (Checks.areEqual(this, Loading.INSTANCE)) {
+        if (Intrinsics.areEqual(this, Loading.INSTANCE)) {
             return "Loading";
         }
-        throw new IllegalBranchException(1);
+        throw new NoWhenBranchMatchedException();
     }
 }

@@ -2,7 +2,7 @@ package com.elnomex.core.data.source
 
 import androidx.lifecycle.Observer
 import com.elnomex.core.data.model.BasicResponse
-import helper.JsonParser
+import app.util.JsonParser
 
 /**
  * Maps each Result onto the composite source's state; kind 0 also reads paging info from
@@ -14,12 +14,12 @@ class ResultObserver(
 ) : Observer<Any> {
     override fun onChanged(t: Any) {
         // Any value that is not a Result throws ClassCastException.
-        val result = t as Result
+        val result = t as Result<*>
 
         when (kind) {
             0 ->
                 when (result) {
-                    is Result.Success -> {
+                    is Result.Success<*> -> {
                         // The success payload must be a String; an unparseable body gives a null
                         // res.
                         val res = JsonParser.fromJson(
@@ -53,7 +53,7 @@ class ResultObserver(
                 }
 
             else -> when (result) {
-                is Result.Success, is Result.Failure -> {
+                is Result.Success<*>, is Result.Failure -> {
                     compositeSource.run {
                         completed = false
                         resultLiveData.value = result

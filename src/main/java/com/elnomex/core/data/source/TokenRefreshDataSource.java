@@ -2,19 +2,19 @@ package com.elnomex.core.data.source;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import api.ApiClient;
+import network.RetrofitClient;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import schedulers.Schedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import observers.Observer;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 
-import single.Single;
+import io.reactivex.rxjava3.core.Observable;
 
-import mainthread.AndroidSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import util.AppPrefs;
+import prefs.AppPrefs;
 
 import errors.ErrorInfo;
 
@@ -35,7 +35,7 @@ public abstract class TokenRefreshDataSource extends BaseDataSource {
         @Headers({"Content-Type: application/json"})
         @PUT("/api/auth/refresh-token")
         @NotNull
-        Single<String> refreshToken(@Body @Nullable String body);
+        Observable<String> refreshToken(@Body @Nullable String body);
     }
 
     public TokenRefreshDataSource(@NotNull LifecycleOwner lifecycleOwner, int callbackId, int requestCode) {
@@ -44,12 +44,12 @@ public abstract class TokenRefreshDataSource extends BaseDataSource {
 
     @Override // com.elnomex.core.data.source.BaseDataSource
     @NotNull
-    public Observer<String> fetch() {
+    public DisposableObserver<String> fetch() {
         AppPrefs.ensureReady();
-        Observer<String> observer = new Observer<String>() {
+        DisposableObserver<String> observer = new DisposableObserver<String>() {
             @Override // observers.Observer
             public void onError(@NotNull Throwable throwable) {
-                Checks.checkNotNullParameter(throwable, "throwable");
+                Intrinsics.checkNotNullParameter(throwable, "throwable");
                 // An expired token is refreshed first; any other error is reported as a failure
                 if (throwable instanceof ErrorInfo && ((ErrorInfo) throwable).type == ErrorInfo.ErrorType.TOKEN_EXPIRED) {
                     TokenRefreshDataSource.this.getLogTag();
@@ -58,7 +58,7 @@ public abstract class TokenRefreshDataSource extends BaseDataSource {
                     source.getLogTag();
                     // The refresh runs on the background scheduler, and its results are delivered
                     // on the main thread so LiveData setValue is legal.
-                    Single<String> request = ApiClient.getRetrofit().create(RefreshTokenApi.class).refreshToken(body).subscribeOn(Schedulers.background).observeOn(AndroidSchedulers.mainThread());
+                    Observable<String> request = RetrofitClient.retrofit().create(RefreshTokenApi.class).refreshToken(body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                     RefreshTokenObserver refreshObserver = new RefreshTokenObserver(source);
                     // Registered before subscribing so the refresh is disposed with the owner as
                     // well.
@@ -71,7 +71,7 @@ public abstract class TokenRefreshDataSource extends BaseDataSource {
 
             @Override // observers.Observer
             public void onNext(String str) {
-                Checks.checkNotNullParameter(str, "response");
+                Intrinsics.checkNotNullParameter(str, "response");
                 TokenRefreshDataSource.this.onSuccess(str);
             }
 

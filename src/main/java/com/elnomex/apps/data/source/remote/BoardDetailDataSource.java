@@ -9,10 +9,10 @@ import com.elnomex.core.data.source.TokenRefreshDataSource;
 import kotlin.UninitializedPropertyAccessException;
 
 import network.RetrofitClient;
-import util.JsonParser;
-import schedulers.IoSchedulers;
-import reactive.RequestObservable;
-import mainthread.MainSchedulers;
+import app.util.JsonParser;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import language.LanguageUtil;
 import prefs.AppPrefs;
 
@@ -37,7 +37,7 @@ public final class BoardDetailDataSource extends TokenRefreshDataSource {
     public interface BoardDetailApi {
         @GET("/api/board/detail")
         @NotNull
-        RequestObservable<String> fetchDetail(@Nullable @Query("uuid") String uuid, @Nullable @Query("receiver") String receiver, @Nullable @Query("i18nCode") String i18nCode);
+        Observable<String> fetchDetail(@Nullable @Query("uuid") String uuid, @Nullable @Query("receiver") String receiver, @Nullable @Query("i18nCode") String i18nCode);
     }
 
     public BoardDetailDataSource(@NotNull LifecycleOwner owner, int requestNo, int dataSourceNo) {
@@ -55,7 +55,7 @@ public final class BoardDetailDataSource extends TokenRefreshDataSource {
         // in.
         this.request = params;
         JsonParser.toJson(params);
-        ((BoardDetailApi) RetrofitClient.retrofit().create(BoardDetailApi.class)).fetchDetail(params.getUuid(), params.getReceiver(), params.getI18nCode()).subscribeOn(IoSchedulers.io).observeOn(MainSchedulers.main()).subscribe(fetch());
+        ((BoardDetailApi) RetrofitClient.retrofit().create(BoardDetailApi.class)).fetchDetail(params.getUuid(), params.getReceiver(), params.getI18nCode()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(fetch());
     }
 
     @Override

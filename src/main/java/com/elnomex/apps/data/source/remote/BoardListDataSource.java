@@ -9,10 +9,10 @@ import com.elnomex.core.data.source.TokenRefreshDataSource;
 import kotlin.UninitializedPropertyAccessException;
 
 import network.RetrofitClient;
-import util.JsonParser;
-import schedulers.IoSchedulers;
-import reactive.RequestObservable;
-import mainthread.MainSchedulers;
+import app.util.JsonParser;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import language.LanguageUtil;
 import prefs.AppPrefs;
 
@@ -37,7 +37,7 @@ public final class BoardListDataSource extends TokenRefreshDataSource {
     public interface BoardListApi {
         @GET("/api/board/list")
         @NotNull
-        RequestObservable<String> fetchList(@Nullable @Query("readYn") String readYn, @Nullable @Query("receiver") String receiver, @Nullable @Query("i18nCode") String i18nCode);
+        Observable<String> fetchList(@Nullable @Query("readYn") String readYn, @Nullable @Query("receiver") String receiver, @Nullable @Query("i18nCode") String i18nCode);
     }
 
     public BoardListDataSource(@NotNull LifecycleOwner owner, int requestNo, int dataSourceNo) {
@@ -54,7 +54,7 @@ public final class BoardListDataSource extends TokenRefreshDataSource {
         this.request = params;
         // The JSON string returned here is discarded. The query uses the getters below instead.
         JsonParser.toJson(params);
-        ((BoardListApi) RetrofitClient.retrofit().create(BoardListApi.class)).fetchList(params.getReadYn(), params.getReceiver(), params.getI18nCode()).subscribeOn(IoSchedulers.io).observeOn(MainSchedulers.main()).subscribe(fetch());
+        ((BoardListApi) RetrofitClient.retrofit().create(BoardListApi.class)).fetchList(params.getReadYn(), params.getReceiver(), params.getI18nCode()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(fetch());
     }
 
     @Override

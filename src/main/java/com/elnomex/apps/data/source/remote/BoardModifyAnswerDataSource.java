@@ -20,10 +20,10 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 import network.RetrofitClient;
-import util.JsonParser;
-import schedulers.IoSchedulers;
-import reactive.RequestObservable;
-import mainthread.MainSchedulers;
+import app.util.JsonParser;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -46,7 +46,7 @@ public final class BoardModifyAnswerDataSource extends TokenRefreshDataSource {
         @Multipart
         @POST("/api/board/modifyAnswer")
         @NotNull
-        RequestObservable<String> fetchModifyAnswer(@PartMap @Nullable Map<String, String> params, @Part @Nullable List<MultipartBody.Part> filePartList, @PartMap @Nullable Map<String, String> delete);
+        Observable<String> fetchModifyAnswer(@PartMap @Nullable Map<String, String> params, @Part @Nullable List<MultipartBody.Part> filePartList, @PartMap @Nullable Map<String, String> delete);
     }
 
     public BoardModifyAnswerDataSource(@NotNull LifecycleOwner owner, int requestNo, int dataSourceNo) {
@@ -110,7 +110,7 @@ public final class BoardModifyAnswerDataSource extends TokenRefreshDataSource {
                 deleteIdList.put("deleteList", (String) it.next());
             }
         }
-        ((BoardModifyAnswerApi) RetrofitClient.retrofit().create(BoardModifyAnswerApi.class)).fetchModifyAnswer(requestParamList, filePartList, deleteIdList).subscribeOn(IoSchedulers.io).observeOn(MainSchedulers.main()).subscribe(fetch());
+        ((BoardModifyAnswerApi) RetrofitClient.retrofit().create(BoardModifyAnswerApi.class)).fetchModifyAnswer(requestParamList, filePartList, deleteIdList).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(fetch());
     }
 
     @Override

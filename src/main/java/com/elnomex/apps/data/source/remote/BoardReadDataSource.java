@@ -9,10 +9,10 @@ import com.elnomex.core.data.source.TokenRefreshDataSource;
 import kotlin.UninitializedPropertyAccessException;
 
 import network.RetrofitClient;
-import util.JsonParser;
-import schedulers.IoSchedulers;
-import reactive.RequestObservable;
-import mainthread.MainSchedulers;
+import app.util.JsonParser;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import prefs.AppPrefs;
 
 import org.jetbrains.annotations.NotNull;
@@ -38,7 +38,7 @@ public final class BoardReadDataSource extends TokenRefreshDataSource {
         @Headers({"Content-Type: application/json"})
         @POST("/api/board/read")
         @NotNull
-        RequestObservable<String> fetchRead(@Body @Nullable String jsonString);
+        Observable<String> fetchRead(@Body @Nullable String jsonString);
     }
 
     public BoardReadDataSource(@NotNull LifecycleOwner owner, int requestNo, int dataSourceNo) {
@@ -55,7 +55,7 @@ public final class BoardReadDataSource extends TokenRefreshDataSource {
         // The JSON body is sent as a raw String, and the explicit Content-Type header labels it as
         // JSON.
         String jsonString = JsonParser.toJson(params);
-        ((BoardReadApi) RetrofitClient.createRetrofit("https://board.example", false, false, 3L, 60L).create(BoardReadApi.class)).fetchRead(jsonString).subscribeOn(IoSchedulers.io).observeOn(MainSchedulers.main()).subscribe(fetch());
+        ((BoardReadApi) RetrofitClient.createRetrofit("https://board.example", false, false, 3L, 60L).create(BoardReadApi.class)).fetchRead(jsonString).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(fetch());
     }
 
     @Override

@@ -9,10 +9,10 @@ import com.elnomex.core.data.source.TokenRefreshDataSource;
 import kotlin.UninitializedPropertyAccessException;
 
 import network.RetrofitClient;
-import util.JsonParser;
-import schedulers.IoSchedulers;
-import reactive.RequestObservable;
-import mainthread.MainSchedulers;
+import app.util.JsonParser;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -33,7 +33,7 @@ public final class BoardRemoveAnswerDataSource extends TokenRefreshDataSource {
         @HTTP(hasBody = true, method = "DELETE", path = "/api/board/removeAnswer")
         @Headers({"Content-Type: application/json"})
         @NotNull
-        RequestObservable<String> fetchRemoveAnswer(@Body @Nullable String jsonString);
+        Observable<String> fetchRemoveAnswer(@Body @Nullable String jsonString);
     }
 
     public BoardRemoveAnswerDataSource(@NotNull LifecycleOwner owner, int requestNo, int dataSourceNo) {
@@ -47,7 +47,7 @@ public final class BoardRemoveAnswerDataSource extends TokenRefreshDataSource {
         // the caller passed it.
         this.request = params;
         String jsonString = JsonParser.toJson(params);
-        ((BoardRemoveAnswerApi) RetrofitClient.retrofit().create(BoardRemoveAnswerApi.class)).fetchRemoveAnswer(jsonString).subscribeOn(IoSchedulers.io).observeOn(MainSchedulers.main()).subscribe(fetch());
+        ((BoardRemoveAnswerApi) RetrofitClient.retrofit().create(BoardRemoveAnswerApi.class)).fetchRemoveAnswer(jsonString).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(fetch());
     }
 
     @Override

@@ -19,10 +19,10 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 import network.RetrofitClient;
-import util.JsonParser;
-import schedulers.IoSchedulers;
-import reactive.RequestObservable;
-import mainthread.MainSchedulers;
+import app.util.JsonParser;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import prefs.AppPrefs;
 
 import org.jetbrains.annotations.NotNull;
@@ -46,7 +46,7 @@ public final class BoardWriteAnswerDataSource extends TokenRefreshDataSource {
         @Multipart
         @POST("/api/board/writeAnswer")
         @NotNull
-        RequestObservable<String> fetchWriteAnswer(@PartMap @Nullable Map<String, String> params, @Part @Nullable List<MultipartBody.Part> filePartList);
+        Observable<String> fetchWriteAnswer(@PartMap @Nullable Map<String, String> params, @Part @Nullable List<MultipartBody.Part> filePartList);
     }
 
     public BoardWriteAnswerDataSource(@NotNull LifecycleOwner owner, int requestNo, int dataSourceNo) {
@@ -102,7 +102,7 @@ public final class BoardWriteAnswerDataSource extends TokenRefreshDataSource {
         if (requestType != null) {
             requestParamList.put("requestType", requestType);
         }
-        ((BoardWriteAnswerApi) RetrofitClient.retrofit().create(BoardWriteAnswerApi.class)).fetchWriteAnswer(requestParamList, filePartList).subscribeOn(IoSchedulers.io).observeOn(MainSchedulers.main()).subscribe(fetch());
+        ((BoardWriteAnswerApi) RetrofitClient.retrofit().create(BoardWriteAnswerApi.class)).fetchWriteAnswer(requestParamList, filePartList).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(fetch());
     }
 
     @Override

@@ -6,10 +6,10 @@ import com.elnomex.core.data.model.BasicResponse;
 import com.elnomex.core.data.source.BaseDataSource;
 
 import network.RetrofitClient;
-import util.JsonParser;
-import schedulers.IoSchedulers;
-import reactive.RequestObservable;
-import mainthread.MainSchedulers;
+import app.util.JsonParser;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import language.LanguageUtil;
 
 import org.jetbrains.annotations.NotNull;
@@ -28,7 +28,7 @@ public final class CodeListDataSource extends BaseDataSource {
     public interface CodeListApi {
         @GET("/api/setting/codeList")
         @NotNull
-        RequestObservable<String> fetchCodeList(@Nullable @Query("i18nCode") String i18nCode);
+        Observable<String> fetchCodeList(@Nullable @Query("i18nCode") String i18nCode);
     }
 
     public CodeListDataSource(@NotNull LifecycleOwner owner, int requestNo, int dataSourceNo) {
@@ -40,7 +40,7 @@ public final class CodeListDataSource extends BaseDataSource {
         showLoading();
         // The language is read at call time, so a later language change shows up on the next call.
         String i18nCode = LanguageUtil.getI18nCode();
-        ((CodeListApi) RetrofitClient.retrofit().create(CodeListApi.class)).fetchCodeList(i18nCode).subscribeOn(IoSchedulers.io).observeOn(MainSchedulers.main()).subscribe(fetch());
+        ((CodeListApi) RetrofitClient.retrofit().create(CodeListApi.class)).fetchCodeList(i18nCode).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(fetch());
     }
 
     @Override

@@ -9,15 +9,15 @@ import com.elnomex.core.data.model.BasicResponse;
 import com.elnomex.core.data.source.BaseDataSource;
 import com.elnomex.notification.R;
 
-import a1.ApiClient;
-import c1.DeviceUtils;
-import c1.JsonParser;
-import g2.BackgroundSchedulers;
-import j1.ApiCall;
-import k1.MainThreadScheduler;
-import s0.AppContextHolder;
-import u0.AppPrefs;
-import u0.Prefs;
+import network.RetrofitClient;
+import app.util.DeviceUtil;
+import app.util.JsonParser;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import ui.base.AppContextHolder;
+import prefs.AppPrefs;
+import prefs.Prefs;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -41,7 +41,7 @@ public final class DeviceInfoRemoteSource extends BaseDataSource {
         @Headers("Content-Type: application/json")
         @POST("/api/mobile/info")
         @NotNull
-        ApiCall<String> uploadDeviceInfo(@Body @Nullable String jsonParams);
+        Observable<String> uploadDeviceInfo(@Body @Nullable String jsonParams);
 
     }
 
@@ -63,7 +63,7 @@ public final class DeviceInfoRemoteSource extends BaseDataSource {
         deviceInfo.setAppVersion("1.0.9");
         // Sends an empty string when no push token has been stored yet.
         deviceInfo.setPushToken(Prefs.getString("sp_fcm_token", ""));
-        deviceInfo.setDeviceId(DeviceUtils.getDeviceId());
+        deviceInfo.setDeviceId(DeviceUtil.getDeviceId());
         deviceInfo.setDeviceOS("A");
         deviceInfo.setOsVersion(Build.VERSION.RELEASE);
         deviceInfo.setDeviceBrand(Build.MANUFACTURER);
@@ -73,11 +73,11 @@ public final class DeviceInfoRemoteSource extends BaseDataSource {
         // The request object is serialized to a JSON string here because the API takes a raw
         // String body.
         String requestParam = JsonParser.toJson(deviceInfo);
-        ApiClient.getRetrofit()
+        RetrofitClient.retrofit()
                 .create(DeviceInfoApi.class)
                 .uploadDeviceInfo(requestParam)
-                .subscribeOn(BackgroundSchedulers.io)
-                .observeOn(MainThreadScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(fetch());
     }
     @Override

@@ -11,11 +11,11 @@ import com.elnomex.core.data.source.TokenRefreshDataSource;
 import kotlin.UninitializedPropertyAccessException;
 
 import network.RetrofitClient;
-import util.DeviceUtil;
-import util.JsonParser;
-import schedulers.IoSchedulers;
-import reactive.RequestObservable;
-import mainthread.MainSchedulers;
+import app.util.DeviceUtil;
+import app.util.JsonParser;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import prefs.AppPrefs;
 
 import org.jetbrains.annotations.NotNull;
@@ -38,7 +38,7 @@ public final class LangInfoSaveDataSource extends TokenRefreshDataSource {
         @Headers({"Content-Type: application/json"})
         @PUT("/api/setting/saveLangInfo")
         @NotNull
-        RequestObservable<String> fetchSaveLangInfo(@Body @Nullable String jsonString);
+        Observable<String> fetchSaveLangInfo(@Body @Nullable String jsonString);
     }
 
     public LangInfoSaveDataSource(@NotNull LifecycleOwner owner, int requestNo, int dataSourceNo) {
@@ -58,7 +58,7 @@ public final class LangInfoSaveDataSource extends TokenRefreshDataSource {
         // language fields.
         this.request = params;
         String jsonString = JsonParser.toJson(params);
-        ((LangInfoSaveApi) RetrofitClient.retrofit().create(LangInfoSaveApi.class)).fetchSaveLangInfo(jsonString).subscribeOn(IoSchedulers.io).observeOn(MainSchedulers.main()).subscribe(fetch());
+        ((LangInfoSaveApi) RetrofitClient.retrofit().create(LangInfoSaveApi.class)).fetchSaveLangInfo(jsonString).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(fetch());
     }
 
     @Override

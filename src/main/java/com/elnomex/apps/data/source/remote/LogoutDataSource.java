@@ -7,11 +7,11 @@ import com.elnomex.core.data.model.BasicResponse;
 import com.elnomex.core.data.source.BaseDataSource;
 
 import network.RetrofitClient;
-import util.DeviceUtil;
-import util.JsonParser;
-import schedulers.IoSchedulers;
-import reactive.RequestObservable;
-import mainthread.MainSchedulers;
+import app.util.DeviceUtil;
+import app.util.JsonParser;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import prefs.AppPrefs;
 
 import org.jetbrains.annotations.NotNull;
@@ -32,7 +32,7 @@ public final class LogoutDataSource extends BaseDataSource {
         @Headers({"Content-Type: application/json"})
         @POST("/api/setting/logout")
         @NotNull
-        RequestObservable<String> fetchLogout(@Body @Nullable String jsonString);
+        Observable<String> fetchLogout(@Body @Nullable String jsonString);
     }
 
     public LogoutDataSource(@NotNull LifecycleOwner owner, int requestNo, int dataSourceNo) {
@@ -49,7 +49,7 @@ public final class LogoutDataSource extends BaseDataSource {
         params.setPackageName("com.example.notification");
         params.setUserUuid(AppPrefs.getUserId());
         String jsonString = JsonParser.toJson(params);
-        ((LogoutApi) RetrofitClient.retrofit().create(LogoutApi.class)).fetchLogout(jsonString).subscribeOn(IoSchedulers.io).observeOn(MainSchedulers.main()).subscribe(fetch());
+        ((LogoutApi) RetrofitClient.retrofit().create(LogoutApi.class)).fetchLogout(jsonString).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(fetch());
     }
 
     @Override

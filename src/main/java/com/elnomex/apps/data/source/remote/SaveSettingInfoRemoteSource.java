@@ -6,14 +6,14 @@ import com.elnomex.apps.data.model.SettingInfo;
 import com.elnomex.core.data.model.BasicResponse;
 import com.elnomex.core.data.source.TokenRefreshDataSource;
 
-import a1.ApiClient;
-import c1.DeviceUtils;
-import c1.JsonParser;
-import f.Checks;
-import g2.BackgroundSchedulers;
-import j1.ApiCall;
-import k1.MainThreadScheduler;
-import u0.AppPrefs;
+import network.RetrofitClient;
+import app.util.DeviceUtil;
+import app.util.JsonParser;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import prefs.AppPrefs;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -35,7 +35,7 @@ public final class SaveSettingInfoRemoteSource extends TokenRefreshDataSource {
         @Headers("Content-Type: application/json")
         @POST("/api/setting/saveSettingInfo")
         @NotNull
-        ApiCall<String> saveSettingInfo(@Body @Nullable String jsonParams);
+        Observable<String> saveSettingInfo(@Body @Nullable String jsonParams);
 
     }
 
@@ -52,7 +52,7 @@ public final class SaveSettingInfoRemoteSource extends TokenRefreshDataSource {
      */
     public final void saveSettingInfo(@NotNull SettingInfo params) {
         showLoading();
-        params.setDeviceId(DeviceUtils.getDeviceId());
+        params.setDeviceId(DeviceUtil.getDeviceId());
         params.setDeviceModel(android.os.Build.MODEL);
         params.setPackageName("com.elnomex.notification");
         params.setUserUuid(AppPrefs.getUserUuid());
@@ -61,11 +61,11 @@ public final class SaveSettingInfoRemoteSource extends TokenRefreshDataSource {
 
         String requestParam = JsonParser.toJson(params);
 
-        ApiClient.getRetrofit()
+        RetrofitClient.retrofit()
                 .create(SaveSettingInfoApi.class)
                 .saveSettingInfo(requestParam)
-                .subscribeOn(BackgroundSchedulers.io)
-                .observeOn(MainThreadScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(fetch());
     }
     @Override
@@ -78,7 +78,7 @@ public final class SaveSettingInfoRemoteSource extends TokenRefreshDataSource {
     public void onTokenSaved() {
         if(settingInfo!=null) saveSettingInfo(settingInfo);
         else {
-            Checks.throwUninitialized("lazyRequestParam");
+            Intrinsics.throwUninitializedPropertyAccessException("lazyRequestParam");
             throw null;
         }
     }

@@ -6,13 +6,13 @@ import com.elnomex.apps.data.model.SettingInfo;
 import com.elnomex.core.data.model.BasicResponse;
 import com.elnomex.core.data.source.TokenRefreshDataSource;
 
-import a1.ApiClient;
-import c1.DeviceUtils;
-import c1.JsonParser;
-import g2.BackgroundSchedulers;
-import j1.ApiCall;
-import k1.MainThreadScheduler;
-import u0.AppPrefs;
+import network.RetrofitClient;
+import app.util.DeviceUtil;
+import app.util.JsonParser;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import prefs.AppPrefs;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -33,7 +33,7 @@ public final class SettingInfoRemoteSource extends TokenRefreshDataSource {
          */
         @GET("/api/setting/settingInfo")
         @NotNull
-        ApiCall<String> fetchSettingInfo(@Query("deviceId") @Nullable String deviceId, @Query("deviceModel") @Nullable String deviceModel, @Query("packageName") @Nullable String packageName, @Query("userUuid") @Nullable String userUuid);
+        Observable<String> fetchSettingInfo(@Query("deviceId") @Nullable String deviceId, @Query("deviceModel") @Nullable String deviceModel, @Query("packageName") @Nullable String packageName, @Query("userUuid") @Nullable String userUuid);
 
     }
 
@@ -52,11 +52,11 @@ public final class SettingInfoRemoteSource extends TokenRefreshDataSource {
     public final void requestSettingInfo() {
         showLoading();
         SettingInfo params = new SettingInfo();
-        params.setDeviceId(DeviceUtils.getDeviceId());
+        params.setDeviceId(DeviceUtil.getDeviceId());
         params.setDeviceModel(android.os.Build.MODEL);
         params.setPackageName("com.elnomex.notification");
         params.setUserUuid(AppPrefs.getUserUuid());
-        ApiClient.getRetrofit()
+        RetrofitClient.retrofit()
                 .create(SettingInfoApi.class)
                 .fetchSettingInfo(
                         params.getDeviceId(),
@@ -64,8 +64,8 @@ public final class SettingInfoRemoteSource extends TokenRefreshDataSource {
                         params.getPackageName(),
                         params.getUserUuid()
                 )
-                .subscribeOn(BackgroundSchedulers.io)
-                .observeOn(MainThreadScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(fetch());
     }
     @Override

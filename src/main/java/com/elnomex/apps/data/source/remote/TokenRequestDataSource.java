@@ -2,15 +2,15 @@ package com.elnomex.apps.data.source.remote;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import com.elnomex.apps.data.model.LoginReq;
+import com.elnomex.apps.data.model.BoardMainReq;
 import com.elnomex.core.data.model.AccessTokens;
 import com.elnomex.core.data.source.BaseDataSource;
 
 import network.RetrofitClient;
-import util.JsonParser;
-import schedulers.IoSchedulers;
-import reactive.RequestObservable;
-import mainthread.MainSchedulers;
+import app.util.JsonParser;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -30,7 +30,7 @@ public final class TokenRequestDataSource extends BaseDataSource {
         @Headers({"Content-Type: application/json"})
         @POST("/api/auth/request-token")
         @NotNull
-        RequestObservable<String> fetchToken(@Body @Nullable String jsonString);
+        Observable<String> fetchToken(@Body @Nullable String jsonString);
     }
 
     public TokenRequestDataSource(@NotNull LifecycleOwner owner, int requestNo, int dataSourceNo) {
@@ -38,11 +38,11 @@ public final class TokenRequestDataSource extends BaseDataSource {
         this.logTag = androidx.navigation.a_2.a(TokenRequestDataSource.class, android.support.v4.media.e_2.a("App_"));
     }
 
-    public final void requestToken(@NotNull LoginReq params) {
+    public final void requestToken(@NotNull BoardMainReq params) {
         showLoading();
         // The login request is serialised as the caller passed it, with no fields added.
         String jsonString = JsonParser.toJson(params);
-        ((TokenRequestApi) RetrofitClient.retrofit().create(TokenRequestApi.class)).fetchToken(jsonString).subscribeOn(IoSchedulers.io).observeOn(MainSchedulers.main()).subscribe(fetch());
+        ((TokenRequestApi) RetrofitClient.retrofit().create(TokenRequestApi.class)).fetchToken(jsonString).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(fetch());
     }
 
     @Override

@@ -5,11 +5,11 @@ import androidx.lifecycle.LifecycleOwner;
 import com.elnomex.apps.data.model.UserInfo;
 import com.elnomex.core.data.source.BaseDataSource;
 
-import a1.ApiClient;
-import c1.JsonParser;
-import g2.BackgroundSchedulers;
-import j1.ApiCall;
-import k1.MainThreadScheduler;
+import network.RetrofitClient;
+import app.util.JsonParser;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -27,7 +27,7 @@ public final class UserSessionRemoteSource extends BaseDataSource {
          */
         @GET("/api/user/user-session")
         @NotNull
-        ApiCall<String> fetchUserSession();
+        Observable<String> fetchUserSession();
 
     }
 
@@ -38,11 +38,11 @@ public final class UserSessionRemoteSource extends BaseDataSource {
     }
     public final void requestUserSession() {
         showLoading();
-        ApiClient.getRetrofit()
+        RetrofitClient.retrofit()
                 .create(UserSessionApi.class)
                 .fetchUserSession()
-                .subscribeOn(BackgroundSchedulers.io)
-                .observeOn(MainThreadScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(fetch());
     }
     @Override

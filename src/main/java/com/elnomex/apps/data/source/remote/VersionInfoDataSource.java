@@ -6,10 +6,10 @@ import com.elnomex.core.data.model.BasicResponse;
 import com.elnomex.core.data.source.BaseDataSource;
 
 import network.RetrofitClient;
-import util.JsonParser;
-import schedulers.IoSchedulers;
-import reactive.RequestObservable;
-import mainthread.MainSchedulers;
+import app.util.JsonParser;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -28,7 +28,7 @@ public final class VersionInfoDataSource extends BaseDataSource {
     public interface VersionInfoApi {
         @GET("/api/setting/versionInfo")
         @NotNull
-        RequestObservable<String> fetchVersionInfo(@Nullable @Query("deviceOs") String deviceOs);
+        Observable<String> fetchVersionInfo(@Nullable @Query("deviceOs") String deviceOs);
     }
 
     public VersionInfoDataSource(@NotNull LifecycleOwner owner, int requestNo, int dataSourceNo) {
@@ -40,7 +40,7 @@ public final class VersionInfoDataSource extends BaseDataSource {
         // The loading indicator is shown before the call is built, so it is already visible if the
         // request fails at once.
         showLoading();
-        ((VersionInfoApi) RetrofitClient.retrofit().create(VersionInfoApi.class)).fetchVersionInfo("A").subscribeOn(IoSchedulers.io).observeOn(MainSchedulers.main()).subscribe(fetch());
+        ((VersionInfoApi) RetrofitClient.retrofit().create(VersionInfoApi.class)).fetchVersionInfo("A").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(fetch());
     }
 
     @Override

@@ -10,8 +10,8 @@ import repository.BoardModifyAnswerRepository
 import repository.BoardDeleteAnswerRepository
 import repository.BoardWriteAnswerRepository
 import com.elnomex.apps.data.model.BoardAnswerItem
-import com.elnomex.apps.data.source.remote.BoardModifyAnswerRemoteDataSource
-import com.elnomex.apps.data.source.remote.BoardWriteAnswerRemoteDataSource
+import com.elnomex.apps.data.source.remote.BoardModifyAnswerDataSource as BoardModifyAnswerRemoteDataSource
+import com.elnomex.apps.data.source.remote.BoardWriteAnswerDataSource as BoardWriteAnswerRemoteDataSource
 import com.elnomex.core.data.source.Result
 import com.elnomex.core.mvvm.BaseListViewModel
 import callback.ResultObserver
@@ -25,9 +25,9 @@ class BoardDetailViewModel(owner: LifecycleOwner, handle: SavedStateHandle?=null
     override val logTag: String
         get() = "Contoso_BoardDetailViewModel"
 
-    public override fun initRepositories(){
+    public override fun initRepository(){
 
-        // The lateinit LiveData fields are assigned here; observeData and the request methods must
+        // The lateinit LiveData fields are assigned here; initObservers and the request methods must
         // run after this or they throw UninitializedPropertyAccessException.
         repository = BoardDetailRepository(owner)
         result = repository.resultLiveData
@@ -44,10 +44,10 @@ class BoardDetailViewModel(owner: LifecycleOwner, handle: SavedStateHandle?=null
 
 
     }
-    public override fun observeData() {
+    public override fun initObservers() {
         //전체 응답 데이터 관리
-        dataLoading.observe(owner, LiveDataObserver(this))
-        d(dataLoadingDeleteAnswer)
+        dataLoading.observe(owner, LiveDataObserver(this as BaseListViewModel))
+        observeLoading(dataLoadingDeleteAnswer)
 
         //데이터 응답
         dataLoading.observe(owner, ResultObserver(this, result))
@@ -102,10 +102,9 @@ class BoardDetailViewModel(owner: LifecycleOwner, handle: SavedStateHandle?=null
     lateinit var dataLoadingDeleteAnswer: LiveData<Boolean>
 
     /**
-     * Kept private so only this class can change the selection; callers see the read-only
-     * selectedAnswerData.
+     * Set by the answer menu (edit or delete); observers read it through selectedAnswerData.
      */
-    private val selectedAnswer = MutableLiveData<BoardAnswerItem>()
+    val selectedAnswer = MutableLiveData<BoardAnswerItem>()
     val selectedAnswerData: LiveData<BoardAnswerItem> = selectedAnswer
     var answerContent: String = ""
 

@@ -7,14 +7,14 @@ import androidx.lifecycle.SavedStateHandle;
 import com.elnomex.core.data.source.Result;
 import com.elnomex.core.mvvm.BaseListViewModel;
 
-import f.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.source.BoardListRepository;
 import app.source.ReadRequestSender;
 
 import app.board.answer.LiveDataObserver;
 
-import y0.ResultObserver;
+import callback.ResultObserver;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -39,10 +39,10 @@ public final class BoardListViewModel extends BaseListViewModel {
     }
     @Override
     public void initRepository() {
-        repository = new BoardListRepository(owner, 0,0,6);
+        repository = new BoardListRepository(owner);
         result = getRepository().result;
         dataLoading = getRepository().dataLoading;
-        repositoryRead = new ReadRequestSender(owner, 0,0,6);
+        repositoryRead = new ReadRequestSender(owner);
         resultRead = getRepositoryRead().result;
         dataLoadingRead = getRepositoryRead().dataLoading;
     }
@@ -54,7 +54,7 @@ public final class BoardListViewModel extends BaseListViewModel {
         LiveData<Boolean> dataLoadingRead = this.dataLoadingRead;
         // Throws unless initRepository has already set the read loading data.
         if (dataLoadingRead == null) {
-            Checks.throwUninitialized("dataLoadingRead");
+            Intrinsics.throwUninitializedPropertyAccessException("dataLoadingRead");
             throw null;
         }
         observeLoading(dataLoadingRead);
@@ -75,7 +75,7 @@ public final class BoardListViewModel extends BaseListViewModel {
     public final BoardListRepository getRepository() {
         BoardListRepository repository = this.repository;
         if (repository == null) {
-            Checks.throwUninitialized("repository");
+            Intrinsics.throwUninitializedPropertyAccessException("repository");
             throw null;
         }
         return repository;
@@ -86,7 +86,7 @@ public final class BoardListViewModel extends BaseListViewModel {
     public final LiveData<Result<?>> getResult() {
         LiveData result = this.result;
         if (result == null) {
-            Checks.throwUninitialized("result");
+            Intrinsics.throwUninitializedPropertyAccessException("result");
             throw null;
         }
         return result;
@@ -97,7 +97,7 @@ public final class BoardListViewModel extends BaseListViewModel {
     public final LiveData<Boolean> getDataLoading() {
         LiveData<Boolean> dataLoading = this.dataLoading;
         if (dataLoading == null) {
-            Checks.throwUninitialized("dataLoading");
+            Intrinsics.throwUninitializedPropertyAccessException("dataLoading");
             throw null;
         }
         return dataLoading;
@@ -108,7 +108,7 @@ public final class BoardListViewModel extends BaseListViewModel {
     public final ReadRequestSender getRepositoryRead() {
         ReadRequestSender repositoryRead = this.repositoryRead;
         if (repositoryRead == null) {
-            Checks.throwUninitialized("repositoryRead");
+            Intrinsics.throwUninitializedPropertyAccessException("repositoryRead");
             throw null;
         }
         return repositoryRead;

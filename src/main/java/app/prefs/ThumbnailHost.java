@@ -1,0 +1,11 @@
+package app.prefs;
+
+/**
+ * Two-pane flag, set by MainActivity: on a tablet the detail shows beside the list.
+ */
+public final class ThumbnailHost {
+    public static boolean isEnabled;
+
+    private ThumbnailHost() {
+    }
+}

@@ -1,0 +1,3 @@
+package common
+
+interface ThumbnailHost { val logTag: String }
