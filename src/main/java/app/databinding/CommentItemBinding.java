@@ -18,7 +18,7 @@ import com.elnomex.notification.R;
  * Binding for a comment list item with an included person header and six views; it has no
  * variables.
  */
-public class CommentItemBinding extends CommentItemBaseBinding  {
+public class CommentItemBinding extends BoardDetailHeaderBinding  {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;

@@ -31,6 +31,8 @@ public abstract class MainBaseBinding extends ViewDataBinding {
     public final LinearLayout layoutFirst;
     @NonNull
     public final LinearLayout layoutSecond;
+    // The root, under the name the detail screen's code uses.
+    public final LinearLayout layoutMain;
 
     /**
      * fabTop and layoutContent are accepted but not stored. Each include must be passed in the
@@ -46,6 +48,7 @@ public abstract class MainBaseBinding extends ViewDataBinding {
         this.editorInclude = editorInclude;
         this.layoutFirst = layoutFirst;
         this.layoutSecond = layoutSecond;
+        this.layoutMain = layoutSecond;
     }
 
     /**

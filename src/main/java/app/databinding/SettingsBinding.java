@@ -51,6 +51,15 @@ public abstract class SettingsBinding extends ViewDataBinding {
   @NonNull
   public final TextView tvMsgOffStateSent;
 
+  // Other names the screen's code uses for the same views.
+  public final TitleBinding titleBinding;
+  public final SpinnerBaseBinding langSpinnerBinding;
+  public final TimeBoxBaseBinding startTimeBinding;
+  public final TimeBoxBaseBinding endTimeBinding;
+  public final ImageButton alarmToggleButton;
+  public final ImageButton timeToggleButton;
+  public final LinearLayout divisionTop;
+
   /**
    * The parameter order is fixed by the subclass call, which passes bindings entries positionally;
    * reordering either side breaks the casts.
@@ -78,5 +87,12 @@ public abstract class SettingsBinding extends ViewDataBinding {
     this.toggleAlarmRecvBtn = toggleAlarmRecvBtn;
     this.toggleTimeSetBtn = toggleTimeSetBtn;
     this.tvMsgOffStateSent = tvMsgOffStateSent;
+    this.titleBinding = includetitle;
+    this.langSpinnerBinding = lang;
+    this.startTimeBinding = startTime;
+    this.endTimeBinding = endTime;
+    this.alarmToggleButton = toggleAlarmRecvBtn;
+    this.timeToggleButton = toggleTimeSetBtn;
+    this.divisionTop = llBtnAlarmSave;
   }
 }

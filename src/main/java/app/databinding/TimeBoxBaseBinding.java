@@ -17,6 +17,9 @@ public abstract class TimeBoxBaseBinding extends ViewDataBinding {
     public final FrameLayout container;
     @NonNull
     public final TextView timeText;
+    // Other names the settings code uses for the same views.
+    public final FrameLayout layoutTime;
+    public final TextView tvTime;
 
     /**
      * llTimeBox is accepted but not stored, and tvTime is exposed as timeText.
@@ -25,5 +28,7 @@ public abstract class TimeBoxBaseBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.container = container;
         this.timeText = tvTime;
+        this.layoutTime = container;
+        this.tvTime = tvTime;
     }
 }

@@ -9,26 +9,25 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.Toast
-import app.action.Action
-import app.handlers.ClickActionHandler
-import app.host.ThumbnailHost
-import app.image.ImageTransitions
+import app.drawable.DrawableRequestOptions as ImageTransitions
 import com.bumptech.glide.Glide
 import com.elnomex.notification.R
+import common.ThumbnailHost
+import io.reactivex.rxjava3.functions.Action
 
 abstract class ThumbnailEditor : FrameLayout, ThumbnailHost {
     private lateinit var layout_thumb_container: LinearLayout
 
-    var imageUris: MutableList<String> = mutableListOf()
+    @JvmField var imageUris: MutableList<String> = mutableListOf()
     abstract override val logTag: String
 
-    private var attachmentListener: OnAttachmentChangeListener? = null
+    @JvmField var attachmentListener: OnAttachmentChangeListener? = null
 
     private var thumbRemovable = true
     private var thumbClickable = true
 
     private var thumbMaxCount = 0
-    private var attachedCount = defaultCount
+    @JvmField var attachedCount = defaultCount
 
     val attachedImageCount: Int get() = imageUris.size
     val attachedImageUris: List<String> get() = imageUris
@@ -122,14 +121,14 @@ abstract class ThumbnailEditor : FrameLayout, ThumbnailHost {
         }
 
         if (thumbClickable)
-            iv?.setOnClickListener(ClickActionHandler(this, action))
+            iv?.setOnClickListener { action?.run() }
         else
             iv?.setOnClickListener(null)
 
         if (iv != null) {
             Glide.with(iv.context)
                 .load(uri)
-                .transition(ImageTransitions.defaultTransition())
+                .transition(ImageTransitions.withCrossFade())
                 .into(iv)
         }
     }

@@ -7,7 +7,7 @@ import app.thumbnail.ThumbnailEditor;
 
 import com.elnomex.notification.R;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashMap;
 
@@ -28,8 +28,8 @@ public final class AnswerThumbnailsView extends ThumbnailEditor {
      */
     public AnswerThumbnailsView(@NotNull Context context, @Nullable AttributeSet attributeSet) {
         super(context, attributeSet, 0);
-        Checks.checkNotNullParameter(context, "context");
-        Checks.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         new LinkedHashMap();
         this.logTag = "Acme_AnswerThumbnailsView";
     }

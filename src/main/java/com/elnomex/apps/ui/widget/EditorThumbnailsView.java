@@ -8,11 +8,11 @@ import app.thumbnail.ThumbnailEditor;
 
 import com.elnomex.notification.R;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashMap;
 
-import action.Action;
+import io.reactivex.rxjava3.functions.Action;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -32,8 +32,8 @@ public final class EditorThumbnailsView extends ThumbnailEditor {
 
     public EditorThumbnailsView(@NotNull Context context, @Nullable AttributeSet attributeSet) {
         super(context, attributeSet, 0);
-        Checks.checkNotNullParameter(context, "context");
-        Checks.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         new LinkedHashMap();
         this.logTag = "Acme_EditorThumbnailsView";
     }
@@ -43,10 +43,10 @@ public final class EditorThumbnailsView extends ThumbnailEditor {
         super.addImage(str, action);
         View view = this.mBottomLine;
         if (view != null) {
-            view.setVisibility(getImageUris().size() > 0 ? 0 : 4);
+            view.setVisibility(imageUris.size() > 0 ? 0 : 4);
         } else {
             // Reaching here means onInit has not run yet, so bottom_line was never looked up.
-            Checks.throwUninitializedPropertyAccessException("bottom_line");
+            Intrinsics.throwUninitializedPropertyAccessException("bottom_line");
             throw null;
         }
     }
@@ -64,7 +64,7 @@ public final class EditorThumbnailsView extends ThumbnailEditor {
     @Override // app.thumbnail.ThumbnailEditor
     public void onInit() {
         View view = findViewById(R.id.bottom_line);
-        Checks.checkNotNullExpressionValue(view, "findViewById(R.id.bottom_line)");
+        Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.bottom_line)");
         this.mBottomLine = view;
     }
 

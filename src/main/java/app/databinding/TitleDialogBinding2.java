@@ -1,0 +1,145 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
+
+import com.elnomex.notification.R;
+
+/**
+ * Dialog binding with an included title, an included cancel/OK button row and a description text.
+ */
+public class TitleDialogBinding2 extends ButtonDialogBaseBinding  {
+
+    @Nullable
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        // Five slots: 0 is the root, 1 the inner layout, 2 the title, 3 the button row, 4 the
+        // description.
+        sIncludes = new ViewDataBinding.IncludedLayouts(5);
+        // Both includes live inside slot 1, not the root, so their bindings fill slots 2 and 3.
+        sIncludes.setIncludes(1,
+            new String[] {"inc_title_dialog", "inc_buttons_cancel_ok"},
+            new int[] {2, 3},
+            new int[] {R.layout.inc_title_dialog,
+                R.layout.inc_buttons_cancel_ok});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.tv_desc, 4);
+    }
+
+    public TitleDialogBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    }
+
+    // takes the views found by mapBindings
+    private TitleDialogBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Two observed fields: the title include is field 0 and the buttons include is field 1, as
+        // onFieldChange expects.
+        super(bindingComponent, root, 2
+            , (ButtonBarBaseBinding) bindings[3], (TitleDialogBaseBinding) bindings[2]
+            , (TextView) bindings[4]);
+        // Both includes are registered so invalidation, lifecycle and execution reach them.
+        setContainedBinding(this.buttonBar);
+        setContainedBinding(this.titleDialog);
+        ((RelativeLayout) bindings[0]).setTag(null);
+        ((LinearLayout) bindings[1]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x4L;
+        }
+        titleDialog.invalidateAll();
+        buttonBar.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (titleDialog.hasPendingBindings()) {
+            return true;
+        }
+        if (buttonBar.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        case 0 :
+            return onChangeTitleDialog((TitleDialogBaseBinding) object, fieldId);
+        case 1 :
+            return onChangeButtonBar((ButtonBarBaseBinding) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeTitleDialog(TitleDialogBaseBinding TitleDialog, int fieldId) {
+        // 0 stands for any property of the included binding
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeButtonBar(ButtonBarBaseBinding ButtonBar, int fieldId) {
+        // Same rule for the button row, which marks bit 0x2.
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        titleDialog.setLifecycleOwner(lifecycleOwner);
+        buttonBar.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    public void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+        executeBindingsOn(titleDialog);
+        executeBindingsOn(buttonBar);
+    }
+    // dirty flag
+    public long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): titleDialog
+        flag 1 (0x2L): buttonBar
+        flag 2 (0x4L): null
+    flag mapping end*/
+}

@@ -1,0 +1,5 @@
+package common
+
+interface ThumbnailHost {
+    val logTag: String
+}
