@@ -1,3 +1,5 @@
 package common
 
-interface ThumbnailHost { val logTag: String }
+interface ThumbnailHost {
+    val logTag: String
+}
