@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.activity.ComponentActivity;
+import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 
@@ -48,9 +49,9 @@ public final class PickerClickListener implements View.OnClickListener {
                 PickerResultCallback pickerResultCallback = new PickerResultCallback(dialog, 0);
                 CameraTarget cameraTarget = CameraTarget.INSTANCE;
                 try {
-                    // A new launcher is registered on every click, and the picker is limited to
-                    // images.
-                    ActivityResultLauncher fileLauncher = activity.registerForActivityResult(
+                    // The launcher is registered on every click (a repeated key replaces the last
+                    // one), and the picker is limited to images.
+                    ActivityResultLauncher fileLauncher = activity.getActivityResultRegistry().register("file_picker",
                             new ActivityResultContracts.GetMultipleContents(),
                             new PopupResultCallback(pickerResultCallback, 1));
                     Intrinsics.checkNotNullExpressionValue(fileLauncher, "activity.registerForActi\u2026(imageUris)\n            }");
@@ -80,9 +81,9 @@ public final class PickerClickListener implements View.OnClickListener {
                     Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
                     // MediaStore.EXTRA_OUTPUT, so the camera writes into the inserted row.
                     intent.putExtra("output", (Parcelable) imageUriHolder.element);
-                    ActivityResultLauncher cameraLauncher = activity.registerForActivityResult(
+                    ActivityResultLauncher cameraLauncher = activity.getActivityResultRegistry().register("camera",
                             new ActivityResultContracts.StartActivityForResult(),
-                            new ActionResultHandler(pickerResultCallback, imageUriHolder));
+                            (ActivityResultCallback) new ActionResultHandler(pickerResultCallback, imageUriHolder));
                     Intrinsics.checkNotNullExpressionValue(cameraLauncher, "activity.registerForActi\u2026     }\n                })");
                     cameraLauncher.launch(intent);
                 } catch (Exception e) {

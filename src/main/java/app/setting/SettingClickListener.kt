@@ -54,7 +54,7 @@ class SettingClickListener(
                 val s3 = thiz.getString(R.string.cancel_upper)
                 dialog.setNegativeButtonText(s3)
 
-                dialog.listener = ActionListener(thiz)
+                dialog.resultCallback = ActionListener(thiz)
                 dialog.show()
             }
             2 -> {

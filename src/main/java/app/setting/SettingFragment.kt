@@ -292,7 +292,7 @@ class SettingFragment : BaseFragment() {
         binding.endTimeBinding.tvTime.text = TimeUtil.toDisplayTime(TempTime.endHour, TempTime.endMinute)
     }
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -10,6 +10,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.Toast
 import app.drawable.DrawableRequestOptions as ImageTransitions
+import app.handlers.ClickActionHandler
 import com.bumptech.glide.Glide
 import com.elnomex.notification.R
 import common.ThumbnailHost
@@ -121,7 +122,7 @@ abstract class ThumbnailEditor : FrameLayout, ThumbnailHost {
         }
 
         if (thumbClickable)
-            iv?.setOnClickListener { action?.run() }
+            iv?.setOnClickListener(ClickActionHandler(this, action))
         else
             iv?.setOnClickListener(null)
 

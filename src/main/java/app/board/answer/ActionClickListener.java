@@ -15,9 +15,12 @@ import java.util.Map;
 
 import kotlinx.coroutines.CoroutineExceptionHandler;
 
-import async.AppScope;
-import async.DispatcherSet;
-import async.Launcher;
+import java.util.function.BiConsumer;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 import app.dialog.FileSelectorDialog;
 import app.dialog.AlertDialogBuilder2;
 import event.ConnectionStatusEvent;
@@ -54,7 +57,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 FragmentActivity activity = fragment.requireActivity();
                 FileSelectorDialog actionDialog = new FileSelectorDialog(activity);
                 actionDialog.setCancelable(true);
-                actionDialog.listener = new ActionDialogListener(fragment, view);
+                actionDialog.resultCallback = (BiConsumer) new ActionResultHandler(fragment, view);
                 actionDialog.show();
                 return;
             }
@@ -65,7 +68,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Stays null when writing a new answer, or when editing with no selected answer.
                 String answerItemId = null;
                 if(fragment.isEditing) {
-                    BoardAnswerItem selectedAnswerData = fragment.viewModel.selectedAnswerData.getValue();
+                    BoardAnswerItem selectedAnswerData = fragment.viewModel.getSelectedAnswerData().getValue();
                     if(selectedAnswerData != null)
                         answerItemId = selectedAnswerData.getUuid();
                 }
@@ -92,19 +95,19 @@ public final class ActionClickListener implements View.OnClickListener {
                     index = nextIndex;
                 }
 
-                // With attachments, a progress event is posted and the conversion and upload run
-                // off the main thread on the IO dispatcher. Without them, the answer is sent at
-                // once with text only.
-                if (attachedImageUrlList.size() > 0) {
+                // With attachments, or while editing (an edit lists the attachments it removed), a
+                // progress event is posted and the conversion and upload run off the main thread
+                // on the IO dispatcher. Otherwise the answer is sent at once with text only.
+                if (attachedImageUrlList.size() > 0 || fragment.isEditing) {
                     String progressMessage = fragment.getString(R.string.image_converting_in_progress);
                     EventBus.events.onNext(new ConnectionStatusEvent(true, progressMessage));
                     ThumbnailLoader block = new ThumbnailLoader(attachedImageUrlList, fragment);
-                    AnswerSender answerSender = new AnswerSender(fragment, errorHolder, answerItemId, requestType);
+                    UploadCompleteConsumer answerSender = new UploadCompleteConsumer(fragment, errorHolder, answerItemId, requestType);
                     String uploadTag = ImageLogTag.TAG;
                     CoroutineErrorHandler errorHandler = new CoroutineErrorHandler(CoroutineExceptionHandler.Key);
 
                     // Convert the images in the background, then send the answer
-                    Launcher.launch(AppScope.INSTANCE, DispatcherSet.io.plus(errorHandler), null, new AnswerSendBlock(block, answerSender, null), 2, null);
+                    BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO().plus(errorHandler), CoroutineStart.DEFAULT, new AnswerSendBlock(block, answerSender, null));
                 } else {
 
                     EventBus.events.onNext(new ConnectionStatusEvent(true));
@@ -133,7 +136,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 alertDialogBuilder.setNegativeText(fragment.getString(R.string.cancel_upper));
                 // Kind 1 makes the subscriber leave edit mode unless the dialog result says the
                 // user canceled.
-                alertDialogBuilder.resultListener = new EventSubscriber(fragment, 1);
+                alertDialogBuilder.resultCallback = new EventSubscriber(fragment, 1);
 
                 alertDialogBuilder.show();
                 return;

@@ -68,7 +68,7 @@ class ActionResultHandler : Consumer<Any>, Consumer2<Any?, Any?>, ActivityResult
     }
 
     constructor(
-        wrapper: Consumer<Any?>?,
+        wrapper: Consumer<Any>?,
         imageUri: Ref.ObjectRef<Any>
     ) {
         kind = 3
@@ -257,7 +257,7 @@ class ActionResultHandler : Consumer<Any>, Consumer2<Any?, Any?>, ActivityResult
 
                 val newImages = images.size
 
-                val imageCount = fragment.binding.titleInclude.thumbnailsView.getAttachedImageCount()
+                val imageCount = fragment.binding.titleInclude.thumbnailsView.attachedImageCount
                 val totalCount = imageCount + newImages
 
                 // At most 5 images in total; for example, 3 attached plus 3 new is 6, so the whole

@@ -20,7 +20,7 @@ public final class AnswerObserver extends Lambda implements Function1 {
      */
     @Override
     public Object invoke(Object clickItemInfo) {
-        String logTag = this.fragment.logTag;
+        String logTag = this.fragment.getLogTag();
         BoardDetailViewModel viewModel = this.fragment.viewModel;
         viewModel.isNotLoading();
         viewModel = this.fragment.viewModel;

@@ -16,7 +16,7 @@ public final class AttachmentChangeListener implements ThumbnailEditor.OnAttachm
     }
 
     @Override
-    public void onAttachmentsChanged(@NotNull List<String> imageUris) {
+    public void onAttachmentChanged(@NotNull List<String> imageUris) {
         this.fragment.updateSendEnabled();
     }
 }

@@ -57,10 +57,10 @@ public final class BoardAnswerViewHolder extends BaseViewHolder {
         this.itemInfo = new ClickItemInfo<>(position, answerItem);
         // Alternate row background colors
         int resId = position % 2 == 0 ? R.color.white : R.color.very_light_pink_two;
-        this.binding.itemLayout.setBackgroundColor(DrawableResolver.getColor2(resId));
+        this.binding.getRoot().setBackgroundColor(DrawableResolver.getColor2(resId));
 
         this.binding.personItem.nameText.setText(this.item.getCreateUserNm());
-        this.binding.personItem.orgText.setText(this.item.getCreateUserOrgNm());
+        this.binding.personItem.deptText.setText(this.item.getCreateUserOrgNm());
         this.binding.countText.setText(this.item.getContents());
         this.binding.timeText.setText(this.item.getCreateDate());
 

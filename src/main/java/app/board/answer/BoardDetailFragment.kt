@@ -7,16 +7,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
-import androidx.core.widget.addTextChangedListener
-import androidx.lifecycle.Observer
+import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import ui.base.BaseFragment
 import app.databinding.MainBaseBinding
 import event.EventBus
-import mvvm.EventObserver
 import prefs.AppPrefs
-import app.prefs.LayoutOptions
-import app.resource.MessageTypeIcons
 import app.source.ReadRequestSender
 import app.util.JsonParser
 import factory.ViewModelFactory as AppViewModelFactory
@@ -35,84 +31,55 @@ import com.elnomex.notification.R
 class BoardDetailFragment : BaseFragment() {
     override val logTag: String = "Hankook_${BoardDetailFragment::class.java.simpleName}"
 
-    private lateinit var param: BoardItem
-    private lateinit var binding: MainBaseBinding
-    private lateinit var viewModel: BoardDetailViewModel
-    private lateinit var adapter: BoardAnswerAdapter
+    lateinit var param: BoardItem
+    lateinit var boardItem: BoardItem
+    lateinit var binding: MainBaseBinding
+    lateinit var viewModel: BoardDetailViewModel
+    lateinit var adapter: BoardAnswerAdapter
 
-    private var isEditing = false
-    private val attachments = mutableListOf<FileInfo>()
+    @JvmField
+    var isEditing = false
+    @JvmField
+    val attachments = mutableListOf<FileInfo>()
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View? {
-        binding = MainBaseBinding.inflate(inflater)
-        setRootLayout(binding.root)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_board_detail, container, false)
+        setFragmentView(binding.root)
 
         if (context == null) return binding.root
 
-        // SendMessage is routed by isEditing: while editing it updates the answer named by the
-        // event's uuid, otherwise it writes a new answer under the current board. The input is
-        // cleared after either path, which also leaves edit mode.
-        disposables.add(
-            EventBus.listen().subscribe { event ->
-                if (event is AppEvents.SendMessage) {
-                    if (isEditing) {
-                        viewModel.updateAnswer(event.uuid, event.item)
-                    } else {
-                        viewModel.writeAnswer(param.uuid, event.item)
-                    }
-                    clearInput()
-                }
-            }
-        )
+        // Board and answer changes posted elsewhere update this screen.
+        disposables.add(EventBus.listen().subscribe(EventSubscriber(this, 0)))
 
         // Falls back to an empty BoardItem so param is always initialised. An item without a uuid
         // then takes the loading-only branch below instead of requesting details.
-        param = JsonParser.fromJson(argsJson, BoardItem::class.java, true) ?: BoardItem()
+        param = JsonParser.fromJson(strParam, BoardItem::class.java, true) ?: BoardItem()
 
-        getRootLayout()
+        getFragmentView()
 
         // Hidden until the first setLoadingVisible call, which makes it visible again whether
         // loading is shown or not.
-        setLayoutVisible(binding.layoutMain, false)
+        animateVisibility(binding.layoutMain, false)
 
-        binding.editorInclude.moreLabel.text = getString(R.string.alerts_more)
-        binding.editorInclude.moreButton.setOnClickListener { editOptions() }
-        if (LayoutOptions.isCompact()) {
-            binding.editorInclude.moreDivider.visibility = View.GONE
-        }
+        binding.editorInclude.btnBack.setOnClickListener(ActionClickListener(this, 0))
 
         binding.titleInclude.submitButton.isEnabled = false
-        binding.titleInclude.chatInput.addTextChangedListener(
-            onTextChanged = { _, _, _, _ -> updateSendEnabled() }
-        )
+        binding.titleInclude.editText.addTextChangedListener(SendTextWatcher(this))
 
-        binding.titleInclude.thumbnailsView.reset()
-        binding.titleInclude.thumbnailsView.setOnAttachmentChangeListener { files ->
-            onAttachmentChanged(files)
-        }
+        binding.titleInclude.thumbnailsView.clearThumbnails()
+        binding.titleInclude.thumbnailsView.setOnAttachmentChangeListener(AttachmentChangeListener(this))
 
-        binding.titleInclude.fileButton.setOnClickListener {
-            FileSelector.withContext(this).request(
-                FileSelector.Builder.builder().maxSelectable(AnswerInput.MAX_UPLOAD_FILE_COUNT)
-            )
-        }
-        binding.titleInclude.submitButton.setOnClickListener {
-            if (isEditing) {
-                // In edit mode, reserved files are removed before the send request is posted.
-                FileUtils.removeReservedFiles(context)
-            }
-            // The actual write or update happens when the resulting SendMessage event comes back
-            // through the bus subscription above.
-            EventBus.post(AppEvents.RequestMessageSend(null))
-        }
-        binding.titleInclude.cancelButton.setOnClickListener { onCancelClick() }
+        binding.titleInclude.fileButton.setOnClickListener(ActionClickListener(this, 1))
+        // The answer is written, or while editing updated, from the editor's text and images.
+        binding.titleInclude.submitButton.setOnClickListener(ActionClickListener(this, 2))
+        binding.titleInclude.cancelButton.setOnClickListener(ActionClickListener(this, 3))
 
         if (isAdded) {
-            binding.listInclude.recyclerView.apply {
+            binding.listInclude.recyclerview.apply {
                 setHasFixedSize(true)
                 layoutManager = WrapContentLinearLayoutManager(context)
                 itemAnimator = null
@@ -128,7 +95,7 @@ class BoardDetailFragment : BaseFragment() {
 
         if (isAdded) {
             adapter = BoardAnswerAdapter(viewModel, this)
-            binding.listInclude.recyclerView.adapter = adapter
+            binding.listInclude.recyclerview.adapter = adapter
             // A blank placeholder clears the header fields and shows an answer count of 0 until
             // the detail result arrives.
             bindBoardItem(
@@ -147,55 +114,15 @@ class BoardDetailFragment : BaseFragment() {
 
         if (isAdded) {
             viewModel.loading.observe(viewLifecycleOwner) { setLoadingVisible(it) }
-            viewModel.itemChanged.observe(viewLifecycleOwner) { upsertAnswer(it) }
-
-            // markAsRead runs for every event, but only an event for the board shown here replaces
-            // the header and param.
-            viewModel.observeEvent(
-                EventObserver { item ->
-                    markAsRead()
-                    if (item != null && item.uuid == param.uuid) {
-                        bindBoardItem(item)
-                        param = item
-                    }
-                }
-            )
-            viewModel.selectedAnswerData?.let { selected ->
-                selected.observe(
-                    viewLifecycleOwner,
-                    Observer { item ->
-                        if (item != null) {
-                            showEditor(item)
-                            showKeyboard()
-                        }
-                    },
-                )
-            }
-
-            viewModel.result.observe(viewLifecycleOwner) { res ->
-                if (res is Result.Success<*>) {
-                    // A success result whose data is not a BoardItem still hides the loading view
-                    // but leaves the screen unchanged.
-                    val item = res.data as? BoardItem
-                    if (item != null) {
-                        param = item
-                        bindBoardItem(item)
-                        // A null answer list is shown as an empty list.
-                        adapter.submitList(item.answerList ?: mutableListOf())
-                    }
-                    setLoadingVisible(false)
-                }
-            }
-
-            viewModel.resultWriteAnswer.observe(viewLifecycleOwner) { res ->
-                sendResultToast(res, R.string.toast_send)
-            }
-            viewModel.resultEditAnswer.observe(viewLifecycleOwner) { res ->
-                sendResultToast(res, R.string.toast_modify)
-            }
-            viewModel.resultDeleteAnswer.observe(viewLifecycleOwner) { res ->
-                sendResultToast(res, R.string.toast_del)
-            }
+            val owner = viewLifecycleOwner
+            LiveDataObserverHelper.observeData(this, 0, viewModel.dataLoading, owner)
+            LiveDataObserverHelper.observeData(this, 1, viewModel.dataLoadingDeleteAnswer, owner)
+            // The answer picked for editing or deleting.
+            LiveDataObserverHelper.observeData(this, 2, viewModel.selectedAnswerData, owner)
+            LiveDataObserverHelper.observeData(this, 3, viewModel.result, owner)
+            LiveDataObserverHelper.observeData(this, 4, viewModel.writeAnswerResult, owner)
+            LiveDataObserverHelper.observeData(this, 5, viewModel.editAnswerResult, owner)
+            LiveDataObserverHelper.observeData(this, 6, viewModel.deleteAnswerResult, owner)
         }
 
         // The fetch is skipped when the ViewModel already holds a successful result, so a
@@ -207,13 +134,13 @@ class BoardDetailFragment : BaseFragment() {
                 setLoadingVisible(true)
             } else {
                 val req = BoardDetailReq().apply { uuid = param.uuid }
-                val repository = viewModel.getBoardDetailRepository()
+                val repository = viewModel.repository
                 // Limits this detail request to a retry count of 1.
                 repository.retryCount = 1
                 (repository.firstSource as BoardDetailRemoteDataSource).submitDetail(req)
             }
         }
-        return getRootLayout()
+        return getFragmentView()
     }
 
     /**
@@ -221,11 +148,11 @@ class BoardDetailFragment : BaseFragment() {
      * param.answerCount are taken from the adapter's itemCount. An existing uuid is replaced in
      * place and only that row is rebound.
      */
-    private fun upsertAnswer(item: BoardAnswerItem) {
+    fun upsertAnswer(item: BoardAnswerItem) {
         val e = adapter.indexOfUuid(item.uuid)
         if (e < 0) {
-            adapter.addItem(item, false, false)
-            binding.boardHeaderInclude.answerCount.text = adapter.itemCount.toString()
+            adapter.addItems(listOf(item))
+            binding.boardHeaderInclude.countText.text = adapter.itemCount.toString()
             param.answerCount = adapter.itemCount
             markAsRead()
         } else {
@@ -252,13 +179,13 @@ class BoardDetailFragment : BaseFragment() {
         // Sets edit mode, so the next SendMessage becomes an update rather than a new answer.
         isEditing = true
         binding.titleInclude.cancelButton.visibility = View.VISIBLE
-        binding.titleInclude.chatInput.text =
+        binding.titleInclude.editText.text =
             Editable.Factory.getInstance().newEditable(item.contents ?: "")
         showKeyboard()
     }
 
-    private fun showKeyboard() {
-        val editText = binding.titleInclude.chatInput
+    fun showKeyboard() {
+        val editText = binding.titleInclude.editText
         if (editText == null) return
         val imm = requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         // The keyboard request is posted to the view with a 50 ms delay instead of being called
@@ -274,15 +201,22 @@ class BoardDetailFragment : BaseFragment() {
      * Resets every piece of input state together: edit flag, cancel button, text, attachment list
      * and thumbnails.
      */
-    private fun clearInput() {
+    fun clearInput() {
         isEditing = false
         binding.titleInclude.cancelButton.visibility = View.GONE
-        binding.titleInclude.chatInput.setText("")
+        binding.titleInclude.editText.setText("")
         attachments.clear()
-        binding.titleInclude.thumbnailsView.reset()
+        binding.titleInclude.thumbnailsView.clearThumbnails()
     }
 
-    private fun markAsRead() {
+    /** Leaves edit mode: the editing bar is hidden and the input cleared. */
+    fun exitEditing() {
+        isEditing = false
+        binding.titleInclude.layoutEditing.visibility = View.GONE
+        clearInput()
+    }
+
+    fun markAsRead() {
         EventBus.post(AppEvents.SetReadSingleNewMessage(param))
 
         val req = BoardReadReq().apply {
@@ -295,42 +229,17 @@ class BoardDetailFragment : BaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Preferences are initialised in onCreate, which runs before onCreateView reads
-        // LayoutOptions.
+        // Preferences are initialised in onCreate, which runs before onCreateView.
         AppPrefs.init()
     }
 
-    private fun editOptions() {
-        if (!isAdded) return
-        val items = arrayOf(
-            TitleActionOption(
-                0,
-                getString(R.string.board_question_attach_file_option),
-                R.drawable.selector_action_option,
-            ),
-            TitleActionOption(
-                1,
-                getString(R.string.board_question_attachments_option),
-                R.drawable.selector_action_option,
-            ),
-        )
-        OptionBottomDialog(getString(R.string.alerts_more), items) { _, which ->
-            when (which) {
-                0 -> FileSelector.withContext(this).request(
-                    FileSelector.Builder.builder().maxSelectable(AnswerInput.MAX_UPLOAD_FILE_COUNT)
-                )
-
-                1 -> ShowAttachmentsView.show(this, AnswerInput.MAX_UPLOAD_FILE_COUNT)
-            }
-        }.show()
-    }
-
     /**
-     * Only the text decides this; attachments alone never enable the submit button.
+     * Sending needs text or at least one attached image.
      */
-    private fun updateSendEnabled() {
+    fun updateSendEnabled() {
         binding.titleInclude.submitButton.isEnabled =
-            binding.titleInclude.chatInput.text.toString().isNotEmpty()
+            binding.titleInclude.editText.text.toString().isNotEmpty() ||
+                binding.titleInclude.thumbnailsView.attachedImageCount > 0
     }
 
     private fun onAttachmentChanged(attachments: List<FileInfo>) {
@@ -342,29 +251,25 @@ class BoardDetailFragment : BaseFragment() {
         }
     }
 
-    private fun bindBoardItem(item: BoardItem) {
-        binding.boardHeaderInclude.messageTypeIcon.setImageResource(
-            MessageTypeIcons.iconFor(item.messageType),
-        )
-        binding.boardHeaderInclude.userInfo.userName.text = item.createUserNm
-        binding.boardHeaderInclude.userInfo.userOrg.text = item.createUserOrgNm
-        binding.boardHeaderInclude.systemTypeName.text = item.systemTypeNm
-        binding.boardHeaderInclude.subject.text = item.subject
-        binding.boardHeaderInclude.contents.text = item.contents
-        binding.boardHeaderInclude.createDate.text = item.createDate
-        binding.boardHeaderInclude.answerCount.text = item.answerCount.toString()
+    fun bindBoardItem(item: BoardItem) {
+        binding.boardHeaderInclude.personItem.nameText.text = item.createUserNm
+        binding.boardHeaderInclude.personItem.deptText.text = item.createUserOrgNm
+        binding.boardHeaderInclude.tvType.text = item.systemTypeNm
+        binding.boardHeaderInclude.tvTitle.text = item.subject
+        binding.boardHeaderInclude.tvMessage.text = item.contents
+        binding.boardHeaderInclude.tvDatetime.text = item.createDate
+        binding.boardHeaderInclude.countText.text = item.answerCount.toString()
     }
 
-    private fun hideAttachmentBar() {
-        if (!isAdded) return
-        binding.listInclude.attachmentBar.barView.visibility = View.GONE
+    /** The answer list has no attachment bar here. */
+    fun hideAttachmentBar() {
     }
 
-    private fun setLoadingVisible(visible: Boolean) {
-        // Both this and hideAttachmentBar return early once the fragment is detached, so late
-        // LiveData callbacks do not touch the binding.
+    fun setLoadingVisible(visible: Boolean) {
+        // Returns early once the fragment is detached, so late LiveData callbacks do not touch
+        // the binding.
         if (!isAdded) return
-        setLayoutVisible(binding.layoutMain, true)
-        binding.emptyViewInclude.loadingView.visibility = if (visible) View.VISIBLE else View.GONE
+        animateVisibility(binding.layoutMain, true)
+        binding.emptyViewInclude.root.visibility = if (visible) View.VISIBLE else View.GONE
     }
 }

@@ -16,14 +16,13 @@ import com.elnomex.apps.data.model.BoardDetailRes
 import com.elnomex.apps.data.model.BoardItem
 import com.elnomex.core.data.source.Result
 import com.elnomex.notification.R
-import s0.showView
 
 /**
  * One observer type serves several LiveData sources; kind picks the branch, and the cast inside
  * each branch must match what that source emits or onChanged throws ClassCastException.
  */
 class BoardDetailObserver(val fragment: BoardDetailFragment, val kind: Int): Observer<Any> {
-    override fun onChanged(value: Any?) {
+    override fun onChanged(value: Any) {
         when (kind) {
             0 -> {
                 // The Boolean is cast only to check the payload type; its value is ignored, so
@@ -82,16 +81,16 @@ class BoardDetailObserver(val fragment: BoardDetailFragment, val kind: Int): Obs
                         // item is set only inside the parse chain, so this reports both a parse
                         // failure and a response without data.
                         item ?: run {
-                            Toast.makeText(AppApplication.appContext, AppApplication.appContext.getString(
+                            Toast.makeText(AppApplication.getAppContext(), AppApplication.getAppContext().getString(
                                 R.string.error_message_invalid_data), Toast.LENGTH_LONG).show()
                         }
                         // The main layout is shown even on bad data, so the screen never stays
                         // hidden after a load.
-                        fragment.showView(fragment.binding.layoutMain, true)
+                        fragment.animateVisibility(fragment.binding.layoutMain, true)
                     }
                     is Result.Failure -> {
                         ErrorLogger.log(result.exception)
-                        fragment.showView(fragment.binding.layoutMain, true)
+                        fragment.animateVisibility(fragment.binding.layoutMain, true)
                         fragment.setLoadingVisible(true)
                     }
                 }
@@ -108,7 +107,7 @@ class BoardDetailObserver(val fragment: BoardDetailFragment, val kind: Int): Obs
                                 fragment.showKeyboard()
                                 EventBus.subject.onNext(AppEvents.UpdateBoardAnswerItemMessage(item))
                                 val binding = fragment.binding
-                                val recycler = binding.incList.recyclerview
+                                val recycler = binding.listInclude.recyclerview
                                 val appBar = binding.appBar
                                 // Scroll to the last item when it is not completely visible
                                 if ((recycler.adapter?.itemCount ?: 0) > 0) {
@@ -128,7 +127,7 @@ class BoardDetailObserver(val fragment: BoardDetailFragment, val kind: Int): Obs
                                 }
                             }
                         } ?: run {
-                            Toast.makeText(AppApplication.appContext, AppApplication.appContext.getString(
+                            Toast.makeText(AppApplication.getAppContext(), AppApplication.getAppContext().getString(
                                 R.string.error_message_invalid_data), Toast.LENGTH_LONG).show()
                         }
                         // The connection-status event is sent after success, bad data and failure
@@ -156,7 +155,7 @@ class BoardDetailObserver(val fragment: BoardDetailFragment, val kind: Int): Obs
                             }
                         } ?: run {
                             Toast.makeText(
-                                AppApplication.appContext, AppApplication.appContext.getString(
+                                AppApplication.getAppContext(), AppApplication.getAppContext().getString(
                                     R.string.error_message_invalid_data
                                 ), Toast.LENGTH_LONG
                             ).show()
@@ -181,7 +180,7 @@ class BoardDetailObserver(val fragment: BoardDetailFragment, val kind: Int): Obs
                                 EventBus.subject.onNext(AppEvents.DeleteBoardAnswerItemMessage(item))
                             }
                         } ?: run {
-                            Toast.makeText(AppApplication.appContext, AppApplication.appContext.getString(
+                            Toast.makeText(AppApplication.getAppContext(), AppApplication.getAppContext().getString(
                                 R.string.error_message_invalid_data), Toast.LENGTH_LONG).show()
                         }
                     }

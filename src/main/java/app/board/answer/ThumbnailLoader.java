@@ -125,7 +125,7 @@ public final class ThumbnailLoader implements Callable{
                     // The name joins a seconds-resolution timestamp and a random number in
                     // 1000..9999, so two images saved in the same second are unlikely to share a
                     // name.
-                    String imgFileName = nameBuilder.append(simpleDateFormat.format(calendar.getTime()) + RangesKt.randomIn(new IntRange(1000, 9999), Random.DEFAULT)).append(".png").toString();
+                    String imgFileName = nameBuilder.append(simpleDateFormat.format(calendar.getTime()) + RangesKt.random(new IntRange(1000, 9999), Random.Default)).append(".png").toString();
 
                     path_ = new StringBuilder().append(storageDirectory).append(File.separator).append(imgFileName).toString();
 

@@ -61,7 +61,7 @@ class SettingChangeObserver(@JvmField val kind : Int) : Observer<Any> {
                         }
                     }
 
-                    is Result.Error -> {
+                    is Result.Failure -> {
                         // Errors are only logged; the user sees no toast for them.
                         ErrorLogger.log(result.exception)
                     }
