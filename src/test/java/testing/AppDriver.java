@@ -4,21 +4,44 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 
 import com.elnomex.apps.ui.main.EntryActivity;
+import com.elnomex.notification.BuildConfig;
 import com.google.firebase.provider.FirebaseInitProvider;
 
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 
+import standin.StandInServer;
+
 /**
  * Drives the app under Robolectric as the system would: starts the launcher activity and each
  * activity it starts in turn, running the main thread while answers arrive from the server.
  */
 public final class AppDriver {
+    private static StandInServer server;
+
     private AppDriver() {
+    }
+
+    /** The stand-in server, on the port the app is built to call, fresh from its starting data. */
+    public static StandInServer server() {
+        if (server == null) {
+            server = StandInServer.start(Uri.parse(BuildConfig.API_BASE_URL).getPort());
+        } else {
+            server.reset();
+        }
+        return server;
+    }
+
+    public static void stopServer() {
+        if (server != null) {
+            server.stop();
+            server = null;
+        }
     }
 
     /** Runs the main thread until the condition holds (or 10 s pass). */

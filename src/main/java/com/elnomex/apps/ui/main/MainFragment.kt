@@ -68,6 +68,8 @@ class MainFragment : NavBaseFragment() {
         binding.pagerTitleBinding.tvName.text = AppPrefs.userInfo?.userNm
         binding.pagerTitleBinding.tvOrganization.text = AppPrefs.userInfo?.userOrgNm
         binding.viewPager.adapter = boardListPages(this)
+        // Both lists load at once, so both tabs show their counts.
+        binding.viewPager.offscreenPageLimit = 1
         binding.viewPager.registerOnPageChangeCallback(tabSelectedCallback)
         val handler = MainFragmentHandler(this, 1)
         TabLayoutMediator(binding.tabs, binding.viewPager, handler).attach()

@@ -40,6 +40,7 @@ class MainTabFragment : NavBaseFragment() {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_main_tablet, container, false)
         setFragmentView(binding.root)
         binding.viewPager.adapter = boardListPages(this)
+        binding.viewPager.offscreenPageLimit = 1
         binding.viewPager.registerOnPageChangeCallback(tabSelectedCallback)
         val handler = MainTabFragmentHandler(this, 1)
         TabLayoutMediator(binding.tabLayout, binding.viewPager, handler).attach()
