@@ -11,9 +11,13 @@ import com.elnomex.apps.ui.main.EntryActivity;
 import com.elnomex.notification.BuildConfig;
 import com.google.firebase.provider.FirebaseInitProvider;
 
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import standin.StandInServer;
 
@@ -23,6 +27,7 @@ import standin.StandInServer;
  */
 public final class AppDriver {
     private static StandInServer server;
+    private static final List<ActivityController<? extends Activity>> started = new ArrayList<>();
 
     private AppDriver() {
     }
@@ -59,15 +64,33 @@ public final class AppDriver {
         return false;
     }
 
+    /** Starts an activity as the system would; it is destroyed once it finishes (see destroyFinished). */
+    public static <T extends Activity> T start(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        started.add(controller);
+        shadowOf(Looper.getMainLooper()).idle();
+        return controller.get();
+    }
+
+    /** Destroys the activities that have finished, as the system does. */
+    public static void destroyFinished() {
+        for (Iterator<ActivityController<? extends Activity>> it = started.iterator(); it.hasNext(); ) {
+            ActivityController<? extends Activity> controller = it.next();
+            if (controller.get().isFinishing()) {
+                controller.pause().stop().destroy();
+                it.remove();
+            }
+        }
+    }
+
     /** Starts the next activity the given one starts, once it does. */
     public static Activity follow(Activity from) {
         Intent[] next = new Intent[1];
         idleUntil(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
         if (next[0] == null) return from;
         try {
-            Class<? extends Activity> type = Class.forName(next[0].getComponent().getClassName()).asSubclass(Activity.class);
-            Activity activity = Robolectric.buildActivity(type, next[0]).setup().get();
-            shadowOf(Looper.getMainLooper()).idle();
+            Activity activity = start(Class.forName(next[0].getComponent().getClassName()).asSubclass(Activity.class), next[0]);
+            destroyFinished();
             return activity;
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
@@ -82,7 +105,6 @@ public final class AppDriver {
     /** Starts the app from its launcher and follows it to the screen it lands on. */
     public static Activity launch() {
         startProcess();
-        Activity activity = Robolectric.buildActivity(EntryActivity.class).setup().get();
-        return follow(activity);
+        return follow(start(EntryActivity.class, null));
     }
 }

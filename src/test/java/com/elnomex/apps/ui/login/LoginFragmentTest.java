@@ -1,13 +1,18 @@
 package com.elnomex.apps.ui.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+
+import android.widget.Spinner;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.elnomex.apps.ui.main.MainFragment;
 import com.elnomex.notification.R;
+
+import java.util.Locale;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -51,6 +56,41 @@ public class LoginFragmentTest {
         assertTrue(AppPrefs.isLoggedIn());
         assertEquals("user01", AppPrefs.getUserId());
         assertEquals("user01", LoginPrefs.getString("sp_latest_use_user_id", ""));
+    }
+
+    @Test
+    public void anEmptyFieldSendsNothing() {
+        logIn("user01", "", false);
+        AppDriver.idleUntil(() -> false);
+        assertFalse(server.calls.contains("POST /api/auth/request-token"));
+        assertTrue(screen() instanceof LoginFragment);
+    }
+
+    @Test
+    public void aRememberedIdIsFilledInNextTime() {
+        logIn("user01", "pass01", true);
+        AppDriver.idleUntil(() -> screen() instanceof MainFragment);
+        AppPrefs.clearLoginInfo();
+        activity = (FragmentActivity) AppDriver.launch();
+        LoginFragment login = (LoginFragment) screen();
+        assertEquals("user01", login.binding.nameInput.getText());
+        assertTrue(login.binding.checkBox.isChecked());
+    }
+
+    @Test
+    public void aStoredSessionSkipsTheLoginScreen() {
+        logIn("user01", "pass01", false);
+        AppDriver.idleUntil(() -> screen() instanceof MainFragment);
+        activity = (FragmentActivity) AppDriver.launch();
+        assertTrue(AppDriver.idleUntil(() -> screen() instanceof MainFragment));
+    }
+
+    @Test
+    public void aLanguagePickedBecomesTheAppsLocale() {
+        Spinner spinner = ((LoginFragment) screen()).binding.formInput.spinner;
+        spinner.setSelection(1);
+        assertTrue(AppDriver.idleUntil(() -> "ko".equals(Locale.getDefault().getLanguage())));
+        assertEquals("ko", AppPrefs.getLanguage());
     }
 
     @Test
