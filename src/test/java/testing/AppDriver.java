@@ -7,7 +7,12 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.elnomex.apps.ui.login.LoginFragment;
 import com.elnomex.apps.ui.main.EntryActivity;
+import com.elnomex.notification.R;
 import com.elnomex.notification.BuildConfig;
 import com.google.firebase.provider.FirebaseInitProvider;
 
@@ -100,6 +105,21 @@ public final class AppDriver {
     /** What the system does on start: creates the providers the manifest declares. */
     public static void startProcess() {
         Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.elnomex.notification.firebaseinitprovider");
+    }
+
+    /** The screen the navigation graph shows. */
+    public static Fragment screen(FragmentActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container)
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    /** Logs in through the login screen. */
+    public static void logIn(FragmentActivity activity, String id, String password, boolean remember) {
+        LoginFragment login = (LoginFragment) screen(activity);
+        login.binding.nameInput.setText(id);
+        login.binding.phoneInput.setText(password);
+        login.binding.checkBox.setChecked(remember);
+        login.binding.actionButton.performClick();
     }
 
     /** Starts the app from its launcher and follows it to the screen it lands on. */

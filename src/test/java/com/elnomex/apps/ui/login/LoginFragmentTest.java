@@ -10,7 +10,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.elnomex.apps.ui.main.MainFragment;
-import com.elnomex.notification.R;
 
 import java.util.Locale;
 
@@ -37,16 +36,11 @@ public class LoginFragmentTest {
     }
 
     private Fragment screen() {
-        return activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container)
-                .getChildFragmentManager().getPrimaryNavigationFragment();
+        return AppDriver.screen(activity);
     }
 
     private void logIn(String id, String password, boolean remember) {
-        LoginFragment login = (LoginFragment) screen();
-        login.binding.nameInput.setText(id);
-        login.binding.phoneInput.setText(password);
-        login.binding.checkBox.setChecked(remember);
-        login.binding.actionButton.performClick();
+        AppDriver.logIn(activity, id, password, remember);
     }
 
     @Test
