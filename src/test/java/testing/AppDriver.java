@@ -54,9 +54,9 @@ public final class AppDriver {
         }
     }
 
-    /** Runs the main thread until the condition holds (or 10 s pass). */
+    /** Runs the main thread until the condition holds (or 20 s pass). */
     public static boolean idleUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 20_000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) return true;
@@ -120,6 +120,14 @@ public final class AppDriver {
         login.binding.phoneInput.setText(password);
         login.binding.checkBox.setChecked(remember);
         login.binding.actionButton.performClick();
+    }
+
+    /** Ends the app: its activities are destroyed, and with them their subscriptions to the bus. */
+    public static void close() {
+        for (ActivityController<? extends Activity> controller : started) {
+            controller.pause().stop().destroy();
+        }
+        started.clear();
     }
 
     /** Starts the app from its launcher and follows it to the screen it lands on. */

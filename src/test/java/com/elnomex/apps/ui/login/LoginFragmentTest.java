@@ -13,6 +13,7 @@ import com.elnomex.apps.ui.main.MainFragment;
 
 import java.util.Locale;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +42,11 @@ public class LoginFragmentTest {
 
     private void logIn(String id, String password, boolean remember) {
         AppDriver.logIn(activity, id, password, remember);
+    }
+
+    @After
+    public void close() {
+        AppDriver.close();
     }
 
     @Test

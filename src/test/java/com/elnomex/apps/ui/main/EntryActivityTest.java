@@ -22,7 +22,8 @@ import testing.AppDriver;
 @RunWith(RobolectricTestRunner.class)
 public class EntryActivityTest {
     @After
-    public void restartServer() {
+    public void close() {
+        AppDriver.close();
         AppDriver.server();
     }
 

@@ -19,6 +19,7 @@ import com.elnomex.notification.R;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,6 +56,11 @@ public class MainFragmentTest {
         List<String> uuids = new ArrayList<>();
         for (BoardItem item : list(tab).adapter.items) uuids.add(item.getUuid());
         return uuids;
+    }
+
+    @After
+    public void close() {
+        AppDriver.close();
     }
 
     @Test
