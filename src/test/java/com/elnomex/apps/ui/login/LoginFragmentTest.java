@@ -2,6 +2,7 @@ package com.elnomex.apps.ui.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.Spinner;
@@ -61,9 +62,8 @@ public class LoginFragmentTest {
     @Test
     public void anEmptyFieldSendsNothing() {
         logIn("user01", "", false);
-        AppDriver.idleUntil(() -> false);
+        assertNull(((LoginFragment) screen()).viewModel.getRepository().result.getValue());
         assertFalse(server.calls.contains("POST /api/auth/request-token"));
-        assertTrue(screen() instanceof LoginFragment);
     }
 
     @Test
