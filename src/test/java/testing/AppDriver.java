@@ -23,14 +23,20 @@ import standin.StandInServer;
  */
 public final class AppDriver {
     private static StandInServer server;
+    /** Stops the running server. Each Robolectric sandbox (one per graphics mode) has its own copy
+     *  of this class, so the one holding the port is found through the JVM's properties. */
+    private static Runnable stop;
+    private static final String RUNNING = "testing.standin.stop";
 
     private AppDriver() {
     }
 
     /** The stand-in server, on the port the app is built to call, fresh from its starting data. */
     public static StandInServer server() {
-        if (server == null) {
+        if (server == null || System.getProperties().get(RUNNING) != stop) {
+            stopServer();
             server = StandInServer.start(Uri.parse(BuildConfig.API_BASE_URL).getPort());
+            System.getProperties().put(RUNNING, stop = server::stop);
         } else {
             server.reset();
         }
@@ -38,10 +44,9 @@ public final class AppDriver {
     }
 
     public static void stopServer() {
-        if (server != null) {
-            server.stop();
-            server = null;
-        }
+        Object running = System.getProperties().remove(RUNNING);
+        if (running != null) ((Runnable) running).run();
+        server = null;
     }
 
     /** Runs the main thread until the condition holds (or 10 s pass). */

@@ -203,7 +203,7 @@ class BoardDetailFragment : BaseFragment() {
      */
     fun clearInput() {
         isEditing = false
-        binding.titleInclude.cancelButton.visibility = View.GONE
+        binding.titleInclude.layoutEditing.visibility = View.GONE
         binding.titleInclude.editText.setText("")
         attachments.clear()
         binding.titleInclude.thumbnailsView.clearThumbnails()

@@ -46,7 +46,7 @@ public final class BoardModifyAnswerDataSource extends TokenRefreshDataSource {
         @Multipart
         @POST("/api/board/modifyAnswer")
         @NotNull
-        Observable<String> fetchModifyAnswer(@PartMap @Nullable Map<String, String> params, @Part @Nullable List<MultipartBody.Part> filePartList, @PartMap @Nullable Map<String, String> delete);
+        Observable<String> fetchModifyAnswer(@PartMap @Nullable Map<String, String> params, @Part @Nullable List<MultipartBody.Part> filePartList, @Part @Nullable List<MultipartBody.Part> delete);
     }
 
     public BoardModifyAnswerDataSource(@NotNull LifecycleOwner owner, int requestNo, int dataSourceNo) {
@@ -100,14 +100,13 @@ public final class BoardModifyAnswerDataSource extends TokenRefreshDataSource {
         if (requestType != null) {
             requestParamList.put("requestType", requestType);
         }
-        // This map has a single key, so each put replaces the last one. For ids [a, b, c], only
-        // "c" is sent as deleteList.
-        HashMap deleteIdList = new HashMap();
+        // Each removed attachment id is sent as its own deleteList part.
+        List deleteIdList = new ArrayList();
         Iterable deleteList = params.getDeleteList();
         if (deleteList != null) {
             Iterator it = deleteList.iterator();
             while (it.hasNext()) {
-                deleteIdList.put("deleteList", (String) it.next());
+                deleteIdList.add(MultipartBody.Part.Companion.createFormData("deleteList", (String) it.next()));
             }
         }
         ((BoardModifyAnswerApi) RetrofitClient.retrofit().create(BoardModifyAnswerApi.class)).fetchModifyAnswer(requestParamList, filePartList, deleteIdList).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(fetch());
