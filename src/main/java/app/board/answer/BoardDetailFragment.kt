@@ -198,7 +198,7 @@ class BoardDetailFragment : BaseFragment() {
     }
 
     /**
-     * Resets every piece of input state together: edit flag, cancel button, text, attachment list
+     * Resets every piece of input state together: edit flag, editing bar, text, attachment list
      * and thumbnails.
      */
     fun clearInput() {
@@ -210,11 +210,7 @@ class BoardDetailFragment : BaseFragment() {
     }
 
     /** Leaves edit mode: the editing bar is hidden and the input cleared. */
-    fun exitEditing() {
-        isEditing = false
-        binding.titleInclude.layoutEditing.visibility = View.GONE
-        clearInput()
-    }
+    fun exitEditing() = clearInput()
 
     fun markAsRead() {
         EventBus.post(AppEvents.SetReadSingleNewMessage(param))
