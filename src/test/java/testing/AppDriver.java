@@ -11,9 +11,12 @@ import com.elnomex.apps.ui.main.EntryActivity;
 import com.elnomex.notification.BuildConfig;
 import com.google.firebase.provider.FirebaseInitProvider;
 
+import java.util.HashMap;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import standin.StandInServer;
 
@@ -23,6 +26,7 @@ import standin.StandInServer;
  */
 public final class AppDriver {
     private static StandInServer server;
+    private static final Map<Activity, ActivityController<? extends Activity>> controllers = new HashMap<>();
 
     private AppDriver() {
     }
@@ -59,16 +63,23 @@ public final class AppDriver {
         return false;
     }
 
-    /** Starts the next activity the given one starts, once it does. */
+    /**
+     * Starts the next activity the given one starts, once it does; the given one is paused, and
+     * destroyed if it finished.
+     */
     public static Activity follow(Activity from) {
         Intent[] next = new Intent[1];
         idleUntil(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
         if (next[0] == null) return from;
         try {
             Class<? extends Activity> type = Class.forName(next[0].getComponent().getClassName()).asSubclass(Activity.class);
-            Activity activity = Robolectric.buildActivity(type, next[0]).setup().get();
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, next[0]).setup();
+            controllers.put(controller.get(), controller);
+            ActivityController<? extends Activity> below = controllers.get(from);
+            if (below != null) below.pause();
+            if (below != null && from.isFinishing()) controllers.remove(from).stop().destroy();
             shadowOf(Looper.getMainLooper()).idle();
-            return activity;
+            return controller.get();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
@@ -79,10 +90,27 @@ public final class AppDriver {
         Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.elnomex.notification.firebaseinitprovider");
     }
 
+    /** What the system does once the top activity finished: destroys it and resumes the one under it. */
+    public static void back(Activity top, Activity under) {
+        controllers.remove(top).pause().stop().destroy();
+        controllers.get(under).resume();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Starts the app from its launcher and follows it to the screen it lands on. */
     public static Activity launch() {
         startProcess();
-        Activity activity = Robolectric.buildActivity(EntryActivity.class).setup().get();
-        return follow(activity);
+        // The activities of an earlier start are gone with its process (one that registered a
+        // receiver fails to unregister it: the environment was reset since).
+        for (ActivityController<? extends Activity> earlier : controllers.values()) {
+            try {
+                earlier.destroy();
+            } catch (RuntimeException ignored) {
+            }
+        }
+        controllers.clear();
+        ActivityController<EntryActivity> controller = Robolectric.buildActivity(EntryActivity.class).setup();
+        controllers.put(controller.get(), controller);
+        return follow(controller.get());
     }
 }

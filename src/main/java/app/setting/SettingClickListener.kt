@@ -147,11 +147,8 @@ class SettingClickListener(
                 args.putString("ARG_NEGATIVE_BUTTON_TEXT", negative)
                 picker.arguments = args
 
-                // An end hour above 23 is reset to 0 before it seeds the picker.
-                if (TempTime.endHour > 23) {
-                    TempTime.endHour = 0
-                }
-                picker.initialTime = TimeValue(TempTime.endHour, TempTime.endMinute)
+                // An end hour above 23 (24:00) seeds the picker as 0; the shown end stays as it is.
+                picker.initialTime = TimeValue(if (TempTime.endHour > 23) 0 else TempTime.endHour, TempTime.endMinute)
                 FragmentResultHelper.setOnTimeSetListener(picker, EndTimeHandler(thiz))
                 picker.show(thiz.childFragmentManager, "title")
             }

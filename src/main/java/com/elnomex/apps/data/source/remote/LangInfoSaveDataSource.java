@@ -52,7 +52,7 @@ public final class LangInfoSaveDataSource extends TokenRefreshDataSource {
         // replays, so caller values for them are ignored.
         params.setDeviceId(DeviceUtil.getDeviceId());
         params.setDeviceModel(Build.MODEL);
-        params.setPackageName("com.example.notification");
+        params.setPackageName("com.elnomex.notification");
         params.setUserUuid(AppPrefs.getUserId());
         // Stored after filling in these fields, so a replay reuses them together with the caller's
         // language fields.

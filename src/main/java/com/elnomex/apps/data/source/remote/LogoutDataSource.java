@@ -46,7 +46,7 @@ public final class LogoutDataSource extends BaseDataSource {
         // comes from the caller.
         DeviceInfoReq params = new DeviceInfoReq();
         params.setDeviceId(DeviceUtil.getDeviceId());
-        params.setPackageName("com.example.notification");
+        params.setPackageName("com.elnomex.notification");
         params.setUserUuid(AppPrefs.getUserId());
         String jsonString = JsonParser.toJson(params);
         ((LogoutApi) RetrofitClient.retrofit().create(LogoutApi.class)).fetchLogout(jsonString).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(fetch());

@@ -1,0 +1,191 @@
+package app.setting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.elnomex.apps.ui.login.LoginFragment;
+import com.elnomex.apps.ui.main.MainFragment;
+import com.elnomex.notification.R;
+
+import java.time.Duration;
+import java.util.Locale;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import prefs.AppPrefs;
+import prefs.Prefs;
+import standin.Model;
+import standin.StandInServer;
+import testing.AppDriver;
+
+@RunWith(RobolectricTestRunner.class)
+public class SettingFragmentTest {
+    private StandInServer server;
+    private FragmentActivity main;
+    private Activity popup;
+    private SettingFragment screen;
+
+    /** Logs user01 in, with the given settings on the stand-in, and opens the settings screen. */
+    private void open(Model.Setting stored) {
+        server = AppDriver.server();
+        if (stored != null) server.settings.put(StandInServer.settingKey("user01", null), stored);
+        main = (FragmentActivity) AppDriver.launch();
+        LoginFragment login = (LoginFragment) mainScreen();
+        login.binding.nameInput.setText("user01");
+        login.binding.phoneInput.setText("pass01");
+        login.binding.actionButton.performClick();
+        // The login round ends by saving the settings it read: a later change must not race it.
+        assertTrue(AppDriver.idleUntil(() -> mainScreen() instanceof MainFragment && saves() == 1));
+        ((MainFragment) mainScreen()).binding.titleBinding.secondaryText.performClick();
+        popup = AppDriver.follow(main);
+        screen = (SettingFragment) ((FragmentActivity) popup).getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        assertTrue(AppDriver.idleUntil(() -> screen.viewModel.result.getValue() != null));
+    }
+
+    /** Opens the screen and turns the quiet time window on, as the time boxes need. */
+    private void openWithTheWindowOn() {
+        open(null);
+        screen.binding.timeToggleButton.performClick();
+        assertTrue(AppDriver.idleUntil(() -> "Y".equals(stored().timeYn)));
+    }
+
+    private Fragment mainScreen() {
+        return main.getSupportFragmentManager().findFragmentById(R.id.fragment_container)
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    private Model.Setting stored() {
+        return server.setting("user01", null);
+    }
+
+    private long saves() {
+        return server.calls.stream().filter("POST /api/setting/saveSettingInfo"::equals).count();
+    }
+
+    /** Taps a time box and, in the picker, sets the time (OK) or cancels. */
+    private void pick(View box, int hour, int minute, boolean ok) {
+        box.performClick();
+        assertTrue(AppDriver.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof TimePickerDialog));
+        TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateTime(hour, minute);
+        picker.getButton(ok ? DialogInterface.BUTTON_POSITIVE : DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.reset();
+    }
+
+    @Test
+    public void showsTheUsersSettings() {
+        Model.Setting s = new Model.Setting();
+        s.pushYn = "Y";
+        s.timeYn = "Y";
+        s.startTime = "0730";
+        s.endTime = "2015";
+        open(s);
+        assertEquals("07:30", screen.binding.startTimeBinding.tvTime.getText().toString());
+        assertEquals("20:15", screen.binding.endTimeBinding.tvTime.getText().toString());
+        assertSame(screen.toggleButtonOn, screen.binding.alarmToggleButton.getBackground());
+        assertSame(screen.toggleButtonOn, screen.binding.timeToggleButton.getBackground());
+        assertTrue(screen.binding.startTimeBinding.layoutTime.isClickable());
+    }
+
+    @Test
+    public void notificationsOffTurnsTheQuietWindowOffAndSavesBoth() {
+        Model.Setting s = new Model.Setting();
+        s.timeYn = "Y";
+        open(s);
+        screen.binding.alarmToggleButton.performClick();
+        assertTrue(AppDriver.idleUntil(() -> "N".equals(stored().pushYn)));
+        assertEquals("N", stored().timeYn);
+        assertSame(screen.toggleButtonOff, screen.binding.timeToggleButton.getBackground());
+        assertFalse(screen.binding.endTimeBinding.layoutTime.isClickable());
+    }
+
+    @Test
+    public void pickedTimesShowInTheirLabelsAndAreSaved() {
+        openWithTheWindowOn();
+        pick(screen.binding.startTimeBinding.layoutTime, 7, 30, true);
+        pick(screen.binding.endTimeBinding.layoutTime, 20, 15, true);
+        assertEquals("07:30", screen.binding.startTimeBinding.tvTime.getText().toString());
+        assertEquals("20:15", screen.binding.endTimeBinding.tvTime.getText().toString());
+        screen.binding.divisionTop.performClick();
+        assertTrue(AppDriver.idleUntil(() -> "0730".equals(stored().startTime)));
+        assertEquals("2015", stored().endTime);
+        assertEquals(popup.getString(R.string.msg_setting_info_changed), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void anEndBeforeTheStartShowsItsMessageAndSavesNothing() {
+        openWithTheWindowOn();
+        long saves = saves();
+        pick(screen.binding.endTimeBinding.layoutTime, 6, 0, true);
+        screen.binding.divisionTop.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(popup.getString(R.string.msg_incorrect_end_time), ShadowToast.getTextOfLatestToast());
+        assertEquals(saves, saves());
+        assertEquals("1800", stored().endTime);
+    }
+
+    @Test
+    public void aMidnightEndStaysAfterItsPickerIsCancelled() {
+        openWithTheWindowOn();
+        pick(screen.binding.endTimeBinding.layoutTime, 0, 0, true);
+        assertEquals("24:00", screen.binding.endTimeBinding.tvTime.getText().toString());
+        pick(screen.binding.endTimeBinding.layoutTime, 5, 0, false);
+        screen.binding.divisionTop.performClick();
+        assertTrue(AppDriver.idleUntil(() -> "2400".equals(stored().endTime)));
+    }
+
+    @Test
+    public void applyingALanguageSavesItAndTheLocaleFollows() {
+        open(null);
+        screen.binding.langSpinnerBinding.spinner.setSelection(1);
+        screen.binding.llBtnChangeLang.performClick();
+        assertTrue(AppDriver.idleUntil(() -> "ko".equals(stored().lang)));
+        assertEquals("ko", Locale.getDefault().getLanguage());
+        assertEquals("ko", main.getResources().getConfiguration().getLocales().get(0).getLanguage());
+        assertEquals("ko", AppPrefs.getLanguage());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(popup.isFinishing());
+    }
+
+    @Test
+    public void logoutAfterConfirmingReturnsToTheLoginScreen() {
+        open(null);
+        screen.binding.btnLogout.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.btn_ok).performClick();
+        assertTrue(AppDriver.idleUntil(() -> server.loggedOut("user01")));
+        assertEquals("com.elnomex.notification", server.logouts.get(0).packageName);
+        assertTrue(popup.isFinishing());
+        AppDriver.back(popup, main);
+        assertTrue(AppDriver.idleUntil(() -> mainScreen() instanceof LoginFragment));
+        assertFalse(AppPrefs.isLoggedIn());
+        assertEquals("", Prefs.getString("sp_access_tokens", ""));
+    }
+
+    @Test
+    public void backClosesTheScreen() {
+        open(null);
+        screen.binding.titleBinding.btnBack.performClick();
+        assertTrue(popup.isFinishing());
+    }
+}
