@@ -45,6 +45,8 @@ object RetrofitClient {
         .client(client)
         .addConverterFactory(ScalarsConverterFactory.create())
         .addConverterFactory(GsonConverterFactory.create(JsonParser.getGson(false)))
-        .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
+        // Synchronous, on the caller's scheduler: an enqueued call would turn the interceptor's
+        // ErrorInfo into an IOException on OkHttp's own thread.
+        .addCallAdapterFactory(RxJava3CallAdapterFactory.createSynchronous())
         .build()
 }

@@ -7,8 +7,13 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.elnomex.apps.ui.login.LoginFragment;
 import com.elnomex.apps.ui.main.EntryActivity;
 import com.elnomex.notification.BuildConfig;
+import com.elnomex.notification.R;
 import com.google.firebase.provider.FirebaseInitProvider;
 
 import java.util.HashMap;
@@ -90,10 +95,10 @@ public final class AppDriver {
         Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.elnomex.notification.firebaseinitprovider");
     }
 
-    /** What the system does once the top activity finished: destroys it and resumes the one under it. */
+    /** What the system does once the top activity finished: destroys it and resumes the one under it, if any. */
     public static void back(Activity top, Activity under) {
         controllers.remove(top).pause().stop().destroy();
-        controllers.get(under).resume();
+        if (under != null) controllers.get(under).resume();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -112,5 +117,22 @@ public final class AppDriver {
         ActivityController<EntryActivity> controller = Robolectric.buildActivity(EntryActivity.class).setup();
         controllers.put(controller.get(), controller);
         return follow(controller.get());
+    }
+
+    /** The screen the main activity's navigation host shows. */
+    public static Fragment screen(FragmentActivity main) {
+        return main.getSupportFragmentManager().findFragmentById(R.id.fragment_container)
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    /** Starts the app and logs in on its login screen; returns the main activity once past login. */
+    public static FragmentActivity logIn(String id, String password) {
+        FragmentActivity main = (FragmentActivity) launch();
+        LoginFragment login = (LoginFragment) screen(main);
+        login.binding.nameInput.setText(id);
+        login.binding.phoneInput.setText(password);
+        login.binding.actionButton.performClick();
+        idleUntil(() -> !(screen(main) instanceof LoginFragment));
+        return main;
     }
 }

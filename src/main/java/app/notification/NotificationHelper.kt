@@ -21,8 +21,8 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 /**
- * Only reachable through the private constructor; instance starts null and is never assigned in
- * this class.
+ * Obtained through instance, a new helper on each read: notifyImageUrl reads extraParam later, on
+ * the IO thread, so one shared helper could give a notification the next message's payload.
  */
 class NotificationHelper private constructor() {
     var context: Context? = null
@@ -135,7 +135,7 @@ class NotificationHelper private constructor() {
                         Intent(ctx, MainActivity::class.java)
                             .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
                             .putExtra("strNotiParam", extraParam),
-                        PendingIntent.FLAG_UPDATE_CURRENT
+                        PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                     )
 
                     // 채널 생성
@@ -254,6 +254,6 @@ class NotificationHelper private constructor() {
     
     companion object {
         @JvmStatic
-        var instance: NotificationHelper? = null
+        val instance: NotificationHelper get() = NotificationHelper()
     }
 }

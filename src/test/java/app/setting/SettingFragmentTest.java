@@ -47,11 +47,7 @@ public class SettingFragmentTest {
     private void open(Model.Setting stored) {
         server = AppDriver.server();
         if (stored != null) server.settings.put(StandInServer.settingKey("user01", null), stored);
-        main = (FragmentActivity) AppDriver.launch();
-        LoginFragment login = (LoginFragment) mainScreen();
-        login.binding.nameInput.setText("user01");
-        login.binding.phoneInput.setText("pass01");
-        login.binding.actionButton.performClick();
+        main = AppDriver.logIn("user01", "pass01");
         // The login round ends by saving the settings it read: a later change must not race it.
         assertTrue(AppDriver.idleUntil(() -> mainScreen() instanceof MainFragment && saves() == 1));
         ((MainFragment) mainScreen()).binding.titleBinding.secondaryText.performClick();
@@ -68,8 +64,7 @@ public class SettingFragmentTest {
     }
 
     private Fragment mainScreen() {
-        return main.getSupportFragmentManager().findFragmentById(R.id.fragment_container)
-                .getChildFragmentManager().getPrimaryNavigationFragment();
+        return AppDriver.screen(main);
     }
 
     private Model.Setting stored() {

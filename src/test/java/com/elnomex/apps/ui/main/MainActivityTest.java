@@ -1,0 +1,66 @@
+package com.elnomex.apps.ui.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.provider.Settings;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.elnomex.notification.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import prefs.AppPrefs;
+import prefs.Prefs;
+import standin.StandInServer;
+import testing.AppDriver;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+    private final StandInServer server = AppDriver.server();
+
+    /** The connection drops, as the system reports it, and the user picks a choice of the dialog. */
+    private static void loseConnectionAndChoose(Activity main, int choice) {
+        ConnectivityManager manager = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
+        ShadowDialog.reset();
+        shadowOf(manager).getNetworkCallbacks().forEach(callback -> callback.onLost(manager.getActiveNetwork()));
+        assertTrue(AppDriver.idleUntil(() -> ShadowDialog.getLatestDialog() != null));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals(main.getString(R.string.system_check), ((android.widget.TextView) dialog.findViewById(R.id.tv_title)).getText().toString());
+        dialog.findViewById(choice).performClick();
+        AppDriver.idleUntil(() -> !dialog.isShowing());
+    }
+
+    @Test
+    public void aLostConnectionShowsTheNetworkDialogWhoseChoicesOpenSettingsOrClose() {
+        Activity main = AppDriver.launch();
+        loseConnectionAndChoose(main, R.id.btn_ok);
+        assertEquals(Settings.ACTION_WIRELESS_SETTINGS, shadowOf(main.getApplication()).getNextStartedActivity().getAction());
+        loseConnectionAndChoose(main, R.id.btn_cancel);
+        assertTrue(main.isFinishing());
+        AppDriver.back(main, null);
+    }
+
+    @Test
+    public void leavingLogsOutUnlessKeptLoggedIn() {
+        for (boolean keep : new boolean[] {false, true}) {
+            AppDriver.server();
+            FragmentActivity main = AppDriver.logIn("user01", "pass01");
+            Prefs.putBoolean("sp_keep_logged_in", keep);
+            main.getOnBackPressedDispatcher().onBackPressed();
+            assertTrue(main.isFinishing());
+            AppDriver.back(main, null);
+            assertEquals(keep, AppPrefs.isLoggedIn());
+            if (!keep) assertTrue(AppDriver.idleUntil(() -> server.loggedOut("user01")));
+        }
+    }
+}
