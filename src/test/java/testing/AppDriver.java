@@ -9,16 +9,17 @@ import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Lifecycle;
 
 import com.elnomex.apps.ui.login.LoginFragment;
 import com.elnomex.apps.ui.main.EntryActivity;
-import com.elnomex.notification.R;
 import com.elnomex.notification.BuildConfig;
+import com.elnomex.notification.R;
 import com.google.firebase.provider.FirebaseInitProvider;
 
 import java.util.ArrayList;
-import java.util.Iterator;
-import java.util.List;
+import java.util.LinkedHashMap;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -32,11 +33,11 @@ import standin.StandInServer;
  */
 public final class AppDriver {
     private static StandInServer server;
-    private static final List<ActivityController<? extends Activity>> started = new ArrayList<>();
     /** Stops the running server. Each Robolectric sandbox (one per graphics mode) has its own copy
      *  of this class, so the one holding the port is found through the JVM's properties. */
     private static Runnable stop;
     private static final String RUNNING = "testing.standin.stop";
+    private static final Map<Activity, ActivityController<? extends Activity>> started = new LinkedHashMap<>();
 
     private AppDriver() {
     }
@@ -74,37 +75,55 @@ public final class AppDriver {
         return false;
     }
 
-    /** Starts an activity as the system would; it is destroyed once it finishes (see destroyFinished). */
+    /** Starts an activity as the system would. */
     public static <T extends Activity> T start(Class<T> type, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
-        started.add(controller);
+        started.put(controller.get(), controller);
         shadowOf(Looper.getMainLooper()).idle();
         return controller.get();
     }
 
-    /** Destroys the activities that have finished, as the system does. */
-    public static void destroyFinished() {
-        for (Iterator<ActivityController<? extends Activity>> it = started.iterator(); it.hasNext(); ) {
-            ActivityController<? extends Activity> controller = it.next();
-            if (controller.get().isFinishing()) {
-                controller.pause().stop().destroy();
-                it.remove();
-            }
-        }
+    /** Takes an activity through the rest of its life, as the system does when it ends. */
+    private static void end(ActivityController<? extends Activity> controller) {
+        Lifecycle.State state = ((FragmentActivity) controller.get()).getLifecycle().getCurrentState();
+        if (state.isAtLeast(Lifecycle.State.RESUMED)) controller.pause();
+        if (state.isAtLeast(Lifecycle.State.STARTED)) controller.stop();
+        if (state.isAtLeast(Lifecycle.State.CREATED)) controller.destroy();
     }
 
-    /** Starts the next activity the given one starts, once it does. */
+    /**
+     * Starts the next activity the given one starts, once it does; the given one is paused, and
+     * destroyed if it finished.
+     */
     public static Activity follow(Activity from) {
         Intent[] next = new Intent[1];
         idleUntil(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
         if (next[0] == null) return from;
         try {
             Activity activity = start(Class.forName(next[0].getComponent().getClassName()).asSubclass(Activity.class), next[0]);
-            destroyFinished();
+            ActivityController<? extends Activity> below = started.get(from);
+            if (below != null && from.isFinishing()) end(started.remove(from));
+            else if (below != null) below.pause();
+            shadowOf(Looper.getMainLooper()).idle();
             return activity;
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** What the system does once the top activity finished: destroys it and resumes the one under it, if any. */
+    public static void back(Activity top, Activity under) {
+        end(started.remove(top));
+        if (under != null) started.get(under).resume();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Ends the app: its activities are destroyed, and with them their subscriptions to the bus. */
+    public static void close() {
+        for (ActivityController<? extends Activity> controller : new ArrayList<>(started.values())) {
+            end(controller);
+        }
+        started.clear();
     }
 
     /** What the system does on start: creates the providers the manifest declares. */
@@ -112,9 +131,15 @@ public final class AppDriver {
         Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.elnomex.notification.firebaseinitprovider");
     }
 
-    /** The screen the navigation graph shows. */
-    public static Fragment screen(FragmentActivity activity) {
-        return activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container)
+    /** Starts the app from its launcher and follows it to the screen it lands on. */
+    public static Activity launch() {
+        startProcess();
+        return follow(start(EntryActivity.class, null));
+    }
+
+    /** The screen the main activity's navigation host shows. */
+    public static Fragment screen(FragmentActivity main) {
+        return main.getSupportFragmentManager().findFragmentById(R.id.fragment_container)
                 .getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
@@ -127,17 +152,11 @@ public final class AppDriver {
         login.binding.actionButton.performClick();
     }
 
-    /** Ends the app: its activities are destroyed, and with them their subscriptions to the bus. */
-    public static void close() {
-        for (ActivityController<? extends Activity> controller : started) {
-            controller.pause().stop().destroy();
-        }
-        started.clear();
-    }
-
-    /** Starts the app from its launcher and follows it to the screen it lands on. */
-    public static Activity launch() {
-        startProcess();
-        return follow(start(EntryActivity.class, null));
+    /** Starts the app and logs in on its login screen; returns the main activity once past login. */
+    public static FragmentActivity logIn(String id, String password) {
+        FragmentActivity main = (FragmentActivity) launch();
+        logIn(main, id, password, false);
+        idleUntil(() -> !(screen(main) instanceof LoginFragment));
+        return main;
     }
 }

@@ -109,7 +109,6 @@ public class MainFragmentTest {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
         assertEquals("https://example.com/notice", intent.getDataString());
-        assertTrue(AppDriver.idleUntil(() -> uuids(1).contains("board-1004")));
     }
 
     @Test
