@@ -4,7 +4,6 @@ package errors;
  * A failed request: which request it was, what kind of failure, and the message or body.
  */
 public final class ErrorInfo extends Exception {
-    public final int callbackId;
     public final int requestCode;
     public final ErrorType type;
 
@@ -14,7 +13,6 @@ public final class ErrorInfo extends Exception {
 
     public ErrorInfo(int callbackId, int requestCode, ErrorType type, String message) {
         super(message);
-        this.callbackId = callbackId;
         this.requestCode = requestCode;
         this.type = type;
     }

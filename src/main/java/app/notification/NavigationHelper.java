@@ -39,10 +39,6 @@ public final class NavigationHelper {
         }
     }
 
-    public static void navigateBack(Fragment fragment) {
-        goBack(fragment);
-    }
-
     /**
      * Closes the popup; the main screen under it finds no login and returns to the login screen.
      */

@@ -50,7 +50,7 @@ public final class ActionClickListener implements View.OnClickListener {
         // before leaving edit mode.
         switch (kind) {
             case 0: {
-                NavigationHelper.navigateBack(fragment);
+                NavigationHelper.goBack(fragment);
                 return;
             }
             case 1: {

@@ -2,7 +2,6 @@ package app.board.answer
 
 import android.content.Context
 import android.os.Bundle
-import android.text.Editable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -175,15 +174,6 @@ class BoardDetailFragment : BaseFragment() {
         }
     }
 
-    private fun showEditor(item: BoardAnswerItem) {
-        // Sets edit mode, so the next SendMessage becomes an update rather than a new answer.
-        isEditing = true
-        binding.titleInclude.cancelButton.visibility = View.VISIBLE
-        binding.titleInclude.editText.text =
-            Editable.Factory.getInstance().newEditable(item.contents ?: "")
-        showKeyboard()
-    }
-
     fun showKeyboard() {
         val editText = binding.titleInclude.editText
         if (editText == null) return
@@ -191,10 +181,6 @@ class BoardDetailFragment : BaseFragment() {
         // The keyboard request is posted to the view with a 50 ms delay instead of being called
         // directly.
         editText.postDelayed({ imm.showSoftInput(editText, 0) }, 50)
-    }
-
-    private fun onCancelClick() {
-        clearInput()
     }
 
     /**
@@ -236,15 +222,6 @@ class BoardDetailFragment : BaseFragment() {
         binding.titleInclude.submitButton.isEnabled =
             binding.titleInclude.editText.text.toString().isNotEmpty() ||
                 binding.titleInclude.thumbnailsView.attachedImageCount > 0
-    }
-
-    private fun onAttachmentChanged(attachments: List<FileInfo>) {
-        // Replaces the whole list with the view's current set rather than merging, so removals in
-        // the thumbnails view are reflected here.
-        this.attachments.apply {
-            clear()
-            addAll(attachments)
-        }
     }
 
     fun bindBoardItem(item: BoardItem) {
