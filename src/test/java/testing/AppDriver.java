@@ -13,6 +13,7 @@ import androidx.lifecycle.Lifecycle;
 
 import com.elnomex.apps.ui.login.LoginFragment;
 import com.elnomex.apps.ui.main.EntryActivity;
+import com.elnomex.apps.ui.main.MainFragment;
 import com.elnomex.notification.BuildConfig;
 import com.elnomex.notification.R;
 import com.google.firebase.provider.FirebaseInitProvider;
@@ -152,11 +153,11 @@ public final class AppDriver {
         login.binding.actionButton.performClick();
     }
 
-    /** Starts the app and logs in on its login screen; returns the main activity once past login. */
+    /** Starts the app and logs in on its login screen; returns the main activity once it shows the main screen. */
     public static FragmentActivity logIn(String id, String password) {
         FragmentActivity main = (FragmentActivity) launch();
         logIn(main, id, password, false);
-        idleUntil(() -> !(screen(main) instanceof LoginFragment));
+        idleUntil(() -> screen(main) instanceof MainFragment);
         return main;
     }
 }

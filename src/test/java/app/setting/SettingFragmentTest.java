@@ -18,6 +18,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.elnomex.apps.ui.login.LoginFragment;
 import com.elnomex.apps.ui.main.MainFragment;
+import com.elnomex.core.data.source.Result;
 import com.elnomex.notification.R;
 
 import java.time.Duration;
@@ -54,19 +55,27 @@ public class SettingFragmentTest {
         server = AppDriver.server();
         if (stored != null) server.settings.put(StandInServer.settingKey("user01", null), stored);
         main = AppDriver.logIn("user01", "pass01");
-        // The login round ends by saving the settings it read: a later change must not race it.
-        assertTrue(AppDriver.idleUntil(() -> mainScreen() instanceof MainFragment && saves() == 1));
+        // The login round ends by saving the settings it read, with the app's language: a later
+        // change must not race it, so the server has stored it first.
+        assertTrue(AppDriver.idleUntil(() -> mainScreen() instanceof MainFragment && stored() != null && stored().lang != null));
         ((MainFragment) mainScreen()).binding.titleBinding.secondaryText.performClick();
         popup = AppDriver.follow(main);
         screen = (SettingFragment) ((FragmentActivity) popup).getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-        assertTrue(AppDriver.idleUntil(() -> screen.viewModel.result.getValue() != null));
+        assertTrue(AppDriver.idleUntil(() -> screen.viewModel.result.getValue() instanceof Result.Success));
     }
 
     /** Opens the screen and turns the quiet time window on, as the time boxes need. */
     private void openWithTheWindowOn() {
         open(null);
-        screen.binding.timeToggleButton.performClick();
-        assertTrue(AppDriver.idleUntil(() -> "Y".equals(stored().timeYn)));
+        save(screen.binding.timeToggleButton);
+        assertEquals("Y", stored().timeYn);
+    }
+
+    /** Taps the control and waits until the app shows the server's answer to the save it sends. */
+    private void save(View control) {
+        int toasts = ShadowToast.shownToastCount();
+        control.performClick();
+        assertTrue(AppDriver.idleUntil(() -> ShadowToast.shownToastCount() > toasts));
     }
 
     private Fragment mainScreen() {
@@ -126,8 +135,8 @@ public class SettingFragmentTest {
         pick(screen.binding.endTimeBinding.layoutTime, 20, 15, true);
         assertEquals("07:30", screen.binding.startTimeBinding.tvTime.getText().toString());
         assertEquals("20:15", screen.binding.endTimeBinding.tvTime.getText().toString());
-        screen.binding.divisionTop.performClick();
-        assertTrue(AppDriver.idleUntil(() -> "0730".equals(stored().startTime)));
+        save(screen.binding.divisionTop);
+        assertEquals("0730", stored().startTime);
         assertEquals("2015", stored().endTime);
         assertEquals(popup.getString(R.string.msg_setting_info_changed), ShadowToast.getTextOfLatestToast());
     }

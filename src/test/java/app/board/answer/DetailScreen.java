@@ -61,7 +61,7 @@ final class DetailScreen {
         s.popup = (FragmentActivity) AppDriver.follow(s.main);
         s.fragment = (BoardDetailFragment) s.popup.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         assertTrue(AppDriver.idleUntil(() -> s.fragment.adapter.getItemCount() > 0
-                || subject.contentEquals(s.fragment.binding.boardHeaderInclude.tvTitle.getText())));
+                && subject.contentEquals(s.fragment.binding.boardHeaderInclude.tvTitle.getText())));
         return s;
     }
 

@@ -72,8 +72,9 @@ public class AppFirebaseMessagingServiceTest {
     @Test
     public void anOpenListRefreshesWhenAMessageArrives() {
         FragmentActivity main = AppDriver.logIn("user01", "pass01");
-        BoardListFragment newList = (BoardListFragment) ((MainFragment) AppDriver.screen(main)).getChildFragmentManager().findFragmentByTag("f0");
-        assertTrue(AppDriver.idleUntil(() -> newList.adapter.items.size() == 4));
+        BoardListFragment[] newList = new BoardListFragment[1];
+        assertTrue(AppDriver.idleUntil(() -> (newList[0] = (BoardListFragment) ((MainFragment) AppDriver.screen(main))
+                .getChildFragmentManager().findFragmentByTag("f0")) != null && newList[0].adapter.items.size() == 4));
         Model.Board board = new Model.Board();
         board.uuid = "board-1007";
         board.subject = "Server room access changed";
@@ -81,7 +82,7 @@ public class AppFirebaseMessagingServiceTest {
         board.receivers.add("user01");
         server.boards.put(board.uuid, board);
         receive(board.uuid, "Access", "Server room access changed");
-        assertTrue(AppDriver.idleUntil(() -> newList.adapter.items.size() == 5));
+        assertTrue(AppDriver.idleUntil(() -> newList[0].adapter.items.size() == 5));
     }
 
     @Test

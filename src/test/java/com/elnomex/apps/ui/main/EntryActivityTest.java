@@ -1,7 +1,9 @@
 package com.elnomex.apps.ui.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -49,8 +51,10 @@ public class EntryActivityTest {
     @Test
     public void newerVersionAsksToUpdateAndCancelClosesTheApp() {
         AppDriver.server().version = "1.1.0";
-        Activity entry = AppDriver.launch();
-        assertTrue(entry instanceof EntryActivity);
+        AppDriver.startProcess();
+        Activity entry = AppDriver.start(EntryActivity.class, null);
+        assertTrue(AppDriver.idleUntil(() -> ShadowDialog.getLatestDialog() != null));
+        assertNull(shadowOf(entry).getNextStartedActivity());
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals(entry.getString(R.string.title_new_version),
                 ((android.widget.TextView) dialog.findViewById(R.id.tv_title)).getText().toString());

@@ -7,12 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.provider.Settings;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.elnomex.notification.R;
+
+import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Test;
@@ -34,8 +37,8 @@ public class MainActivityTest {
 
     private final StandInServer server = AppDriver.server();
 
-    /** The connection drops, as the system reports it, and the user picks a choice of the dialog. */
-    private static void loseConnectionAndChoose(Activity main, int choice) {
+    /** The connection drops, as the system reports it, and the user picks a choice of the dialog, which leads to the outcome. */
+    private static void loseConnectionAndChoose(Activity main, int choice, BooleanSupplier outcome) {
         ConnectivityManager manager = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
         ShadowDialog.reset();
         shadowOf(manager).getNetworkCallbacks().forEach(callback -> callback.onLost(manager.getActiveNetwork()));
@@ -43,16 +46,16 @@ public class MainActivityTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals(main.getString(R.string.system_check), ((android.widget.TextView) dialog.findViewById(R.id.tv_title)).getText().toString());
         dialog.findViewById(choice).performClick();
-        AppDriver.idleUntil(() -> !dialog.isShowing());
+        assertTrue(AppDriver.idleUntil(outcome));
     }
 
     @Test
     public void aLostConnectionShowsTheNetworkDialogWhoseChoicesOpenSettingsOrClose() {
         Activity main = AppDriver.launch();
-        loseConnectionAndChoose(main, R.id.btn_ok);
-        assertEquals(Settings.ACTION_WIRELESS_SETTINGS, shadowOf(main.getApplication()).getNextStartedActivity().getAction());
-        loseConnectionAndChoose(main, R.id.btn_cancel);
-        assertTrue(main.isFinishing());
+        Intent[] next = new Intent[1];
+        loseConnectionAndChoose(main, R.id.btn_ok, () -> (next[0] = shadowOf(main.getApplication()).getNextStartedActivity()) != null);
+        assertEquals(Settings.ACTION_WIRELESS_SETTINGS, next[0].getAction());
+        loseConnectionAndChoose(main, R.id.btn_cancel, main::isFinishing);
         AppDriver.back(main, null);
     }
 

@@ -8,12 +8,14 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.board.answer.BoardDetailFragment;
 import app.board.ui.BoardListFragment;
 
 import com.elnomex.apps.data.model.BoardItem;
+import com.elnomex.core.data.source.Result;
 import com.elnomex.notification.R;
 
 import java.util.ArrayList;
@@ -41,11 +43,22 @@ public class MainFragmentTest {
         activity = (FragmentActivity) AppDriver.launch();
     }
 
+    /** Logs in and waits until both tabs hold the server's answer (each tab loads on its own). */
     private MainFragment logIn(String id, String password) {
         AppDriver.logIn(activity, id, password, false);
-        AppDriver.idleUntil(() -> AppDriver.screen(activity) instanceof MainFragment
-                && list(1) != null && list(1).adapter.getItemCount() + list(0).adapter.getItemCount() > 0);
+        assertTrue(AppDriver.idleUntil(() -> AppDriver.screen(activity) instanceof MainFragment && loaded(0) && loaded(1)));
         return (MainFragment) AppDriver.screen(activity);
+    }
+
+    private boolean loaded(int tab) {
+        return list(tab) != null && list(tab).viewModel.getResult().getValue() instanceof Result.Success;
+    }
+
+    /** The row at this position of the tab's list, once it is laid out. */
+    private View row(int tab, int position) {
+        RecyclerView rows = list(tab).binding.listInclude.recyclerview;
+        assertTrue(AppDriver.idleUntil(() -> rows.findViewHolderForAdapterPosition(position) != null));
+        return rows.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private BoardListFragment list(int tab) {
@@ -75,8 +88,9 @@ public class MainFragmentTest {
     @Test
     public void anEmptyTabShowsItsEmptyView() {
         AppDriver.logIn(activity, "user03", "pass03", false);
-        assertTrue(AppDriver.idleUntil(() -> AppDriver.screen(activity) instanceof MainFragment && list(0) != null
-                && list(0).binding.listInclude.incEmpty.layoutEmpty.getVisibility() == View.VISIBLE));
+        assertTrue(AppDriver.idleUntil(() -> AppDriver.screen(activity) instanceof MainFragment && loaded(0)));
+        assertEquals(View.VISIBLE, list(0).binding.listInclude.incEmpty.layoutEmpty.getVisibility());
+        assertEquals(activity.getString(R.string.no_new_notifications), list(0).binding.listInclude.incEmpty.tvEmpty.getText().toString());
     }
 
     @Test
@@ -93,8 +107,7 @@ public class MainFragmentTest {
     public void tappingABoardOpensItsDetail() {
         logIn("user01", "pass01");
         list(0).binding.listInclude.recyclerview.scrollToPosition(1);
-        AppDriver.idleUntil(() -> list(0).binding.listInclude.recyclerview.findViewHolderForAdapterPosition(1) != null);
-        list(0).binding.listInclude.recyclerview.findViewHolderForAdapterPosition(1).itemView.performClick();
+        row(0, 1).performClick();
         FragmentActivity popup = (FragmentActivity) AppDriver.follow(activity);
         assertTrue(popup instanceof MainPopupActivity);
         BoardDetailFragment detail = (BoardDetailFragment) popup.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
@@ -104,7 +117,7 @@ public class MainFragmentTest {
     @Test
     public void aDeepLinkBoardOpensItsLinkAndMovesToRead() {
         logIn("user01", "pass01");
-        list(0).binding.listInclude.recyclerview.findViewHolderForAdapterPosition(0).itemView.performClick();
+        row(0, 0).performClick();
         assertTrue(AppDriver.idleUntil(() -> server.isRead("board-1004", "user01")));
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, intent.getAction());

@@ -62,7 +62,7 @@ public class TokenRefreshDataSourceTest {
         dialog.findViewById(R.id.btn_ok).performClick();
         assertTrue(AppDriver.idleUntil(() -> AppDriver.screen(main) instanceof LoginFragment));
         assertFalse(AppPrefs.isLoggedIn());
-        assertTrue(server.loggedOut("user01"));
+        assertTrue(AppDriver.idleUntil(() -> server.loggedOut("user01")));
         assertFalse(server.isRead("board-1001", "user01"));
     }
 }
