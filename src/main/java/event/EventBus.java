@@ -20,23 +20,11 @@ public final class EventBus {
         subject.onNext(event);
     }
 
-    public static void publish(Object event) {
-        subject.onNext(event);
-    }
-
-    public static Observable<Object> events() {
-        return subject;
-    }
-
     public static Observable<Object> observe() {
         return subject;
     }
 
     public static Observable<Object> getInstance() {
-        return subject;
-    }
-
-    public static Observable<Object> listen() {
         return subject;
     }
 }

@@ -18,25 +18,10 @@ object AppPrefs {
     }
 
     @JvmStatic
-    fun initialize() = load()
-
-    @JvmStatic
-    fun init() = load()
-
-    @JvmStatic
-    fun refresh() = load()
-
-    @JvmStatic
     fun ensureReady() = load()
 
     @JvmStatic
     fun loadSession() = load()
-
-    @JvmStatic
-    fun getInstance(): AppPrefs {
-        load()
-        return this
-    }
 
     @JvmStatic
     val isLoggedIn: Boolean
@@ -63,9 +48,6 @@ object AppPrefs {
     }
 
     @JvmStatic
-    fun clear() = clearLoginInfo()
-
-    @JvmStatic
     fun extendSession() {
         LoginPrefs.prefs().edit().putLong("sp_current_loggedin_time", System.currentTimeMillis()).apply()
     }
@@ -74,9 +56,6 @@ object AppPrefs {
     @JvmStatic
     fun getLanguage(): String =
         Prefs.getString("sp_latest_use_user_language", null) ?: LanguageUtil.getLangList()[0].codeAndroid!!
-
-    @JvmStatic
-    fun getLanguageCode(): String = getLanguage()
 
     @JvmStatic
     fun onLanguageChanged() {

@@ -13,7 +13,7 @@ public final class LanguageSelectionListener implements AdapterView.OnItemSelect
     public final SettingFragment host;
 
     @Override public void onItemSelected(@Nullable AdapterView<?> parent, @Nullable View view, int position, long id) {
-        AppPrefs.getInstance();
+        AppPrefs.load();
         // position indexes host.langList directly, so the spinner must list languages in the same
         // order.
         LangInfo info = host.getLangList().get(position);

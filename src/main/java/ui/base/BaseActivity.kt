@@ -164,7 +164,7 @@ abstract class BaseActivity : AppCompatActivity(), ThumbnailHost {
 
         // Every destroyed activity publishes a false status; showPopup publishes true before
         // launching.
-        EventBus.publish(ConnectionStatusEvent(false))
+        EventBus.post(ConnectionStatusEvent(false))
         disposables?.clear()
         disposables?.dispose()
         super.onDestroy()

@@ -52,7 +52,7 @@ class BoardDetailFragment : BaseFragment() {
         if (context == null) return binding.root
 
         // Board and answer changes posted elsewhere update this screen.
-        disposables.add(EventBus.listen().subscribe(EventSubscriber(this, 0)))
+        disposables.add(EventBus.observe().subscribe(EventSubscriber(this, 0)))
 
         // Falls back to an empty BoardItem so param is always initialised. An item without a uuid
         // then takes the loading-only branch below instead of requesting details.
@@ -212,7 +212,7 @@ class BoardDetailFragment : BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Preferences are initialised in onCreate, which runs before onCreateView.
-        AppPrefs.init()
+        AppPrefs.load()
     }
 
     /**

@@ -71,7 +71,7 @@ class LiveDataObserver private constructor(val kind: Int, val target: Any) : Obs
 
                     // A failed token request clears the stored login state before the error is
                     // reported.
-                    AppPrefs.clear()
+                    AppPrefs.clearLoginInfo()
                     b2.dataLoadingData.value=false
                     val exception = g.exception
                     // The exception message is tried as a JSON body. When it carries no message,

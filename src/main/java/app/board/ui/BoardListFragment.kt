@@ -38,7 +38,7 @@ class BoardListFragment : BaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        AppPrefs.refresh()
+        AppPrefs.load()
     }
 
     override fun onCreateView(

@@ -28,7 +28,7 @@ public final class LanguageSpinnerListener implements AdapterView.OnItemSelected
 
     @Override
     public void onItemSelected(@Nullable AdapterView<?> parent, @Nullable View view, int position, long id) {
-        String currentLanguage = AppPrefs.getLanguageCode();
+        String currentLanguage = AppPrefs.getLanguage();
         // Position indexes the languages list directly, so the list must match the spinner's items
         // in order and size.
         LangInfo info = this.languages.get(position);

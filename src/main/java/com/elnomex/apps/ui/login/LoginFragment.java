@@ -67,7 +67,7 @@ public final class LoginFragment extends BaseFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppPrefs.initialize();
+        AppPrefs.load();
     }
 
     public FormBaseBinding binding;

@@ -49,7 +49,7 @@ class EntryActivity : BaseActivity() {
         AppUpdateLifecycle(this, lifecycle)
 
         //EventBus
-        val subscription = EventBus.events()
+        val subscription = EventBus.observe()
             .subscribe(
                 UpdateCheckListener(
                     this,
