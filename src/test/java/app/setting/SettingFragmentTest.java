@@ -22,6 +22,8 @@ import com.elnomex.core.data.source.Result;
 import com.elnomex.notification.R;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 import org.junit.Before;
@@ -50,14 +52,14 @@ public class SettingFragmentTest {
     private Activity popup;
     private SettingFragment screen;
 
-    /** Logs user01 in, with the given settings on the stand-in, and opens the settings screen. */
+    /** Logs user01 in, then gives the stand-in the given settings and opens the settings screen. */
     private void open(Model.Setting stored) {
         server = AppDriver.server();
-        if (stored != null) server.settings.put(StandInServer.settingKey("user01", null), stored);
         main = AppDriver.logIn("user01", "pass01");
         // The login round ends by saving the settings it read, with the app's language: a later
         // change must not race it, so the server has stored it first.
         assertTrue(AppDriver.idleUntil(() -> mainScreen() instanceof MainFragment && stored() != null && stored().lang != null));
+        if (stored != null) server.settings.put(StandInServer.settingKey("user01", null), stored);
         ((MainFragment) mainScreen()).binding.titleBinding.secondaryText.performClick();
         popup = AppDriver.follow(main);
         screen = (SettingFragment) ((FragmentActivity) popup).getSupportFragmentManager().findFragmentById(R.id.fragment_container);
@@ -114,6 +116,24 @@ public class SettingFragmentTest {
         assertSame(screen.toggleButtonOn, screen.binding.alarmToggleButton.getBackground());
         assertSame(screen.toggleButtonOn, screen.binding.timeToggleButton.getBackground());
         assertTrue(screen.binding.startTimeBinding.layoutTime.isClickable());
+    }
+
+    @Test
+    public void settingsWithoutATimeWindowShowTheScreenWithoutACrash() {
+        Model.Setting s = new Model.Setting();
+        s.startTime = null;
+        s.endTime = null;
+        // What reaches the main thread's uncaught-exception handler ends the app on a device.
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.UncaughtExceptionHandler system = Thread.currentThread().getUncaughtExceptionHandler();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            open(s);
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(system);
+        }
+        assertEquals(List.of(), crashes);
+        assertEquals(View.VISIBLE, screen.binding.layoutSettings.getVisibility());
     }
 
     @Test

@@ -97,11 +97,12 @@ class LiveDataObserver private constructor(val kind: Int, val target: Any) : Obs
                 val startTime = it.startTime
                 val endTime = it.endTime
                 // Both times are read as fixed-position text: characters 0-2 give hours and 2-4
-                // give minutes, so "0930" yields 9 and 30. A null startTime or endTime throws here
-                // and skips the remaining UI updates.
-                SettingFragment.SavedTime.startHour = parseTime(startTime!!, 0, 2)
+                // give minutes, so "0930" yields 9 and 30. A null startTime or endTime skips the
+                // remaining UI updates.
+                if (startTime == null || endTime == null) return@let Unit
+                SettingFragment.SavedTime.startHour = parseTime(startTime, 0, 2)
                 SettingFragment.SavedTime.startMinute = parseTime(startTime, 2, 4)
-                SettingFragment.SavedTime.endHour = parseTime(endTime!!, 0, 2)
+                SettingFragment.SavedTime.endHour = parseTime(endTime, 0, 2)
                 SettingFragment.SavedTime.endMinute = parseTime(endTime, 2, 4)
                 // Push off forces the time window off too, whatever timeYn says. With push on, the
                 // window is enabled unless timeYn is exactly "N".
