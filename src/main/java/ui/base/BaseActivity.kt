@@ -155,9 +155,11 @@ abstract class BaseActivity : AppCompatActivity(), ThumbnailHost {
     }
 
     override fun onBackPressed() {
-        // Must be set before super, which finishes the activity and reaches finishWithResult.
+        // Must be set before super, which finishes the activity and reaches finishWithResult;
+        // cleared after it, so a back press that a callback takes does not cancel a later finish.
         backPressed = true
         super.onBackPressed()
+        backPressed = false
     }
 
     override fun onDestroy() {

@@ -48,12 +48,13 @@ public final class NetworkLifecycle implements LifecycleObserver {
     }
 
     /**
-     * Registers with the lifecycle and creates the callback holder that initiate and release use.
+     * Creates the callback holder that initiate and release use, then registers with the
+     * lifecycle, which runs initiate at once when the owner is already created.
      */
     public NetworkLifecycle(@NotNull Lifecycle lifecycle) {
         this.lifecycle = lifecycle;
 
-        this.lifecycle.addObserver(this);
         this.networkCallback = new NetworkCallbackHolder();
+        this.lifecycle.addObserver(this);
     }
 }

@@ -1,6 +1,7 @@
 package com.elnomex.apps.ui.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,7 +12,11 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.provider.Settings;
 
+import androidx.activity.OnBackPressedCallback;
 import androidx.fragment.app.FragmentActivity;
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import com.elnomex.core.network.NetworkLifecycle;
 
 import com.elnomex.notification.R;
 
@@ -24,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import prefs.AppPrefs;
+import prefs.LoginPrefs;
 import prefs.Prefs;
 import standin.StandInServer;
 import testing.AppDriver;
@@ -71,5 +77,36 @@ public class MainActivityTest {
             assertEquals(keep, AppPrefs.isLoggedIn());
             if (!keep) assertTrue(AppDriver.idleUntil(() -> server.loggedOut("user01")));
         }
+    }
+
+    @Test
+    public void aNetworkWatchAddedToAScreenAlreadyCreatedIsRegistered() {
+        Activity main = AppDriver.launch();
+        ConnectivityManager manager = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkLifecycle watch = new NetworkLifecycle(((FragmentActivity) main).getLifecycle());
+        assertTrue(shadowOf(manager).getNetworkCallbacks().contains(watch.networkCallback.callback));
+    }
+
+    @Test
+    public void anIntentAskingToExtendTheSessionExtendsIt() {
+        FragmentActivity main = AppDriver.logIn("user01", "pass01");
+        LoginPrefs.prefs().edit().putLong("sp_current_loggedin_time", 0).apply();
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(main,
+                new Intent(main, MainActivity.class).putExtra("extendSessionExpiration", true));
+        assertTrue(LoginPrefs.prefs().getLong("sp_current_loggedin_time", 0) > 0);
+    }
+
+    @Test
+    public void aBackPressTheScreenTakesLeavesALaterCloseSuccessful() {
+        Activity main = AppDriver.launch();
+        ((FragmentActivity) main).getOnBackPressedDispatcher().addCallback(new OnBackPressedCallback(true) {
+            @Override
+            public void handleOnBackPressed() {
+            }
+        });
+        main.onBackPressed();
+        assertFalse(main.isFinishing());
+        main.finish();
+        assertEquals(Activity.RESULT_OK, shadowOf(main).getResultCode());
     }
 }
