@@ -116,6 +116,8 @@ public class TouchGestureHandler {
      * 터치 이벤트 후 종류에 맞는 줌 및 드래그 등의 이벤트 호출 처리를 담당할 처리자 함수
      */
     public final boolean onTouchEvent(MotionEvent ev) {
+        // Every event goes to the scale detector, which tracks the pinch itself.
+        scaleDetector.onTouchEvent(ev);
         // getAction also carries pointer index bits, so only the masked action is switched on.
         final int action = ev.getAction();
         switch (action & MotionEvent.ACTION_MASK) {
