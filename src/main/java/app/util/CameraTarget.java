@@ -90,7 +90,7 @@ public final class CameraTarget {
                     context.startActivity(intent);
                 }
             }
-            ret = true;
+            ret = context != null;
 
         } catch (AndroidRuntimeException ex) {
             // Retried from the app-wide context with the same flag the non-Activity path adds.

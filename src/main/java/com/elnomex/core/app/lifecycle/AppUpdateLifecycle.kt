@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.net.Uri
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
@@ -19,11 +20,12 @@ class AppUpdateLifecycle(
     private val lifecycle: Lifecycle,
 ) : LifecycleObserver {
     /**
-     * Any download-complete broadcast triggers this, but only the row matching downloadId is
+     * Any download-complete broadcast triggers this; only the row of the download it names is
      * looked up.
      */
     private val downloadReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
+            downloadId = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 0)
             val query = DownloadManager.Query().apply {
                 this.setFilterById(downloadId)
             }
@@ -37,6 +39,7 @@ class AppUpdateLifecycle(
                         try {
                             // Errors while opening the file are printed and swallowed, so a bad
                             // path never crashes the receiver.
+                            apkPath = Uri.parse(c.getString(c.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI))).path ?: ""
                             CameraTarget.installApk(this@AppUpdateLifecycle.context, apkPath, 0)
                         } catch (e: Exception) {
                             e.printStackTrace()
@@ -49,11 +52,12 @@ class AppUpdateLifecycle(
                     }
                 }
             }
+            c.close()
         }
     }
     private lateinit var dm: DownloadManager
     /**
-     * Both stay at their defaults unless set elsewhere; with 0 the query matches no real download.
+     * The finished download named by the last broadcast, and its file once it succeeded.
      */
     private var downloadId: Long = 0
     private var apkPath: String = ""

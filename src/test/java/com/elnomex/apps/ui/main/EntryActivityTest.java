@@ -7,11 +7,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.DownloadManager;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.elnomex.apps.ui.login.LoginFragment;
 import com.elnomex.notification.R;
+
+import java.io.File;
 
 import org.junit.After;
 import org.junit.Test;
@@ -48,12 +54,18 @@ public class EntryActivityTest {
         assertOnLoginScreen(AppDriver.launch());
     }
 
-    @Test
-    public void newerVersionAsksToUpdateAndCancelClosesTheApp() {
+    /** Starts the app while the server has a newer version, and waits for the update dialog. */
+    private static Activity startWithANewerVersionOnTheServer() {
         AppDriver.server().version = "1.1.0";
         AppDriver.startProcess();
         Activity entry = AppDriver.start(EntryActivity.class, null);
         assertTrue(AppDriver.idleUntil(() -> ShadowDialog.getLatestDialog() != null));
+        return entry;
+    }
+
+    @Test
+    public void newerVersionAsksToUpdateAndCancelClosesTheApp() {
+        Activity entry = startWithANewerVersionOnTheServer();
         assertNull(shadowOf(entry).getNextStartedActivity());
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals(entry.getString(R.string.title_new_version),
@@ -61,5 +73,25 @@ public class EntryActivityTest {
         dialog.findViewById(R.id.btn_cancel).performClick();
         AppDriver.idleUntil(entry::isFinishing);
         assertTrue(entry.isFinishing());
+    }
+
+    /** A download of the app that ends with the given status, as the download manager reports it. */
+    private static long download(Activity entry, int status) {
+        DownloadManager manager = entry.getSystemService(DownloadManager.class);
+        long id = manager.enqueue(new DownloadManager.Request(Uri.parse("http://127.0.0.1/notification.apk"))
+                .setDestinationUri(Uri.fromFile(new File(entry.getCacheDir(), "notification.apk"))));
+        shadowOf(shadowOf(manager).getRequest(id)).setStatus(status);
+        entry.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
+        shadowOf(Looper.getMainLooper()).idle();
+        return id;
+    }
+
+    @Test
+    public void aFailedUpdateDownloadIsRemovedAndAFinishedOneInstalled() {
+        Activity entry = startWithANewerVersionOnTheServer();
+        long failed = download(entry, DownloadManager.STATUS_FAILED);
+        assertNull(shadowOf(entry.getSystemService(DownloadManager.class)).getRequest(failed));
+        download(entry, DownloadManager.STATUS_SUCCESSFUL);
+        assertEquals("android.intent.action.INSTALL_PACKAGE", shadowOf(entry).getNextStartedActivity().getAction());
     }
 }
