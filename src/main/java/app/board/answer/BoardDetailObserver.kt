@@ -91,7 +91,7 @@ class BoardDetailObserver(val fragment: BoardDetailFragment, val kind: Int): Obs
                     is Result.Failure -> {
                         ErrorLogger.log(result.exception)
                         fragment.animateVisibility(fragment.binding.layoutMain, true)
-                        fragment.setLoadingVisible(true)
+                        fragment.setLoadingVisible(false)
                     }
                 }
             }

@@ -2,11 +2,15 @@ package app.board.answer;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.widget.ImageView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -22,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.thumbnail.ThumbnailEditor;
@@ -74,5 +79,14 @@ public class AnswerImagesTest {
         screen.pick(images[5]);
         assertEquals(5, screen.fragment.binding.titleInclude.thumbnailsView.getAttachedImageCount());
         assertEquals(screen.popup.getString(R.string.msg_attachment_max), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theCameraButtonOpensTheCameraOnANewPicture() {
+        screen.fragment.binding.titleInclude.fileButton.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_camera).performClick();
+        Intent request = shadowOf(screen.popup).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, request.getAction());
+        assertNotNull(request.getParcelableExtra(MediaStore.EXTRA_OUTPUT, Uri.class));
     }
 }
