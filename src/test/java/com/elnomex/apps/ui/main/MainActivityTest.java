@@ -17,7 +17,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.elnomex.core.network.NetworkLifecycle;
-
 import com.elnomex.notification.R;
 
 import java.util.function.BooleanSupplier;
