@@ -69,10 +69,10 @@ public class MainActivityBinding extends MainBaseBinding {
         // All bits stay set until invalidateAll narrows them to bit 32.
         this.dirtyFlags = -1L;
         // Each include is registered so its changes arrive at onFieldChange under its local id.
-        setContainedBinding(this.editorInclude);
+        setContainedBinding(this.titleInclude);
         setContainedBinding(this.boardHeaderInclude);
         setContainedBinding(this.listInclude);
-        setContainedBinding(this.titleInclude);
+        setContainedBinding(this.editorInclude);
         setContainedBinding(this.emptyViewInclude);
         // Tags are cleared on the include parents in slots 0 to 4 so the mapped tags do not stay
         // on the views.
@@ -171,10 +171,10 @@ public class MainActivityBinding extends MainBaseBinding {
             this.dirtyFlags = 0L;
         }
         // Every include is executed on each pass, whatever bits were set.
-        executeBindingsOn(this.editorInclude);
+        executeBindingsOn(this.titleInclude);
         executeBindingsOn(this.boardHeaderInclude);
         executeBindingsOn(this.listInclude);
-        executeBindingsOn(this.titleInclude);
+        executeBindingsOn(this.editorInclude);
         executeBindingsOn(this.emptyViewInclude);
     }
 
@@ -187,7 +187,7 @@ public class MainActivityBinding extends MainBaseBinding {
                 return true;
             }
         }
-        if (this.editorInclude.hasPendingBindings()) {
+        if (this.titleInclude.hasPendingBindings()) {
             return true;
         }
         if (this.boardHeaderInclude.hasPendingBindings()) {
@@ -196,7 +196,7 @@ public class MainActivityBinding extends MainBaseBinding {
         if (this.listInclude.hasPendingBindings()) {
             return true;
         }
-        if (this.titleInclude.hasPendingBindings()) {
+        if (this.editorInclude.hasPendingBindings()) {
             return true;
         }
         if (this.emptyViewInclude.hasPendingBindings()) {
@@ -212,10 +212,10 @@ public class MainActivityBinding extends MainBaseBinding {
             // then invalidated themselves.
             this.dirtyFlags = 32L;
         }
-        this.editorInclude.invalidateAll();
+        this.titleInclude.invalidateAll();
         this.boardHeaderInclude.invalidateAll();
         this.listInclude.invalidateAll();
-        this.titleInclude.invalidateAll();
+        this.editorInclude.invalidateAll();
         this.emptyViewInclude.invalidateAll();
         requestRebind();
     }
@@ -224,10 +224,10 @@ public class MainActivityBinding extends MainBaseBinding {
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         // All five includes get the same owner as this binding.
         super.setLifecycleOwner(lifecycleOwner);
-        this.editorInclude.setLifecycleOwner(lifecycleOwner);
+        this.titleInclude.setLifecycleOwner(lifecycleOwner);
         this.boardHeaderInclude.setLifecycleOwner(lifecycleOwner);
         this.listInclude.setLifecycleOwner(lifecycleOwner);
-        this.titleInclude.setLifecycleOwner(lifecycleOwner);
+        this.editorInclude.setLifecycleOwner(lifecycleOwner);
         this.emptyViewInclude.setLifecycleOwner(lifecycleOwner);
     }
 }

@@ -18,7 +18,7 @@ public abstract class MainBaseBinding extends ViewDataBinding {
     @NonNull
     public final AppBarLayout appBar;
     @NonNull
-    public final ChatInputBaseBinding titleInclude;
+    public final ChatInputBaseBinding editorInclude;
     @NonNull
     public final IconEmptyBaseBinding emptyViewInclude;
     @NonNull
@@ -26,7 +26,7 @@ public abstract class MainBaseBinding extends ViewDataBinding {
     @NonNull
     public final ListContentBaseBinding listInclude;
     @NonNull
-    public final TitleBinding editorInclude;
+    public final TitleBinding titleInclude;
     @NonNull
     public final LinearLayout layoutFirst;
     @NonNull
@@ -38,14 +38,14 @@ public abstract class MainBaseBinding extends ViewDataBinding {
      * fabTop and layoutContent are accepted but not stored. Each include must be passed in the
      * position its type expects.
      */
-    public MainBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, AppBarLayout appBar, FloatingActionButton fabTop, ChatInputBaseBinding titleInclude, IconEmptyBaseBinding emptyviewInclude, BoardDetailHeaderBinding boardHeaderInclude, ListContentBaseBinding listInclude, TitleBinding editorInclude, FrameLayout layoutContent, LinearLayout layoutFirst, LinearLayout layoutSecond) {
+    public MainBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, AppBarLayout appBar, FloatingActionButton fabTop, ChatInputBaseBinding editorInclude, IconEmptyBaseBinding emptyviewInclude, BoardDetailHeaderBinding boardHeaderInclude, ListContentBaseBinding listInclude, TitleBinding titleInclude, FrameLayout layoutContent, LinearLayout layoutFirst, LinearLayout layoutSecond) {
         super(_bindingComponent, _root, _localFieldCount);
         this.appBar = appBar;
-        this.titleInclude = titleInclude;
+        this.editorInclude = editorInclude;
         this.emptyViewInclude = emptyviewInclude;
         this.boardHeaderInclude = boardHeaderInclude;
         this.listInclude = listInclude;
-        this.editorInclude = editorInclude;
+        this.titleInclude = titleInclude;
         this.layoutFirst = layoutFirst;
         this.layoutSecond = layoutSecond;
         this.layoutMain = layoutSecond;

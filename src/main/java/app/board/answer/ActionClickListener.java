@@ -73,7 +73,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         answerItemId = selectedAnswerData.getUuid();
                 }
 
-                List<String> attachedImageUrlList = fragment.binding.titleInclude.thumbnailEditor.getAttachedImageUris();
+                List<String> attachedImageUrlList = fragment.binding.editorInclude.thumbnailEditor.getAttachedImageUris();
 
                 Ref.ObjectRef errorHolder = new Ref.ObjectRef<>();
                 // Maps each attached image uri to its position in the list, e.g. [a, b] gives
@@ -117,7 +117,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     BoardAnswerItem item = new BoardAnswerItem();
                     item.setPuuid(fragment.param.getUuid());
                     item.setUuid(answerItemId);
-                    item.setContents(fragment.binding.titleInclude.editText.getText().toString());
+                    item.setContents(fragment.binding.editorInclude.editText.getText().toString());
                     item.setRequestType(requestType);
 
                     viewModel.requestAnswer(item);

@@ -257,7 +257,7 @@ class ActionResultHandler : Consumer<Any>, Consumer2<Any?, Any?>, ActivityResult
 
                 val newImages = images.size
 
-                val imageCount = fragment.binding.titleInclude.thumbnailsView.attachedImageCount
+                val imageCount = fragment.binding.editorInclude.thumbnailsView.attachedImageCount
                 val totalCount = imageCount + newImages
 
                 // At most 5 images in total; for example, 3 attached plus 3 new is 6, so the whole
@@ -273,7 +273,7 @@ class ActionResultHandler : Consumer<Any>, Consumer2<Any?, Any?>, ActivityResult
 
                 for (image in images) {
                     val uri = image as Uri
-                    binding.titleInclude.thumbnailsView.addImage(
+                    binding.editorInclude.thumbnailsView.addImage(
                         uri.toString(),
                         OpenFileRunnable(view, uri)
                     )

@@ -64,18 +64,18 @@ class BoardDetailFragment : BaseFragment() {
         // loading is shown or not.
         animateVisibility(binding.layoutMain, false)
 
-        binding.editorInclude.btnBack.setOnClickListener(ActionClickListener(this, 0))
+        binding.titleInclude.btnBack.setOnClickListener(ActionClickListener(this, 0))
 
-        binding.titleInclude.submitButton.isEnabled = false
-        binding.titleInclude.editText.addTextChangedListener(SendTextWatcher(this))
+        binding.editorInclude.submitButton.isEnabled = false
+        binding.editorInclude.editText.addTextChangedListener(SendTextWatcher(this))
 
-        binding.titleInclude.thumbnailsView.clearThumbnails()
-        binding.titleInclude.thumbnailsView.setOnAttachmentChangeListener(AttachmentChangeListener(this))
+        binding.editorInclude.thumbnailsView.clearThumbnails()
+        binding.editorInclude.thumbnailsView.setOnAttachmentChangeListener(AttachmentChangeListener(this))
 
-        binding.titleInclude.fileButton.setOnClickListener(ActionClickListener(this, 1))
+        binding.editorInclude.fileButton.setOnClickListener(ActionClickListener(this, 1))
         // The answer is written, or while editing updated, from the editor's text and images.
-        binding.titleInclude.submitButton.setOnClickListener(ActionClickListener(this, 2))
-        binding.titleInclude.cancelButton.setOnClickListener(ActionClickListener(this, 3))
+        binding.editorInclude.submitButton.setOnClickListener(ActionClickListener(this, 2))
+        binding.editorInclude.cancelButton.setOnClickListener(ActionClickListener(this, 3))
 
         if (isAdded) {
             binding.listInclude.recyclerview.apply {
@@ -175,7 +175,7 @@ class BoardDetailFragment : BaseFragment() {
     }
 
     fun showKeyboard() {
-        val editText = binding.titleInclude.editText
+        val editText = binding.editorInclude.editText
         if (editText == null) return
         val imm = requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         // The keyboard request is posted to the view with a 50 ms delay instead of being called
@@ -189,10 +189,10 @@ class BoardDetailFragment : BaseFragment() {
      */
     fun clearInput() {
         isEditing = false
-        binding.titleInclude.layoutEditing.visibility = View.GONE
-        binding.titleInclude.editText.setText("")
+        binding.editorInclude.layoutEditing.visibility = View.GONE
+        binding.editorInclude.editText.setText("")
         attachments.clear()
-        binding.titleInclude.thumbnailsView.clearThumbnails()
+        binding.editorInclude.thumbnailsView.clearThumbnails()
     }
 
     /** Leaves edit mode: the editing bar is hidden and the input cleared. */
@@ -219,9 +219,9 @@ class BoardDetailFragment : BaseFragment() {
      * Sending needs text or at least one attached image.
      */
     fun updateSendEnabled() {
-        binding.titleInclude.submitButton.isEnabled =
-            binding.titleInclude.editText.text.toString().isNotEmpty() ||
-                binding.titleInclude.thumbnailsView.attachedImageCount > 0
+        binding.editorInclude.submitButton.isEnabled =
+            binding.editorInclude.editText.text.toString().isNotEmpty() ||
+                binding.editorInclude.thumbnailsView.attachedImageCount > 0
     }
 
     fun bindBoardItem(item: BoardItem) {

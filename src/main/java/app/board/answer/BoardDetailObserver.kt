@@ -40,16 +40,16 @@ class BoardDetailObserver(val fragment: BoardDetailFragment, val kind: Int): Obs
                     "E" -> {
                         fragment.isEditing = true
                         val binding = fragment.binding
-                        binding.titleInclude.layoutEditing.setVisibility(View.VISIBLE)
-                        binding.titleInclude.editContents.setText(event.contents)
+                        binding.editorInclude.layoutEditing.setVisibility(View.VISIBLE)
+                        binding.editorInclude.editContents.setText(event.contents)
                         // Attachments and thumbnails are cleared before the answer's files are
                         // added, so entering edit mode twice does not duplicate them.
                         fragment.attachments.clear()
-                        binding.titleInclude.thumbnails.clearThumbnails()
+                        binding.editorInclude.thumbnails.clearThumbnails()
                         event.fileList?.let { list ->
                             for (fi in list) {
                                 fragment.attachments.add(fi)
-                                binding.titleInclude.thumbnails
+                                binding.editorInclude.thumbnails
                                     .addImage(fi.link ?: "", OpenFileRunnable(fragment, fi))
                             }
                         }

@@ -71,7 +71,7 @@ public final class UploadCompleteConsumer implements Consumer {
         answerItem.setPuuid(boardItem.getUuid());
         answerItem.setUuid(uuid);
         MainBaseBinding binding = boardDetailFragment.binding;
-        answerItem.setContents(binding.titleInclude.contentsEdit.getText().toString());
+        answerItem.setContents(binding.editorInclude.contentsEdit.getText().toString());
         answerItem.setConvertedFilePath(convertedFiles);
         answerItem.setDeleteList(deleteList);
         answerItem.setRequestType(requestType);

@@ -65,8 +65,8 @@ public class AnswerEditTest {
     public void editingOwnAnswerAndRemovingImagesUpdatesIt() {
         menu(R.id.btn_edit);
         assertTrue(screen.fragment.isEditing);
-        assertEquals(own.contents, screen.fragment.binding.titleInclude.editText.getText().toString());
-        ViewGroup thumbs = screen.fragment.binding.titleInclude.thumbnailsView.findViewById(R.id.layout_thumb_container);
+        assertEquals(own.contents, screen.fragment.binding.editorInclude.editText.getText().toString());
+        ViewGroup thumbs = screen.fragment.binding.editorInclude.thumbnailsView.findViewById(R.id.layout_thumb_container);
         assertEquals(3, thumbs.getChildCount());
         thumbs.getChildAt(2).findViewById(R.id.btn_delete).performClick();
         thumbs.getChildAt(0).findViewById(R.id.btn_delete).performClick();
@@ -77,7 +77,7 @@ public class AnswerEditTest {
         assertTrue(AppDriver.idleUntil(() -> "Reviewed, one quote left.".equals(screen.fragment.adapter.items.get(1).getContents())));
         assertEquals(List.of(own.fileList.get(0).link), screen.answer(1).binding.thumbnails.getAttachedImageUris());
         assertFalse(screen.fragment.isEditing);
-        assertFalse(screen.fragment.binding.titleInclude.layoutEditing.isShown());
+        assertFalse(screen.fragment.binding.editorInclude.layoutEditing.isShown());
     }
 
     @Test
@@ -93,13 +93,13 @@ public class AnswerEditTest {
     @Test
     public void editingIsCancelledAfterConfirming() {
         menu(R.id.btn_edit);
-        assertTrue(screen.fragment.binding.titleInclude.cancelButton.isShown());
-        screen.fragment.binding.titleInclude.cancelButton.performClick();
+        assertTrue(screen.fragment.binding.editorInclude.cancelButton.isShown());
+        screen.fragment.binding.editorInclude.cancelButton.performClick();
         confirm();
         AppDriver.idleUntil(() -> !screen.fragment.isEditing);
         assertFalse(screen.fragment.isEditing);
-        assertEquals("", screen.fragment.binding.titleInclude.editText.getText().toString());
-        assertEquals(View.GONE, screen.fragment.binding.titleInclude.layoutEditing.getVisibility());
-        assertEquals(0, screen.fragment.binding.titleInclude.thumbnailsView.getAttachedImageCount());
+        assertEquals("", screen.fragment.binding.editorInclude.editText.getText().toString());
+        assertEquals(View.GONE, screen.fragment.binding.editorInclude.layoutEditing.getVisibility());
+        assertEquals(0, screen.fragment.binding.editorInclude.thumbnailsView.getAttachedImageCount());
     }
 }

@@ -51,7 +51,7 @@ public class AnswerImagesTest {
     @Test
     public void twoPickedImagesAreStoredShownAndOpenInTheViewer() throws Exception {
         screen.pick(screen.png("red", Color.RED), screen.png("blue", Color.BLUE));
-        assertEquals(2, screen.fragment.binding.titleInclude.thumbnailsView.getAttachedImageCount());
+        assertEquals(2, screen.fragment.binding.editorInclude.thumbnailsView.getAttachedImageCount());
         screen.send("Two photos");
         assertTrue(AppDriver.idleUntil(() -> screen.fragment.adapter.getItemCount() == 3));
         Model.Answer stored = screen.server.boards.get("board-1003").answers.get(2);
@@ -62,7 +62,7 @@ public class AnswerImagesTest {
         }
         ThumbnailEditor thumbnails = screen.answer(2).binding.thumbnails;
         assertEquals(Arrays.asList(stored.fileList.get(0).link, stored.fileList.get(1).link), thumbnails.getAttachedImageUris());
-        assertEquals(0, screen.fragment.binding.titleInclude.thumbnailsView.getAttachedImageCount());
+        assertEquals(0, screen.fragment.binding.editorInclude.thumbnailsView.getAttachedImageCount());
 
         thumbnails.findViewById(R.id.iv_thumbnail).performClick();
         FragmentActivity viewer = (FragmentActivity) AppDriver.follow(screen.popup);
@@ -77,13 +77,13 @@ public class AnswerImagesTest {
         for (int i = 0; i < 6; i++) images[i] = screen.png("image" + i, Color.GREEN);
         screen.pick(images[0], images[1], images[2], images[3], images[4]);
         screen.pick(images[5]);
-        assertEquals(5, screen.fragment.binding.titleInclude.thumbnailsView.getAttachedImageCount());
+        assertEquals(5, screen.fragment.binding.editorInclude.thumbnailsView.getAttachedImageCount());
         assertEquals(screen.popup.getString(R.string.msg_attachment_max), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void theCameraButtonOpensTheCameraOnANewPicture() {
-        screen.fragment.binding.titleInclude.fileButton.performClick();
+        screen.fragment.binding.editorInclude.fileButton.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_camera).performClick();
         Intent request = shadowOf(screen.popup).getNextStartedActivityForResult().intent;
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, request.getAction());

@@ -55,7 +55,7 @@ public class BoardDetailFragmentTest {
         assertTrue(AppDriver.idleUntil(() -> screen.fragment.adapter.getItemCount() == 3));
         assertEquals("Approved, thank you.", screen.answer(2).binding.countText.getText().toString());
         assertEquals("3", screen.count());
-        assertEquals("", screen.fragment.binding.titleInclude.editText.getText().toString());
+        assertEquals("", screen.fragment.binding.editorInclude.editText.getText().toString());
         Model.Answer stored = screen.server.boards.get("board-1003").answers.get(2);
         assertEquals("Approved, thank you.", stored.contents);
         assertEquals("user01", stored.createUserId);
@@ -71,11 +71,11 @@ public class BoardDetailFragmentTest {
 
     @Test
     public void sendStaysDisabledWhileTheEditorIsEmpty() {
-        View send = screen.fragment.binding.titleInclude.submitButton;
+        View send = screen.fragment.binding.editorInclude.submitButton;
         assertFalse(send.isEnabled());
-        screen.fragment.binding.titleInclude.editText.setText("x");
+        screen.fragment.binding.editorInclude.editText.setText("x");
         assertTrue(send.isEnabled());
-        screen.fragment.binding.titleInclude.editText.setText("");
+        screen.fragment.binding.editorInclude.editText.setText("");
         assertFalse(send.isEnabled());
     }
 }

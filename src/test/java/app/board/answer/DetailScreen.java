@@ -86,13 +86,13 @@ final class DetailScreen {
     }
 
     void send(String text) {
-        fragment.binding.titleInclude.editText.setText(text);
-        fragment.binding.titleInclude.submitButton.performClick();
+        fragment.binding.editorInclude.editText.setText(text);
+        fragment.binding.editorInclude.submitButton.performClick();
     }
 
     /** Taps attach, then the file button, and answers the picker with these images. */
     void pick(Uri... images) {
-        fragment.binding.titleInclude.fileButton.performClick();
+        fragment.binding.editorInclude.fileButton.performClick();
         Dialog selector = ShadowDialog.getLatestDialog();
         selector.findViewById(R.id.btn_file).performClick();
         Intent request = shadowOf(popup).getNextStartedActivityForResult().intent;
