@@ -54,7 +54,7 @@ public class MainBinding extends MainBindingBase {
 
     // Receives the views and included bindings resolved from the layout
     private MainBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Slot 3 goes in as header, 4 as inTitle and 5 as inPagerTitle; per the includes above, 4
+        // Slot 3 goes in as header, 4 as inPagerTitle and 5 as inTitle; per the includes above, 4
         // holds the pager title and 5 the main title.
         super(bindingComponent, root, 3,
                 (AppBarLayout) bindings[6], (CollapsingBaseBinding) bindings[3],
@@ -65,10 +65,10 @@ public class MainBinding extends MainBindingBase {
         );
         // All bits set until invalidateAll narrows it.
         this.dirtyFlags = -1L;
-        // Registration order sets local field ids: header 0, title 1, pager title 2.
+        // Registration order sets local field ids: header 0, pager title 1, title 2.
         this.setContainedBinding(this.headerBinding);
-        this.setContainedBinding(this.titleBinding);
         this.setContainedBinding(this.pagerTitleBinding);
+        this.setContainedBinding(this.titleBinding);
         ((FrameLayout) bindings[0]).setTag(null);
         ((LinearLayout) bindings[1]).setTag(null);
         ((LinearLayout) bindings[2]).setTag(null);
@@ -85,8 +85,8 @@ public class MainBinding extends MainBindingBase {
 
         // Every include is invalidated, so that a full rebind reaches all of them.
         this.headerBinding.invalidateAll();
-        this.titleBinding.invalidateAll();
         this.pagerTitleBinding.invalidateAll();
+        this.titleBinding.invalidateAll();
         this.requestRebind();
     }
 
@@ -101,9 +101,9 @@ public class MainBinding extends MainBindingBase {
         // Any include with pending work makes this binding pending.
         if (this.headerBinding.hasPendingBindings()) {
             return true;
-        } else if (this.titleBinding.hasPendingBindings()) {
-            return true;
         } else if (this.pagerTitleBinding.hasPendingBindings()) {
+            return true;
+        } else if (this.titleBinding.hasPendingBindings()) {
             return true;
         } else {
             return false;
@@ -121,8 +121,8 @@ public class MainBinding extends MainBindingBase {
         // Each include gets the same owner so its observers follow this lifecycle.
         super.setLifecycleOwner(lifecycleOwner);
         this.headerBinding.setLifecycleOwner(lifecycleOwner);
-        this.titleBinding.setLifecycleOwner(lifecycleOwner);
         this.pagerTitleBinding.setLifecycleOwner(lifecycleOwner);
+        this.titleBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -185,7 +185,7 @@ public class MainBinding extends MainBindingBase {
         }
 
         ViewDataBinding.executeBindingsOn(this.headerBinding);
-        ViewDataBinding.executeBindingsOn(this.titleBinding);
         ViewDataBinding.executeBindingsOn(this.pagerTitleBinding);
+        ViewDataBinding.executeBindingsOn(this.titleBinding);
     }
 }

@@ -26,26 +26,26 @@ public abstract class MainBindingBase extends ViewDataBinding {
     @NonNull
     public final CollapsingBaseBinding headerBinding;
     @NonNull
-    public final ToolbarBaseBinding pagerTitleBinding;
+    public final ToolbarBaseBinding titleBinding;
     @NonNull
-    public final TextPairBaseBinding titleBinding;
+    public final TextPairBaseBinding pagerTitleBinding;
     @NonNull
     public final TabLayout tabs;
     @NonNull
     public final ViewPager2 viewPager;
 
     /**
-     * Parameter order differs from the field order; inTitle goes to titleBinding and inPagerTitle
-     * to pagerTitleBinding.
+     * Parameter order differs from the field order; inPagerTitle goes to pagerTitleBinding and
+     * inTitle to titleBinding.
      */
-    public MainBindingBase(Object _bindingComponent, View _root, int _localFieldCount, AppBarLayout appBar, CollapsingBaseBinding header, TextPairBaseBinding inTitle, ToolbarBaseBinding inPagerTitle
+    public MainBindingBase(Object _bindingComponent, View _root, int _localFieldCount, AppBarLayout appBar, CollapsingBaseBinding header, TextPairBaseBinding inPagerTitle, ToolbarBaseBinding inTitle
             , FrameLayout contentFrame
             , TabLayout tabs1, Toolbar toolbar, ViewPager2 viewpager) {
         super(_bindingComponent, _root, _localFieldCount);
         this.appBar = appBar;
         this.headerBinding = header;
-        this.titleBinding = inTitle;
         this.pagerTitleBinding = inPagerTitle;
+        this.titleBinding = inTitle;
         this.contentFrame = contentFrame;
         this.tabs = tabs1;
         this.viewPager = viewpager;

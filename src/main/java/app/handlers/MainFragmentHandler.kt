@@ -29,7 +29,7 @@ import com.elnomex.notification.R
 
 class MainFragmentHandler(
     val fragment: MainFragment,
-    val variant: Int   // 1: binding.tabs, otherwise binding.pagerTitleBinding.tabs2
+    val variant: Int   // 1: binding.tabs, otherwise binding.titleBinding.tabs2
 ) : EventConsumer<Any>, TabLayoutMediator.TabConfigurationStrategy {
 
     /**
@@ -184,7 +184,7 @@ class MainFragmentHandler(
                 val tabLayoutId = if (position == 0) R.layout.inc_tab_item2_l else R.layout.inc_tab_item2_r
                 val customView: View =
                     (LayoutInflater.from(fragment.context)
-                        .inflate(tabLayoutId, fragment.binding.pagerTitleBinding.tabs2, false))
+                        .inflate(tabLayoutId, fragment.binding.titleBinding.tabs2, false))
                 val dot = customView.findViewById<View>(R.id.iv_icon_dot) as ImageView
                 dot.visibility = View.GONE
 

@@ -60,7 +60,7 @@ public class SettingFragmentTest {
         // change must not race it, so the server has stored it first.
         assertTrue(AppDriver.idleUntil(() -> mainScreen() instanceof MainFragment && stored() != null && stored().lang != null));
         if (stored != null) server.settings.put(StandInServer.settingKey("user01", null), stored);
-        ((MainFragment) mainScreen()).binding.titleBinding.secondaryText.performClick();
+        ((MainFragment) mainScreen()).binding.pagerTitleBinding.secondaryText.performClick();
         popup = AppDriver.follow(main);
         screen = (SettingFragment) ((FragmentActivity) popup).getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         assertTrue(AppDriver.idleUntil(() -> screen.viewModel.result.getValue() instanceof Result.Success));

@@ -65,18 +65,18 @@ class MainFragment : NavBaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_main, container, false)
         setFragmentView(binding.root)
-        binding.pagerTitleBinding.tvName.text = AppPrefs.userInfo?.userNm
-        binding.pagerTitleBinding.tvOrganization.text = AppPrefs.userInfo?.userOrgNm
+        binding.titleBinding.tvName.text = AppPrefs.userInfo?.userNm
+        binding.titleBinding.tvOrganization.text = AppPrefs.userInfo?.userOrgNm
         binding.viewPager.adapter = boardListPages(this)
         // Both lists load at once, so both tabs show their counts.
         binding.viewPager.offscreenPageLimit = 1
         binding.viewPager.registerOnPageChangeCallback(tabSelectedCallback)
         val handler = MainFragmentHandler(this, 1)
         TabLayoutMediator(binding.tabs, binding.viewPager, handler).attach()
-        TabLayoutMediator(binding.pagerTitleBinding.tabs2, binding.viewPager, MainFragmentHandler(this, 2)).attach()
+        TabLayoutMediator(binding.titleBinding.tabs2, binding.viewPager, MainFragmentHandler(this, 2)).attach()
         disposables.add(EventBus.observe().subscribe(handler))
-        binding.titleBinding.primaryText.setOnClickListener(MenuClickListener.mainReadAllClick)
-        binding.titleBinding.secondaryText.setOnClickListener(MenuClickListener.mainSettingsClick)
+        binding.pagerTitleBinding.primaryText.setOnClickListener(MenuClickListener.mainReadAllClick)
+        binding.pagerTitleBinding.secondaryText.setOnClickListener(MenuClickListener.mainSettingsClick)
         updateTabButtonVisibility()
         handleNotificationClick(notiParam)
         return binding.root
@@ -89,6 +89,6 @@ class MainFragment : NavBaseFragment() {
 
     /** Read-all is offered only while there are new boards. */
     fun updateTabButtonVisibility() {
-        binding.titleBinding.primaryText.visibility = if (newCount > 0) View.VISIBLE else View.INVISIBLE
+        binding.pagerTitleBinding.primaryText.visibility = if (newCount > 0) View.VISIBLE else View.INVISIBLE
     }
 }

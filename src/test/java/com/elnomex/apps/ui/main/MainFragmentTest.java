@@ -127,7 +127,7 @@ public class MainFragmentTest {
     @Test
     public void readAllMarksEveryNewBoardReadAndMovesTheCounts() {
         MainFragment main = logIn("user01", "pass01");
-        main.binding.titleBinding.primaryText.performClick();
+        main.binding.pagerTitleBinding.primaryText.performClick();
         assertTrue(AppDriver.idleUntil(() -> uuids(1).size() == 6));
         assertEquals("0", main.tvNew1Count.getText().toString());
         for (BoardItem item : list(0).adapter.items) assertTrue(item.isRead());

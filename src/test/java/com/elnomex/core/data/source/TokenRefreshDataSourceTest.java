@@ -41,7 +41,7 @@ public class TokenRefreshDataSourceTest {
         assertTrue(AppDriver.idleUntil(() -> screen.getNewCount() > 0));
         server.expireAccessTokens();
         if (refreshTokenExpired) server.expireRefreshTokens();
-        screen.binding.titleBinding.primaryText.performClick();
+        screen.binding.pagerTitleBinding.primaryText.performClick();
     }
 
     @Test
