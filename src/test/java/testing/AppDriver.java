@@ -147,10 +147,10 @@ public final class AppDriver {
     /** Logs in through the login screen. */
     public static void logIn(FragmentActivity activity, String id, String password, boolean remember) {
         LoginFragment login = (LoginFragment) screen(activity);
-        login.binding.nameInput.setText(id);
-        login.binding.phoneInput.setText(password);
-        login.binding.checkBox.setChecked(remember);
-        login.binding.actionButton.performClick();
+        login.binding.idInput.setText(id);
+        login.binding.passwordInput.setText(password);
+        login.binding.rememberIdCheckBox.setChecked(remember);
+        login.binding.loginButton.performClick();
     }
 
     /** Starts the app and logs in on its login screen; returns the main activity once it shows the main screen. */

@@ -11,27 +11,27 @@ import androidx.databinding.ViewDataBinding;
 import com.elnomex.core.widget.BasicInputBox;
 
 /**
- * Base type for a form with name and phone inputs, a check box, an action button and an included
- * spinner binding.
+ * Base type for a form with id and password inputs, a remember-id check box, a login button and an
+ * included language spinner binding.
  */
 public abstract class FormBaseBinding extends ViewDataBinding {
 
     public static final int DEFAULT_VALUE;
 
     @NonNull
-    public final Button actionButton;
+    public final Button loginButton;
 
     @NonNull
-    public final CheckBox checkBox;
+    public final CheckBox rememberIdCheckBox;
 
     @NonNull
-    public final BasicInputBox nameInput;
+    public final BasicInputBox idInput;
 
     @NonNull
-    public final BasicInputBox phoneInput;
+    public final BasicInputBox passwordInput;
 
     @NonNull
-    public final SpinnerBaseBinding formInput;
+    public final SpinnerBaseBinding langSpinnerBinding;
 
     @NonNull
     public final RelativeLayout formRoot;
@@ -43,19 +43,19 @@ public abstract class FormBaseBinding extends ViewDataBinding {
     }
 
     public FormBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , Button actionButton, CheckBox checkBox, BasicInputBox nameInput, BasicInputBox phoneInput
-        , SpinnerBaseBinding formInput
+        , Button loginButton, CheckBox rememberIdCheckBox, BasicInputBox idInput, BasicInputBox passwordInput
+        , SpinnerBaseBinding langSpinnerBinding
         , RelativeLayout formRoot
     ) {
         // The fields below are assigned once here and are final, so they never change after
         // construction.
         super(_bindingComponent, _root, _localFieldCount
         );
-        this.actionButton = actionButton;
-        this.checkBox = checkBox;
-        this.nameInput = nameInput;
-        this.phoneInput = phoneInput;
-        this.formInput = formInput;
+        this.loginButton = loginButton;
+        this.rememberIdCheckBox = rememberIdCheckBox;
+        this.idInput = idInput;
+        this.passwordInput = passwordInput;
+        this.langSpinnerBinding = langSpinnerBinding;
         this.formRoot = formRoot;
     }
 

@@ -61,7 +61,7 @@ public class LoginFragmentBinding extends FormBaseBinding  {
         // All bits set so that every flag reads as dirty until invalidateAll narrows it.
         this.dirtyFlags = -1L;
         // Registers the include so its changes reach onFieldChange as local field 0.
-        this.setContainedBinding(this.formInput);
+        this.setContainedBinding(this.langSpinnerBinding);
         ((NestedScrollView) bindings[0]).setTag(null);
         ((LinearLayout) bindings[1]).setTag(null);
         // Tags the root so the binding can be found again from the view.
@@ -77,7 +77,7 @@ public class LoginFragmentBinding extends FormBaseBinding  {
         }
 
         // The include is invalidated too, so that a full rebind also refreshes the spinner.
-        this.formInput.invalidateAll();
+        this.langSpinnerBinding.invalidateAll();
         this.requestRebind();
     }
 
@@ -90,7 +90,7 @@ public class LoginFragmentBinding extends FormBaseBinding  {
         }
 
         // Pending work in the include counts as pending here, since executeBindings runs it.
-        if (this.formInput.hasPendingBindings()) {
+        if (this.langSpinnerBinding.hasPendingBindings()) {
             return true;
         } else {
             return false;
@@ -107,7 +107,7 @@ public class LoginFragmentBinding extends FormBaseBinding  {
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Passed to the include so its LiveData observers share the same lifecycle.
-        this.formInput.setLifecycleOwner(lifecycleOwner);
+        this.langSpinnerBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -140,6 +140,6 @@ public class LoginFragmentBinding extends FormBaseBinding  {
             this.dirtyFlags = 0L;
         }
 
-        ViewDataBinding.executeBindingsOn(this.formInput);
+        ViewDataBinding.executeBindingsOn(this.langSpinnerBinding);
     }
 }

@@ -20,12 +20,12 @@ public final class ClickHandler implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        String id = fragment.binding.nameInput.getText();
-        String password = fragment.binding.phoneInput.getText();
+        String id = fragment.binding.idInput.getText();
+        String password = fragment.binding.passwordInput.getText();
         if (id.isEmpty() || password.isEmpty()) {
             return;
         }
-        fragment.latestUserId = fragment.binding.checkBox.isChecked() ? id : "";
+        fragment.latestUserId = fragment.binding.rememberIdCheckBox.isChecked() ? id : "";
         LoginViewModel viewModel = fragment.viewModel;
         viewModel.dataLoadingData.setValue(true);
         BoardMainReq request = new BoardMainReq();

@@ -98,7 +98,7 @@ public final class LoginFragment extends BaseFragment {
         RelativeLayout binding_layoutMain = binding.formRoot;
         animateVisibility(binding_layoutMain, false, 0L);
 
-        binding.actionButton.setOnClickListener(new ClickHandler(LoginFragment.this));
+        binding.loginButton.setOnClickListener(new ClickHandler(LoginFragment.this));
 
         List<LangInfo> langList = LanguageUtil.getLanguages();
         List<String> langNameList = new ArrayList<>();
@@ -119,15 +119,15 @@ public final class LoginFragment extends BaseFragment {
             index = nextIndex;
         }
         Context context2 = LoginFragment.this.requireContext();
-        Spinner spinner = binding.formInput.spinner;
+        Spinner spinner = binding.langSpinnerBinding.spinner;
         spinner.setAdapter(new ArrayAdapter<String>(context2, R.layout.listitem_lang_spinner,R.id.tv_name,langNameList));
         int savedLang = LanguageUtil.getSelectedIndex();
         // The saved index is applied before the listener is attached, so this initial selection
         // does not reach the listener.
-        binding.formInput.spinner.setSelection(savedLang);
+        binding.langSpinnerBinding.spinner.setSelection(savedLang);
 
         LanguageSpinnerListener languageSpinnerListener = new LanguageSpinnerListener(langList, LoginFragment.this);
-        binding.formInput.spinner.setOnItemSelectedListener(languageSpinnerListener);
+        binding.langSpinnerBinding.spinner.setOnItemSelectedListener(languageSpinnerListener);
 
         // The view model and its observers are wired only while the fragment is attached to an
         // activity.
@@ -179,10 +179,10 @@ public final class LoginFragment extends BaseFragment {
             // phone field is always cleared.
             final String savedUserId = LoginPrefs.getString("sp_latest_use_user_id", "");
             latestUserId = savedUserId;
-            binding.checkBox.setChecked(!(savedUserId.length() == 0));
-            binding.nameInput.setText(latestUserId);
-            binding.phoneInput.setText("");
-            final Spinner langSpinner = binding.formInput.spinner;
+            binding.rememberIdCheckBox.setChecked(!(savedUserId.length() == 0));
+            binding.idInput.setText(latestUserId);
+            binding.passwordInput.setText("");
+            final Spinner langSpinner = binding.langSpinnerBinding.spinner;
             final int selectedIndex = LanguageUtil.getSelectedIndex();
             langSpinner.setSelection(selectedIndex);
             RelativeLayout formRoot = binding.formRoot;

@@ -73,8 +73,8 @@ public class LoginFragmentTest {
         AppPrefs.clearLoginInfo();
         activity = (FragmentActivity) AppDriver.launch();
         LoginFragment login = (LoginFragment) screen();
-        assertEquals("user01", login.binding.nameInput.getText());
-        assertTrue(login.binding.checkBox.isChecked());
+        assertEquals("user01", login.binding.idInput.getText());
+        assertTrue(login.binding.rememberIdCheckBox.isChecked());
     }
 
     @Test
@@ -87,7 +87,7 @@ public class LoginFragmentTest {
 
     @Test
     public void aLanguagePickedBecomesTheAppsLocale() {
-        Spinner spinner = ((LoginFragment) screen()).binding.formInput.spinner;
+        Spinner spinner = ((LoginFragment) screen()).binding.langSpinnerBinding.spinner;
         spinner.setSelection(1);
         assertTrue(AppDriver.idleUntil(() -> "ko".equals(Locale.getDefault().getLanguage())));
         assertEquals("ko", AppPrefs.getLanguage());
