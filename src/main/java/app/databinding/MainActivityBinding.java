@@ -76,8 +76,8 @@ public class MainActivityBinding extends MainBaseBinding {
         setContainedBinding(this.emptyViewInclude);
         // Tags are cleared on the include parents in slots 0 to 4 so the mapped tags do not stay
         // on the views.
-        this.layoutFirst.setTag(null);
-        this.layoutSecond.setTag(null);
+        this.editorLayout.setTag(null);
+        this.rootLayout.setTag(null);
         ((FrameLayout) bindings[1]).setTag(null);
         ((LinearLayout) bindings[2]).setTag(null);
         ((LinearLayout) bindings[3]).setTag(null);

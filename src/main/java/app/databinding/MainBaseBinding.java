@@ -28,9 +28,9 @@ public abstract class MainBaseBinding extends ViewDataBinding {
     @NonNull
     public final TitleBinding titleInclude;
     @NonNull
-    public final LinearLayout layoutFirst;
+    public final LinearLayout editorLayout;
     @NonNull
-    public final LinearLayout layoutSecond;
+    public final LinearLayout rootLayout;
     // The root, under the name the detail screen's code uses.
     public final LinearLayout layoutMain;
 
@@ -38,7 +38,7 @@ public abstract class MainBaseBinding extends ViewDataBinding {
      * fabTop and layoutContent are accepted but not stored. Each include must be passed in the
      * position its type expects.
      */
-    public MainBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, AppBarLayout appBar, FloatingActionButton fabTop, ChatInputBaseBinding editorInclude, IconEmptyBaseBinding emptyviewInclude, BoardDetailHeaderBinding boardHeaderInclude, ListContentBaseBinding listInclude, TitleBinding titleInclude, FrameLayout layoutContent, LinearLayout layoutFirst, LinearLayout layoutSecond) {
+    public MainBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, AppBarLayout appBar, FloatingActionButton fabTop, ChatInputBaseBinding editorInclude, IconEmptyBaseBinding emptyviewInclude, BoardDetailHeaderBinding boardHeaderInclude, ListContentBaseBinding listInclude, TitleBinding titleInclude, FrameLayout layoutContent, LinearLayout editorLayout, LinearLayout rootLayout) {
         super(_bindingComponent, _root, _localFieldCount);
         this.appBar = appBar;
         this.editorInclude = editorInclude;
@@ -46,9 +46,9 @@ public abstract class MainBaseBinding extends ViewDataBinding {
         this.boardHeaderInclude = boardHeaderInclude;
         this.listInclude = listInclude;
         this.titleInclude = titleInclude;
-        this.layoutFirst = layoutFirst;
-        this.layoutSecond = layoutSecond;
-        this.layoutMain = layoutSecond;
+        this.editorLayout = editorLayout;
+        this.rootLayout = rootLayout;
+        this.layoutMain = rootLayout;
     }
 
     /**

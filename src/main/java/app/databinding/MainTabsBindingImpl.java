@@ -103,13 +103,13 @@ public class MainTabsBindingImpl extends MainTabsBinding {
     // below.
     switch (localFieldId) {
       case 0 :
-        return onChangeBinding2((UserProfileBaseBinding) object, fieldId);
+        return onChangeTabletTitle((UserProfileBaseBinding) object, fieldId);
       case 1 :
-        return onChangeBinding1((TextPairBaseBinding) object, fieldId);
+        return onChangePagerTitle((TextPairBaseBinding) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeBinding2(UserProfileBaseBinding tabletTitle, int fieldId) {
+  private boolean onChangeTabletTitle(UserProfileBaseBinding tabletTitle, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         this.mDirtyFlags |= 0x1L;
@@ -118,7 +118,7 @@ public class MainTabsBindingImpl extends MainTabsBinding {
     }
     return false;
   }
-  private boolean onChangeBinding1(TextPairBaseBinding pagerTitle, int fieldId) {
+  private boolean onChangePagerTitle(TextPairBaseBinding pagerTitle, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         this.mDirtyFlags |= 0x2L;

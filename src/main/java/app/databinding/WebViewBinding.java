@@ -14,7 +14,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.elnomex.notification.R;
 
 /**
- * Binding for a WebView screen that has an included text progress bar, kept as mboundView1.
+ * Binding for a WebView screen that has an included text progress bar, kept as progressBinding.
  */
 public class WebViewBinding extends WebViewBaseBinding  {
 
@@ -36,7 +36,7 @@ public class WebViewBinding extends WebViewBaseBinding  {
      * The include has no id, so it is exposed here and not in the base class.
      */
     @Nullable
-    public final TextProgressBarBinding mboundView1;
+    public final TextProgressBarBinding progressBinding;
 
     public WebViewBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
@@ -49,9 +49,9 @@ public class WebViewBinding extends WebViewBaseBinding  {
             , (FrameLayout) bindings[0], (WebView) bindings[2]
             );
         this.rootContainer.setTag(null);
-        this.mboundView1 = (TextProgressBarBinding) bindings[1];
+        this.progressBinding = (TextProgressBarBinding) bindings[1];
         // Registers the include so it follows rebinds and lifecycle changes.
-        setContainedBinding(this.mboundView1);
+        setContainedBinding(this.progressBinding);
         setRootTag(root);
         invalidateAll();
     }
@@ -61,7 +61,7 @@ public class WebViewBinding extends WebViewBaseBinding  {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        mboundView1.invalidateAll();
+        progressBinding.invalidateAll();
         requestRebind();
     }
 
@@ -72,7 +72,7 @@ public class WebViewBinding extends WebViewBaseBinding  {
                 return true;
             }
         }
-        if (mboundView1.hasPendingBindings()) {
+        if (progressBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -92,7 +92,7 @@ public class WebViewBinding extends WebViewBaseBinding  {
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        mboundView1.setLifecycleOwner(lifecycleOwner);
+        progressBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -100,7 +100,7 @@ public class WebViewBinding extends WebViewBaseBinding  {
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        executeBindingsOn(mboundView1);
+        executeBindingsOn(progressBinding);
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
