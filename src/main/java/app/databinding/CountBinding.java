@@ -43,7 +43,7 @@ public class CountBinding extends CountBindingBase {
     private CountBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One local field, the include.
         super(bindingComponent, root, 1,
-                (IconDotBaseBinding2) bindings[1], (LinearLayout) bindings[0], (TextView) bindings[2]);
+                (IconDotFrameBaseBinding) bindings[1], (LinearLayout) bindings[0], (TextView) bindings[2]);
 
         // All bits set until invalidateAll narrows it.
         this.dirtyFlags = -1L;
@@ -99,13 +99,13 @@ public class CountBinding extends CountBindingBase {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch(localFieldId) {
             case 0:
-                return this.onChangeImg((IconDotBaseBinding2)object, fieldId);
+                return this.onChangeImg((IconDotFrameBaseBinding)object, fieldId);
             default:
                 return false;
         }
     }
 
-    private boolean onChangeImg(IconDotBaseBinding2 IconDotBaseBinding2, int fieldId) {
+    private boolean onChangeImg(IconDotFrameBaseBinding IconDotFrameBaseBinding, int fieldId) {
         // Only a whole-object change, field id 0, dirties this binding.
         if (fieldId != 0) {
             return false;

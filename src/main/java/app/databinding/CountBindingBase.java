@@ -13,14 +13,14 @@ import androidx.databinding.ViewDataBinding;
 public abstract class CountBindingBase extends ViewDataBinding {
 
     @NonNull
-    public final IconDotBaseBinding2 includedImage;
+    public final IconDotFrameBaseBinding includedImage;
     @NonNull
     public final LinearLayout container;
 
     /**
      * Field order follows the parameters; tvCount is dropped.
      */
-    public CountBindingBase(Object _bindingComponent, View _root, int _localFieldCount, IconDotBaseBinding2 includedImage, LinearLayout container, TextView tvCount) {
+    public CountBindingBase(Object _bindingComponent, View _root, int _localFieldCount, IconDotFrameBaseBinding includedImage, LinearLayout container, TextView tvCount) {
         super(_bindingComponent, _root, _localFieldCount);
         this.includedImage = includedImage;
         this.container = container;

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.elnomex.notification.R;
 
-public class IconDotFrameBinding extends IconDotBaseBinding2 {
+public class IconDotFrameBinding extends IconDotFrameBaseBinding {
 
     public IconDotFrameBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Three slots: 0 the frame root, 1 the icon, 2 the dot icon.

@@ -16,10 +16,12 @@ import app.databinding.ChatListItemBinding;
 import app.databinding.CloseItemBinding;
 import app.databinding.CollapsingCoverBinding;
 import app.databinding.CommentItemBinding;
+import app.databinding.ConfirmDialogBinding;
 import app.databinding.ContainerBinding;
 import app.databinding.CountBinding;
 import app.databinding.DialogBinding;
 import app.databinding.EditDeleteBinding;
+import app.databinding.EditorThumbnailItemBinding;
 import app.databinding.EmptyStateBinding;
 import app.databinding.EmptyViewBinding;
 import app.databinding.FileCameraBinding;
@@ -58,13 +60,11 @@ import app.databinding.SpinnerItemBinding;
 import app.databinding.TextProgressBinding;
 import app.databinding.ThumbDeleteBinding;
 import app.databinding.ThumbnailContainerBinding;
-import app.databinding.ThumbnailItemBinding2;
 import app.databinding.ThumbnailItemBindingImpl;
 import app.databinding.TimeBoxBinding;
 import app.databinding.TimerInputBinding;
 import app.databinding.TitleDescriptionBinding;
 import app.databinding.TitleDialogBinding;
-import app.databinding.TitleDialogBinding2;
 import app.databinding.ToolbarBinding;
 import app.databinding.UserProfileBinding;
 import app.databinding.WebViewBinding;
@@ -269,7 +269,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         }
                         case  LAYOUT_DIALOGCONFIRM: {
                             if("layout/dialog_confirm_0".equals(tag)) {
-                                return new TitleDialogBinding2(component, view);
+                                return new ConfirmDialogBinding(component, view);
                             }
                             throw new IllegalArgumentException("The tag for dialog_confirm is invalid. Received: " + tag);
                         }
@@ -565,7 +565,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         }
                         case  LAYOUT_WIDGETINCTHUMBNAILEDITOR: {
                             if("layout/widget_inc_thumbnail_editor_0".equals(tag)) {
-                                return new ThumbnailItemBinding2(component, view);
+                                return new EditorThumbnailItemBinding(component, view);
                             }
                             throw new IllegalArgumentException("The tag for widget_inc_thumbnail_editor is invalid. Received: " + tag);
                         }

@@ -17,7 +17,7 @@ import com.elnomex.notification.R;
 /**
  * Dialog binding with an included title, an included cancel/OK button row and a description text.
  */
-public class TitleDialogBinding2 extends ButtonDialogBaseBinding  {
+public class ConfirmDialogBinding extends ButtonDialogBaseBinding  {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -37,12 +37,12 @@ public class TitleDialogBinding2 extends ButtonDialogBaseBinding  {
         sViewsWithIds.put(R.id.tv_desc, 4);
     }
 
-    public TitleDialogBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ConfirmDialogBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     // takes the views found by mapBindings
-    private TitleDialogBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ConfirmDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Two observed fields: the title include is field 0 and the buttons include is field 1, as
         // onFieldChange expects.
         super(bindingComponent, root, 2

@@ -9,9 +9,9 @@ import androidx.databinding.DataBindingComponent;
 /**
  * Binds the editor's thumbnail cell, laid out with the same ids as the default cell.
  */
-public class ThumbnailItemBinding2 extends ThumbnailItemBindingImpl {
+public class EditorThumbnailItemBinding extends ThumbnailItemBindingImpl {
 
-    public ThumbnailItemBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public EditorThumbnailItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root);
     }
 }
