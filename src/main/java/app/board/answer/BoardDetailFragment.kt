@@ -9,7 +9,7 @@ import android.view.inputmethod.InputMethodManager
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import ui.base.BaseFragment
-import app.databinding.MainBaseBinding
+import app.databinding.BoardDetailBaseBinding
 import event.EventBus
 import prefs.AppPrefs
 import app.source.ReadRequestSender
@@ -32,7 +32,7 @@ class BoardDetailFragment : BaseFragment() {
 
     lateinit var param: BoardItem
     lateinit var boardItem: BoardItem
-    lateinit var binding: MainBaseBinding
+    lateinit var binding: BoardDetailBaseBinding
     lateinit var viewModel: BoardDetailViewModel
     lateinit var adapter: BoardAnswerAdapter
 

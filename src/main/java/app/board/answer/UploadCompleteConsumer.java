@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import app.databinding.MainBaseBinding;
+import app.databinding.BoardDetailBaseBinding;
 import app.util.JsonParser;
 import event.ConnectionStatusEvent;
 import event.EventBus;
@@ -70,7 +70,7 @@ public final class UploadCompleteConsumer implements Consumer {
         // The parent uuid comes from the fragment's boardItem, which must be set before this runs.
         answerItem.setPuuid(boardItem.getUuid());
         answerItem.setUuid(uuid);
-        MainBaseBinding binding = boardDetailFragment.binding;
+        BoardDetailBaseBinding binding = boardDetailFragment.binding;
         answerItem.setContents(binding.editorInclude.contentsEdit.getText().toString());
         answerItem.setConvertedFilePath(convertedFiles);
         answerItem.setDeleteList(deleteList);

@@ -10,12 +10,14 @@ import androidx.databinding.ViewDataBinding;
 
 import com.elnomex.notification.R;
 
+import app.databinding.AnswerItemBinding;
+import app.databinding.BoardDetailBinding;
+import app.databinding.BoardDetailHeaderBindingImpl;
 import app.databinding.ButtonBarBinding;
 import app.databinding.ChatLayoutBinding;
 import app.databinding.ChatListItemBinding;
 import app.databinding.CloseItemBinding;
 import app.databinding.CollapsingCoverBinding;
-import app.databinding.CommentItemBinding;
 import app.databinding.ConfirmDialogBinding;
 import app.databinding.ContainerBinding;
 import app.databinding.CountBinding;
@@ -35,19 +37,17 @@ import app.databinding.ImageReadBinding;
 import app.databinding.ListLayoutBinding;
 import app.databinding.LoadMoreBinding;
 import app.databinding.LoginFragmentBinding;
-import app.databinding.MainActivityBinding;
 import app.databinding.MainBinding;
-import app.databinding.MainFragmentBinding;
+import app.databinding.MainContainerBinding;
 import app.databinding.MainTabsBindingImpl;
 import app.databinding.MessageBinding;
-import app.databinding.MessageItemBinding;
 import app.databinding.NameItemBinding;
 import app.databinding.NotiIconBindingImpl;
 import app.databinding.OkButtonBinding;
 import app.databinding.PagerTitleBinding;
 import app.databinding.PersonItemBinding;
 import app.databinding.PhotoTitleBinding;
-import app.databinding.PopupFragmentBinding;
+import app.databinding.PopupContainerBinding;
 import app.databinding.ProfileDetailBinding;
 import app.databinding.ProfileThumbBinding;
 import app.databinding.ProgressContainerBindingImpl;
@@ -245,13 +245,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         }
                         case  LAYOUT_ACTIVITYMAINCONTAINER: {
                             if("layout/activity_main_container_0".equals(tag)) {
-                                return new MainFragmentBinding(component, view);
+                                return new MainContainerBinding(component, view);
                             }
                             throw new IllegalArgumentException("The tag for activity_main_container is invalid. Received: " + tag);
                         }
                         case  LAYOUT_ACTIVITYPOPUPCONTAINER: {
                             if("layout/activity_popup_container_0".equals(tag)) {
-                                return new PopupFragmentBinding(component, view);
+                                return new PopupContainerBinding(component, view);
                             }
                             throw new IllegalArgumentException("The tag for activity_popup_container is invalid. Received: " + tag);
                         }
@@ -287,7 +287,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         }
                         case  LAYOUT_FRAGMENTBOARDDETAIL: {
                             if("layout/fragment_board_detail_0".equals(tag)) {
-                                return new MainActivityBinding(component, view);
+                                return new BoardDetailBinding(component, view);
                             }
                             throw new IllegalArgumentException("The tag for fragment_board_detail is invalid. Received: " + tag);
                         }
@@ -341,7 +341,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         }
                         case  LAYOUT_INCBOARDDETAILHEADER: {
                             if("layout/inc_board_detail_header_0".equals(tag)) {
-                                return new CommentItemBinding(component, view);
+                                return new BoardDetailHeaderBindingImpl(component, view);
                             }
                             throw new IllegalArgumentException("The tag for inc_board_detail_header is invalid. Received: " + tag);
                         }
@@ -503,7 +503,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         }
                         case  LAYOUT_LISTITEMBOARDANSWER: {
                             if("layout/listitem_board_answer_0".equals(tag)) {
-                                return new MessageItemBinding(component, view);
+                                return new AnswerItemBinding(component, view);
                             }
                             throw new IllegalArgumentException("The tag for listitem_board_answer is invalid. Received: " + tag);
                         }

@@ -9,9 +9,9 @@ import androidx.databinding.DataBindingComponent;
 /**
  * Binds the popup activity's container, laid out with the same ids as the main one.
  */
-public class PopupFragmentBinding extends MainFragmentBinding {
+public class PopupContainerBinding extends MainContainerBinding {
 
-    public PopupFragmentBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public PopupContainerBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root);
     }
 }

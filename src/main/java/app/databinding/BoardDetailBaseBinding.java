@@ -11,9 +11,10 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 /**
- * Base for the main screen. It holds the app bar, five included bindings and two linear layouts.
+ * Base for the board detail screen. It holds the app bar, five included bindings and two linear
+ * layouts.
  */
-public abstract class MainBaseBinding extends ViewDataBinding {
+public abstract class BoardDetailBaseBinding extends ViewDataBinding {
 
     @NonNull
     public final AppBarLayout appBar;
@@ -38,7 +39,7 @@ public abstract class MainBaseBinding extends ViewDataBinding {
      * fabTop and layoutContent are accepted but not stored. Each include must be passed in the
      * position its type expects.
      */
-    public MainBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, AppBarLayout appBar, FloatingActionButton fabTop, ChatInputBaseBinding editorInclude, IconEmptyBaseBinding emptyviewInclude, BoardDetailHeaderBinding boardHeaderInclude, ListContentBaseBinding listInclude, TitleBinding titleInclude, FrameLayout layoutContent, LinearLayout editorLayout, LinearLayout rootLayout) {
+    public BoardDetailBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, AppBarLayout appBar, FloatingActionButton fabTop, ChatInputBaseBinding editorInclude, IconEmptyBaseBinding emptyviewInclude, BoardDetailHeaderBinding boardHeaderInclude, ListContentBaseBinding listInclude, TitleBinding titleInclude, FrameLayout layoutContent, LinearLayout editorLayout, LinearLayout rootLayout) {
         super(_bindingComponent, _root, _localFieldCount);
         this.appBar = appBar;
         this.editorInclude = editorInclude;

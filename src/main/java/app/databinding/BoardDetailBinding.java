@@ -16,10 +16,10 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.elnomex.notification.R;
 
 /**
- * Binds the main screen with five included layouts. Each include has its own dirty bit, and there
- * is one extra bit for a full invalidate.
+ * Binds the board detail screen with five included layouts. Each include has its own dirty bit,
+ * and there is one extra bit for a full invalidate.
  */
-public class MainActivityBinding extends MainBaseBinding {
+public class BoardDetailBinding extends BoardDetailBaseBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts INCLUDES;
@@ -48,11 +48,11 @@ public class MainActivityBinding extends MainBaseBinding {
      */
     public long dirtyFlags;
 
-    public MainActivityBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public BoardDetailBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 13, INCLUDES, VIEW_IDS));
     }
 
-    private MainActivityBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private BoardDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The local field count of 5 matches local ids 0 to 4 in onFieldChange. The
         // slot-to-parameter pairing here decides which include each field holds.
         super(bindingComponent, root, 5,

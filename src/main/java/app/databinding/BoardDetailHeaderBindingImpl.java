@@ -12,46 +12,50 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.elnomex.apps.ui.widget.AnswerThumbnailsView;
 import com.elnomex.notification.R;
 
 /**
- * Binding for an answer row: the included author, the edit icon, the thumbnails, the date and the
- * answer text; it has no variables, so rebinding only forwards to the included binding.
+ * Binding for the board detail header with an included person layout and six views; it has no
+ * variables.
  */
-public class MessageItemBinding extends AnswerItemBaseBinding  {
+public class BoardDetailHeaderBindingImpl extends BoardDetailHeaderBinding  {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
-        // Seven binding slots: 0 is the root, 1 the included person, 2 to 6 the views with ids.
-        sIncludes = new ViewDataBinding.IncludedLayouts(7);
+        // Eight slots: 0 is the root, 1 the included person layout, 2 to 7 the icon and text
+        // views.
+        sIncludes = new ViewDataBinding.IncludedLayouts(8);
+        // The person include is a child of the root and its binding fills slot 1.
         sIncludes.setIncludes(0,
             new String[] {"inc_person"},
             new int[] {1},
             new int[] {R.layout.inc_person});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.iv_edit, 2);
-        sViewsWithIds.put(R.id.layout_thumbnails, 3);
-        sViewsWithIds.put(R.id.thumbnails, 4);
-        sViewsWithIds.put(R.id.tv_date, 5);
-        sViewsWithIds.put(R.id.tv_contents, 6);
+        sViewsWithIds.put(R.id.iv_icon, 2);
+        sViewsWithIds.put(R.id.tv_type, 3);
+        sViewsWithIds.put(R.id.tv_title, 4);
+        sViewsWithIds.put(R.id.tv_datetime, 5);
+        sViewsWithIds.put(R.id.tv_message, 6);
+        sViewsWithIds.put(R.id.tv_comments_count, 7);
     }
 
-    public MessageItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    public BoardDetailHeaderBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
     // takes the views found by mapBindings
-    private MessageItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // One local field is observed, the included person binding, which is watched as field 0.
+    private BoardDetailHeaderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // One observed field, the person include as field 0; the text views are passed in
+        // base-class order, not slot order.
         super(bindingComponent, root, 1
-            , (ImageView) bindings[2], (PersonItemBaseBinding) bindings[1]
-            , (LinearLayout) bindings[3], (AnswerThumbnailsView) bindings[4]
-            , (TextView) bindings[5], (TextView) bindings[6]
-            );
+            , (PersonItemBaseBinding) bindings[1], (ImageView) bindings[2]
+            , (TextView) bindings[7], (TextView) bindings[5]
+            , (TextView) bindings[6], (TextView) bindings[4]
+            , (TextView) bindings[3]);
+        // Registers the include so it rebinds with this item and shares its lifecycle owner.
         setContainedBinding(this.personItem);
         ((LinearLayout) bindings[0]).setTag(null);
         setRootTag(root);

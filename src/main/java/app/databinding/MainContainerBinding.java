@@ -15,7 +15,7 @@ import com.elnomex.notification.R;
 /**
  * Binds the main activity's container: background image and navigation host.
  */
-public class MainFragmentBinding extends InsideContainerBinding {
+public class MainContainerBinding extends InsideContainerBinding {
 
     @Nullable
     public static final SparseIntArray VIEW_IDS;
@@ -31,11 +31,11 @@ public class MainFragmentBinding extends InsideContainerBinding {
      */
     public long dirtyFlags;
 
-    public MainFragmentBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public MainContainerBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, VIEW_IDS));
     }
 
-    private MainFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private MainContainerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0,
               (FragmentContainerView) bindings[2],
               (ImageView) bindings[1],
