@@ -94,7 +94,7 @@ public class AnswerItemBinding extends AnswerItemBaseBinding  {
         }
         return false;
     }
-    private boolean onChangePersonItem(PersonItemBaseBinding PersonItem, int fieldId) {
+    private boolean onChangePersonItem(PersonItemBaseBinding personItem, int fieldId) {
         // 0 stands for any property of the included binding
         if (fieldId == 0) {
             synchronized(this) {

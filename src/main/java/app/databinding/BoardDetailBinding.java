@@ -113,7 +113,7 @@ public class BoardDetailBinding extends BoardDetailBaseBinding {
     }
 
     // In the handlers below, field id 0 stands for a change of the whole included binding
-    private boolean onChangeBoardHeaderInclude(BoardDetailHeaderBinding BoardDetailHeaderBinding, int fieldId) {
+    private boolean onChangeBoardHeaderInclude(BoardDetailHeaderBinding boardHeaderInclude, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1L;
@@ -123,7 +123,7 @@ public class BoardDetailBinding extends BoardDetailBaseBinding {
         return false;
     }
 
-    private boolean onChangeEditorInclude(ChatInputBaseBinding ChatInputBaseBinding, int fieldId) {
+    private boolean onChangeEditorInclude(ChatInputBaseBinding editorInclude, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 2L;
@@ -133,7 +133,7 @@ public class BoardDetailBinding extends BoardDetailBaseBinding {
         return false;
     }
 
-    private boolean onChangeListInclude(ListContentBaseBinding ListContentBaseBinding, int fieldId) {
+    private boolean onChangeListInclude(ListContentBaseBinding listInclude, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 4L;
@@ -143,7 +143,7 @@ public class BoardDetailBinding extends BoardDetailBaseBinding {
         return false;
     }
 
-    private boolean onChangeTitleInclude(TitleBinding TitleBinding, int fieldId) {
+    private boolean onChangeTitleInclude(TitleBinding titleInclude, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 8L;
@@ -153,7 +153,7 @@ public class BoardDetailBinding extends BoardDetailBaseBinding {
         return false;
     }
 
-    private boolean onChangeEmptyViewInclude(IconEmptyBaseBinding IconEmptyBaseBinding, int fieldId) {
+    private boolean onChangeEmptyViewInclude(IconEmptyBaseBinding emptyViewInclude, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 16L;

@@ -98,7 +98,7 @@ public class BoardDetailHeaderBindingImpl extends BoardDetailHeaderBinding  {
         }
         return false;
     }
-    private boolean onChangePersonItem(PersonItemBaseBinding PersonItem, int fieldId) {
+    private boolean onChangePersonItem(PersonItemBaseBinding personItem, int fieldId) {
         // 0 stands for any property of the included binding
         if (fieldId == 0) {
             synchronized(this) {

@@ -99,7 +99,7 @@ public class ConfirmDialogBinding extends ButtonDialogBaseBinding  {
         }
         return false;
     }
-    private boolean onChangeTitleDialog(TitleDialogBaseBinding TitleDialog, int fieldId) {
+    private boolean onChangeTitleDialog(TitleDialogBaseBinding titleDialog, int fieldId) {
         // 0 stands for any property of the included binding
         if (fieldId == 0) {
             synchronized(this) {
@@ -109,7 +109,7 @@ public class ConfirmDialogBinding extends ButtonDialogBaseBinding  {
         }
         return false;
     }
-    private boolean onChangeButtonBar(ButtonBarBaseBinding ButtonBar, int fieldId) {
+    private boolean onChangeButtonBar(ButtonBarBaseBinding buttonBar, int fieldId) {
         // Same rule for the button row, which marks bit 0x2.
         if (fieldId == 0) {
             synchronized(this) {

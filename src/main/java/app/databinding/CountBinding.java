@@ -105,7 +105,7 @@ public class CountBinding extends CountBindingBase {
         }
     }
 
-    private boolean onChangeImg(IconDotFrameBaseBinding IconDotFrameBaseBinding, int fieldId) {
+    private boolean onChangeImg(IconDotFrameBaseBinding includedImage, int fieldId) {
         // Only a whole-object change, field id 0, dirties this binding.
         if (fieldId != 0) {
             return false;

@@ -103,7 +103,7 @@ public class ImageItemBinding extends ImageItemBaseBinding {
         return false;
     }
 
-    private boolean onChangeIconPair(IconPairBaseBinding IconPair, int fieldId) {
+    private boolean onChangeIconPair(IconPairBaseBinding iconPair, int fieldId) {
         // field id 0 stands for any change of the included binding
         if (fieldId == 0) {
             synchronized (this) {

@@ -104,7 +104,7 @@ public class ImageReadBinding extends ImageReadBaseBinding {
         return false;
     }
 
-    private boolean onChangeImageItem(NotiIconBinding ImageItem, int fieldId) {
+    private boolean onChangeImageItem(NotiIconBinding imageItem, int fieldId) {
         // field id 0 stands for any change of the included binding
         if (fieldId == 0) {
             synchronized (this) {

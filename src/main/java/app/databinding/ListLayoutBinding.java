@@ -107,7 +107,7 @@ public class ListLayoutBinding extends SwipeRefreshBaseBinding {
         return false;
     }
 
-    private boolean onChangeListInclude(ListContentBaseBinding ListInclude, int fieldId) {
+    private boolean onChangeListInclude(ListContentBaseBinding listInclude, int fieldId) {
         // field id 0 stands for any change of the included binding
         if (fieldId == 0) {
             synchronized (this) {

@@ -120,7 +120,7 @@ public class LoginFragmentBinding extends FormBaseBinding  {
         }
     }
 
-    private boolean onChangeSpinner(SpinnerBaseBinding SpinnerBaseBinding, int fieldId) {
+    private boolean onChangeSpinner(SpinnerBaseBinding langSpinnerBinding, int fieldId) {
         // Only field id 0, a whole-object change, dirties this binding; property-level changes are
         // ignored.
         if (fieldId != 0) {

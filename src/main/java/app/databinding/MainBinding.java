@@ -141,7 +141,7 @@ public class MainBinding extends MainBindingBase {
         }
     }
 
-    private boolean onChangeHeader(CollapsingBaseBinding CollapsingBaseBinding, int fieldId) {
+    private boolean onChangeHeader(CollapsingBaseBinding headerBinding, int fieldId) {
         // Only a whole-object change, field id 0, sets the header bit, 1.
         if (fieldId != 0) {
             return false;
@@ -153,7 +153,7 @@ public class MainBinding extends MainBindingBase {
         }
     }
 
-    private boolean onChangeTitle(TextPairBaseBinding TextPairBaseBinding, int fieldId) {
+    private boolean onChangeTitle(TextPairBaseBinding pagerTitleBinding, int fieldId) {
         // Only a whole-object change, field id 0, sets bit 4.
         if (fieldId != 0) {
             return false;
@@ -165,7 +165,7 @@ public class MainBinding extends MainBindingBase {
         }
     }
 
-    private boolean onChangeToolbar(ToolbarBaseBinding ToolbarBaseBinding, int fieldId) {
+    private boolean onChangeToolbar(ToolbarBaseBinding titleBinding, int fieldId) {
         // Only a whole-object change, field id 0, sets bit 2.
         if (fieldId != 0) {
             return false;

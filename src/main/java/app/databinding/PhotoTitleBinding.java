@@ -101,7 +101,7 @@ public class PhotoTitleBinding extends PhotoBaseBinding {
         return false;
     }
 
-    private boolean onChangeTitleInclude(CloseItemBaseBinding TitleInclude, int fieldId) {
+    private boolean onChangeTitleInclude(CloseItemBaseBinding titleInclude, int fieldId) {
         // field id 0 stands for any change of the included binding
         if (fieldId == 0) {
             synchronized (this) {

@@ -86,7 +86,7 @@ public class ProfileDetailBinding extends ToolbarBaseBinding {
         }
     }
 
-    private boolean onChangeHeaderInclude(ProfileThumbBindingBase ProfileThumbBindingBase, int fieldId) {
+    private boolean onChangeHeaderInclude(ProfileThumbBindingBase headerInclude, int fieldId) {
         // field id 0 stands for a change of the whole included binding
         if (fieldId == 0) {
             synchronized (this) {

@@ -93,7 +93,7 @@ public class RecyclerListBinding extends ListContentBaseBinding  {
         }
         return false;
     }
-    private boolean onChangeEmptyState(EmptyStateBaseBinding EmptyState, int fieldId) {
+    private boolean onChangeEmptyState(EmptyStateBaseBinding emptyState, int fieldId) {
         // 0 stands for any property of the included binding
         if (fieldId == 0) {
             synchronized(this) {
