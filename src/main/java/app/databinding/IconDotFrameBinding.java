@@ -66,8 +66,7 @@ public class IconDotFrameBinding extends IconDotFrameBaseBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         // No variables are declared, so every id is reported as accepted without storing anything.
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     @Override

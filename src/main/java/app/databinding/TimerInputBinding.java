@@ -81,8 +81,7 @@ public class TimerInputBinding extends InputRowBaseBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         // No variables are declared, so every id is reported as accepted without storing anything.
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     @Override

@@ -639,8 +639,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     @Override
     public String convertBrIdToString(int localId) {
         // Only id 0 is registered, so any other id yields null from SparseArray.get.
-        String tmpVal = BrIdNames.namesById.get(localId);
-        return tmpVal;
+        return BrIdNames.namesById.get(localId);
     }
 
     @Override
