@@ -31,7 +31,7 @@ public abstract class SettingsBinding extends ViewDataBinding {
   public final TimeBoxBaseBinding startTime;
 
   @NonNull
-  public final TitleBinding includetitle;
+  public final TitleBinding includeTitle;
 
   @NonNull
   public final ConstraintLayout layoutSettings;
@@ -58,7 +58,7 @@ public abstract class SettingsBinding extends ViewDataBinding {
   public final TimeBoxBaseBinding endTimeBinding;
   public final ImageButton alarmToggleButton;
   public final ImageButton timeToggleButton;
-  public final LinearLayout divisionTop;
+  public final LinearLayout alarmSaveButton;
 
   /**
    * The parameter order is fixed by the subclass call, which passes bindings entries positionally;
@@ -68,7 +68,7 @@ public abstract class SettingsBinding extends ViewDataBinding {
       TextView btnLogout, Guideline guidelineLeft, Guideline guidelineRight,
       LinearLayout guidelineTitle, ImageView imgDot, ImageView imgDot2, ImageView imgDot3,
       SpinnerBaseBinding lang, TimeBoxBaseBinding endTime, TimeBoxBaseBinding startTime,
-      TitleBinding includetitle, ConstraintLayout layoutSettings, LinearLayout llBtnAlarmSave,
+      TitleBinding includeTitle, ConstraintLayout layoutSettings, LinearLayout llBtnAlarmSave,
       LinearLayout llBtnChangeLang, View llDivisonBottom, View llDivisonTop,
       LinearLayout llLogoutArea, ImageButton toggleAlarmRecvBtn, ImageButton toggleTimeSetBtn,
       TextView tvBtnSave, TextView tvCopyright, TextView tvEndTime, TextView tvLang,
@@ -80,19 +80,19 @@ public abstract class SettingsBinding extends ViewDataBinding {
     this.lang = lang;
     this.endTime = endTime;
     this.startTime = startTime;
-    this.includetitle = includetitle;
+    this.includeTitle = includeTitle;
     this.layoutSettings = layoutSettings;
     this.llBtnAlarmSave = llBtnAlarmSave;
     this.llBtnChangeLang = llBtnChangeLang;
     this.toggleAlarmRecvBtn = toggleAlarmRecvBtn;
     this.toggleTimeSetBtn = toggleTimeSetBtn;
     this.tvMsgOffStateSent = tvMsgOffStateSent;
-    this.titleBinding = includetitle;
+    this.titleBinding = includeTitle;
     this.langSpinnerBinding = lang;
     this.startTimeBinding = startTime;
     this.endTimeBinding = endTime;
     this.alarmToggleButton = toggleAlarmRecvBtn;
     this.timeToggleButton = toggleTimeSetBtn;
-    this.divisionTop = llBtnAlarmSave;
+    this.alarmSaveButton = llBtnAlarmSave;
   }
 }

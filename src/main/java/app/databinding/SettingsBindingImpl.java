@@ -70,7 +70,7 @@ public class SettingsBindingImpl extends SettingsBinding {
     setContainedBinding(this.lang);
     setContainedBinding(this.endTime);
     setContainedBinding(this.startTime);
-    setContainedBinding(this.includetitle);
+    setContainedBinding(this.includeTitle);
     // Both the inner layout and the root have their mapping tags cleared; the root gets its own
     // tag next.
     this.layoutSettings.setTag(null);
@@ -85,7 +85,7 @@ public class SettingsBindingImpl extends SettingsBinding {
       // 16 is the bit above the four child bits 0x1 to 0x8, a full rebind.
       this.mDirtyFlags = 16;
     }
-    includetitle.invalidateAll();
+    includeTitle.invalidateAll();
     startTime.invalidateAll();
     endTime.invalidateAll();
     lang.invalidateAll();
@@ -100,7 +100,7 @@ public class SettingsBindingImpl extends SettingsBinding {
       }
     }
     // Any include with pending work makes this binding pending, since it executes them.
-    if (includetitle.hasPendingBindings()) {
+    if (includeTitle.hasPendingBindings()) {
         return true;
     }
     if (startTime.hasPendingBindings()) {
@@ -127,7 +127,7 @@ public class SettingsBindingImpl extends SettingsBinding {
   public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
     // Includes do not inherit the owner, so each is given it.
     super.setLifecycleOwner(lifecycleOwner);
-    includetitle.setLifecycleOwner(lifecycleOwner);
+    includeTitle.setLifecycleOwner(lifecycleOwner);
     startTime.setLifecycleOwner(lifecycleOwner);
     endTime.setLifecycleOwner(lifecycleOwner);
     lang.setLifecycleOwner(lifecycleOwner);
@@ -138,7 +138,7 @@ public class SettingsBindingImpl extends SettingsBinding {
     // Slot order: title 0, start time 1, language 2, end time 3, each with its own dirty bit.
     switch (localFieldId) {
       case 0 :
-        return onChangeIncludetitle((TitleBinding) object, fieldId);
+        return onChangeIncludeTitle((TitleBinding) object, fieldId);
       case 1 :
         return onChangeStartTime((TimeBoxBaseBinding) object, fieldId);
       case 2 :
@@ -148,7 +148,7 @@ public class SettingsBindingImpl extends SettingsBinding {
     }
     return false;
   }
-  private boolean onChangeIncludetitle(TitleBinding includetitle, int fieldId) {
+  private boolean onChangeIncludeTitle(TitleBinding includeTitle, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         this.mDirtyFlags |= 0x1L;
@@ -191,7 +191,7 @@ public class SettingsBindingImpl extends SettingsBinding {
     synchronized(this) {
       mDirtyFlags = 0;
     }
-    executeBindingsOn(includetitle);
+    executeBindingsOn(includeTitle);
     executeBindingsOn(startTime);
     executeBindingsOn(endTime);
     executeBindingsOn(lang);

@@ -77,7 +77,7 @@ class SettingFragment : BaseFragment() {
         binding.btnLogout.setOnClickListener(SettingClickListener(this, 1))
 
         binding.titleBinding.btnBack.setOnClickListener(SettingClickListener(this, 0))
-        binding.divisionTop.setOnClickListener(SettingClickListener(this, 2))
+        binding.alarmSaveButton.setOnClickListener(SettingClickListener(this, 2))
 
         val lstr = mutableListOf<String>()
         // A null language name shows as an empty row, keeping rows aligned with langList
@@ -249,8 +249,8 @@ class SettingFragment : BaseFragment() {
             binding.startTimeBinding.layoutTime.setClickable(true)
             binding.endTimeBinding.layoutTime.setPressed(false)
             binding.endTimeBinding.layoutTime.setClickable(true)
-            binding.divisionTop.setPressed(false)
-            binding.divisionTop.setClickable(true)
+            binding.alarmSaveButton.setPressed(false)
+            binding.alarmSaveButton.setClickable(true)
             color = R.color.greyish_brown_three
             drawable = DrawableResolver.getDrawable(R.drawable.rect_stroke_rounded_2_very_light_pink)
         } else {
@@ -258,8 +258,8 @@ class SettingFragment : BaseFragment() {
             binding.startTimeBinding.layoutTime.setClickable(false)
             binding.endTimeBinding.layoutTime.setPressed(true)
             binding.endTimeBinding.layoutTime.setClickable(false)
-            binding.divisionTop.setPressed(true)
-            binding.divisionTop.setClickable(false)
+            binding.alarmSaveButton.setPressed(true)
+            binding.alarmSaveButton.setClickable(false)
             color = R.color.brown_grey_two
             drawable = DrawableResolver.getDrawable(R.drawable.rect_stroke_rounded_2_bg_very_light_pink_three)
         }

@@ -155,7 +155,7 @@ public class SettingFragmentTest {
         pick(screen.binding.endTimeBinding.layoutTime, 20, 15, true);
         assertEquals("07:30", screen.binding.startTimeBinding.tvTime.getText().toString());
         assertEquals("20:15", screen.binding.endTimeBinding.tvTime.getText().toString());
-        save(screen.binding.divisionTop);
+        save(screen.binding.alarmSaveButton);
         assertEquals("0730", stored().startTime);
         assertEquals("2015", stored().endTime);
         assertEquals(popup.getString(R.string.msg_setting_info_changed), ShadowToast.getTextOfLatestToast());
@@ -166,7 +166,7 @@ public class SettingFragmentTest {
         openWithTheWindowOn();
         long saves = saves();
         pick(screen.binding.endTimeBinding.layoutTime, 6, 0, true);
-        screen.binding.divisionTop.performClick();
+        screen.binding.alarmSaveButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(popup.getString(R.string.msg_incorrect_end_time), ShadowToast.getTextOfLatestToast());
         assertEquals(saves, saves());
@@ -179,7 +179,7 @@ public class SettingFragmentTest {
         pick(screen.binding.endTimeBinding.layoutTime, 0, 0, true);
         assertEquals("24:00", screen.binding.endTimeBinding.tvTime.getText().toString());
         pick(screen.binding.endTimeBinding.layoutTime, 5, 0, false);
-        screen.binding.divisionTop.performClick();
+        screen.binding.alarmSaveButton.performClick();
         assertTrue(AppDriver.idleUntil(() -> "2400".equals(stored().endTime)));
     }
 
