@@ -11,12 +11,12 @@ import androidx.databinding.ViewDataBinding;
 import com.elnomex.apps.ui.widget.AnswerThumbnailsView;
 
 /**
- * Abstract base for an answer item: icon, included person binding, thumbnails and the time and
- * count texts.
+ * Abstract base for an answer item: edit icon, included person binding, thumbnails and the time and
+ * contents texts.
  */
 public abstract class AnswerItemBaseBinding extends ViewDataBinding {
     @NonNull
-    public final ImageView iconView;
+    public final ImageView editIcon;
     @NonNull
     public final PersonItemBaseBinding personItem;
     @NonNull
@@ -26,23 +26,23 @@ public abstract class AnswerItemBaseBinding extends ViewDataBinding {
     @NonNull
     public final TextView timeText;
     @NonNull
-    public final TextView countText;
+    public final TextView contentsText;
 
     public AnswerItemBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , ImageView iconView, PersonItemBaseBinding personItem
+        , ImageView editIcon, PersonItemBaseBinding personItem
         , LinearLayout thumbnailsContainer
         , AnswerThumbnailsView thumbnails
-        , TextView timeText, TextView countText
+        , TextView timeText, TextView contentsText
         ) {
         // personItem is an included binding; the subclass decides whether to observe it through
         // _localFieldCount.
         super(_bindingComponent, _root, _localFieldCount);
-        this.iconView = iconView;
+        this.editIcon = editIcon;
         this.personItem = personItem;
         this.thumbnailsContainer = thumbnailsContainer;
         this.thumbnails = thumbnails;
         this.timeText = timeText;
-        this.countText = countText;
+        this.contentsText = contentsText;
     }
 
     /**

@@ -61,7 +61,7 @@ public final class BoardAnswerViewHolder extends BaseViewHolder {
 
         this.binding.personItem.nameText.setText(this.item.getCreateUserNm());
         this.binding.personItem.deptText.setText(this.item.getCreateUserOrgNm());
-        this.binding.countText.setText(this.item.getContents());
+        this.binding.contentsText.setText(this.item.getContents());
         this.binding.timeText.setText(this.item.getCreateDate());
 
         // Recycled holders keep thumbnails from their previous item, so they are cleared before
@@ -96,12 +96,12 @@ public final class BoardAnswerViewHolder extends BaseViewHolder {
 
         // Only the author of the answer gets the edit button
         if (StringsKt.equals(AppPrefs.getUserId(), userId, true)) {
-            this.binding.iconView.setVisibility(View.VISIBLE);
-            this.binding.iconView.setOnClickListener(new EditClickListener(this));
+            this.binding.editIcon.setVisibility(View.VISIBLE);
+            this.binding.editIcon.setOnClickListener(new EditClickListener(this));
         } else {
             // INVISIBLE rather than GONE keeps the row layout the same width for every user. The
             // click listener from an earlier bind stays set, but the hidden icon cannot be tapped.
-            this.binding.iconView.setVisibility(View.INVISIBLE);
+            this.binding.editIcon.setVisibility(View.INVISIBLE);
         }
     }
 

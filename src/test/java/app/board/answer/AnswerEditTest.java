@@ -47,7 +47,7 @@ public class AnswerEditTest {
 
     /** Taps the own answer's edit icon and picks the menu entry with this id. */
     private void menu(int entry) {
-        screen.answer(1).binding.iconView.performClick();
+        screen.answer(1).binding.editIcon.performClick();
         ShadowDialog.getLatestDialog().findViewById(entry).performClick();
         AppDriver.idleUntil(() -> true);
     }

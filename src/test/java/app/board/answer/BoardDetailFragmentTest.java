@@ -43,7 +43,7 @@ public class BoardDetailFragmentTest {
         assertEquals(2, screen.fragment.adapter.getItemCount());
         for (int i = 0; i < 2; i++) {
             BoardAnswerViewHolder row = screen.answer(i);
-            assertEquals(board.answers.get(i).contents, row.binding.countText.getText().toString());
+            assertEquals(board.answers.get(i).contents, row.binding.contentsText.getText().toString());
             assertEquals(board.answers.get(i).createUserNm, row.binding.personItem.nameText.getText().toString());
         }
         assertTrue(AppDriver.idleUntil(() -> screen.server.isRead("board-1003", "user01")));
@@ -53,7 +53,7 @@ public class BoardDetailFragmentTest {
     public void textAnswerIsAddedAtTheEnd() {
         screen.send("Approved, thank you.");
         assertTrue(AppDriver.idleUntil(() -> screen.fragment.adapter.getItemCount() == 3));
-        assertEquals("Approved, thank you.", screen.answer(2).binding.countText.getText().toString());
+        assertEquals("Approved, thank you.", screen.answer(2).binding.contentsText.getText().toString());
         assertEquals("3", screen.count());
         assertEquals("", screen.fragment.binding.editorInclude.editText.getText().toString());
         Model.Answer stored = screen.server.boards.get("board-1003").answers.get(2);
@@ -65,8 +65,8 @@ public class BoardDetailFragmentTest {
     public void onlyOwnAnswersOfferEditing() {
         BoardAnswerItem other = screen.fragment.adapter.items.get(0);
         assertEquals("user02", other.getCreateUserId());
-        assertEquals(View.INVISIBLE, screen.answer(0).binding.iconView.getVisibility());
-        assertEquals(View.VISIBLE, screen.answer(1).binding.iconView.getVisibility());
+        assertEquals(View.INVISIBLE, screen.answer(0).binding.editIcon.getVisibility());
+        assertEquals(View.VISIBLE, screen.answer(1).binding.editIcon.getVisibility());
     }
 
     @Test
