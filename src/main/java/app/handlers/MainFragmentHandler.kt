@@ -8,7 +8,7 @@ import event.EventBus
 import event.LanguageChangeEvent
 import app.events.NotificationClickEvent
 import event.RefreshFailedEvent
-import io.reactivex.rxjava3.functions.Consumer as EventConsumer
+import io.reactivex.rxjava3.functions.Consumer
 import prefs.AppPrefs
 import app.source.LoadingDialog
 import app.source.ReadRequestSender
@@ -30,7 +30,7 @@ import com.elnomex.notification.R
 class MainFragmentHandler(
     val fragment: MainFragment,
     val variant: Int   // 1: binding.tabs, otherwise binding.titleBinding.tabs2
-) : EventConsumer<Any>, TabLayoutMediator.TabConfigurationStrategy {
+) : Consumer<Any>, TabLayoutMediator.TabConfigurationStrategy {
 
     /**
      * Events are told apart by type; an unmatched or null event is ignored.

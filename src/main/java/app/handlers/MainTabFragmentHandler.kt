@@ -9,7 +9,7 @@ import event.LanguageChangeEvent
 import app.events.NotificationClickEvent
 import event.RefreshFailedEvent
 import app.factory.FragmentFactory
-import io.reactivex.rxjava3.functions.Consumer as EventConsumer
+import io.reactivex.rxjava3.functions.Consumer
 import prefs.AppPrefs
 import app.source.LoadingDialog
 import app.util.CountFormatter
@@ -30,7 +30,7 @@ import com.elnomex.notification.R
 class MainTabFragmentHandler(
     val fragment: MainTabFragment,
     @Suppress("UNUSED_PARAMETER") variant: Int
-) : EventConsumer<Any>, TabLayoutMediator.TabConfigurationStrategy {
+) : Consumer<Any>, TabLayoutMediator.TabConfigurationStrategy {
 
     override fun accept(obj: Any) {
         if (obj is RefreshFailedEvent) {

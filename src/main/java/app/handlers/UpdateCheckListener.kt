@@ -16,7 +16,7 @@ import errors.ErrorInfo
 import event.ConnectionStatusEvent
 import event.EventBus
 import event.ResultEvent
-import io.reactivex.rxjava3.functions.Consumer as Consumer2
+import io.reactivex.rxjava3.functions.Consumer
 import kotlin.math.max
 import app.util.CameraTarget
 import app.util.JsonParser
@@ -25,7 +25,7 @@ class UpdateCheckListener(
     @JvmField val activity: EntryActivity,
     @JvmField val kind: Int
 ) :
-    Consumer2<Any> {
+    Consumer<Any> {
 
     override fun accept(
         any: Any

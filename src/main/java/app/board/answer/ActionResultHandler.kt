@@ -6,7 +6,7 @@ import android.widget.Toast
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import io.reactivex.rxjava3.functions.Consumer
-import java.util.function.BiConsumer as Consumer2
+import java.util.function.BiConsumer
 import com.elnomex.apps.content.AppApplication
 import com.elnomex.apps.data.model.SettingInfo
 import com.elnomex.apps.data.model.SettingRes
@@ -35,7 +35,7 @@ import java.util.Date
  * One handler serving several callback shapes; kind records which constructor was used and so how
  * owner and argument must be cast.
  */
-class ActionResultHandler : Consumer<Any>, Consumer2<Any?, Any?>, ActivityResultCallback<Any?> {
+class ActionResultHandler : Consumer<Any>, BiConsumer<Any?, Any?>, ActivityResultCallback<Any?> {
     val kind: Int
     val owner: Any?
     val argument: Any?
