@@ -39,8 +39,8 @@ public final class FileSelectorDialog extends AppCompatDialog implements Thumbna
      */
     public FileSelectorDialog(@NotNull ComponentActivity activity) {
         super(activity);
-        // Window.FEATURE_NO_TITLE, requested before setContentView.
-        requestWindowFeature(1);
+        // Requested before setContentView.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         Window window = getWindow();
         if (window != null) {
             window.setBackgroundDrawableResource(R.drawable.transparent);

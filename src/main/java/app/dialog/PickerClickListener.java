@@ -58,7 +58,7 @@ public final class PickerClickListener implements View.OnClickListener {
                     fileLauncher.launch("image/*");
                 } catch (Exception e) {
                     Log.e(CameraTarget.TAG, "ERROR: " + e.getMessage());
-                    Toast.makeText(AppContextHolder.getContext(), "Error Occurred", 0).show();
+                    Toast.makeText(AppContextHolder.getContext(), "Error Occurred", Toast.LENGTH_SHORT).show();
                 }
                 break;
             default:
@@ -88,7 +88,7 @@ public final class PickerClickListener implements View.OnClickListener {
                     cameraLauncher.launch(intent);
                 } catch (Exception e) {
                     Log.e(CameraTarget.TAG, "ERROR: " + e.getMessage());
-                    Toast.makeText(AppContextHolder.getContext(), "Error Occurred", 0).show();
+                    Toast.makeText(AppContextHolder.getContext(), "Error Occurred", Toast.LENGTH_SHORT).show();
                 }
                 break;
         }

@@ -30,8 +30,8 @@ public final class SelectorEditDialog extends AppCompatDialog implements Thumbna
         // (true, -1).
         this.confirmed = true;
         this.selectedIndex = -1;
-        // Window.FEATURE_NO_TITLE. It must be requested before setContentView.
-        requestWindowFeature(1);
+        // It must be requested before setContentView.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         Window window = getWindow();
         if (window != null) {
             window.setBackgroundDrawableResource(R.drawable.transparent);

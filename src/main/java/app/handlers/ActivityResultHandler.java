@@ -36,9 +36,8 @@ public final class ActivityResultHandler implements Consumer<Object> {
                 Boolean isUserCanceled = (Boolean) obj;
                 int defaultOrientation = MainActivity.defaultOrientation;
                 if (isUserCanceled.booleanValue()) {
-                    // 0 is Activity.RESULT_CANCELED; finishAffinity closes every activity of this
-                    // task.
-                    activity.setResult(0);
+                    // finishAffinity closes every activity of this task.
+                    activity.setResult(Activity.RESULT_CANCELED);
                     activity.finishAffinity();
                 } else {
                     CameraTarget cameraTarget = CameraTarget.INSTANCE;

@@ -1,5 +1,7 @@
 package app.handlers;
 
+import android.graphics.Color;
+
 import com.elnomex.apps.ui.main.MainActivity;
 
 import app.notification.NavigationHelper;
@@ -32,8 +34,7 @@ public final class MainUiTask implements java.lang.Runnable {
                 MainActivity activity = (MainActivity) target;
                 int defaultOrientation = MainActivity.defaultOrientation;
 
-                // -1 is the ARGB int for opaque white.
-                activity.getWindow().getDecorView().setBackgroundColor(-1);
+                activity.getWindow().getDecorView().setBackgroundColor(Color.WHITE);
                 break;
             }
             default: {

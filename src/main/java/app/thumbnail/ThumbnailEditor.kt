@@ -62,14 +62,13 @@ abstract class ThumbnailEditor : FrameLayout, ThumbnailHost {
     }
 
     /**
-     * Indices 0, 1 and 2 map to clickable, max count and removable. When an attribute is absent,
-     * the thumbnail is removable and clickable and the limit is 100.
+     * When an attribute is absent, the thumbnail is removable and clickable and the limit is 100.
      */
     fun setTypeArray(typedArray: TypedArray) {
         with (typedArray) {
-            thumbRemovable = getBoolean(2, true)
-            thumbClickable = getBoolean(0, true)
-            thumbMaxCount = getInteger(1, 100)
+            thumbRemovable = getBoolean(R.styleable.ThumbnailEditor_thumbRemovable, true)
+            thumbClickable = getBoolean(R.styleable.ThumbnailEditor_thumbClickable, true)
+            thumbMaxCount = getInteger(R.styleable.ThumbnailEditor_thumbMaxCount, 100)
             recycle()
         }
     }

@@ -1,5 +1,6 @@
 package app.board.answer
 
+import android.app.Activity
 import android.net.Uri
 import android.view.View
 import android.widget.Toast
@@ -207,9 +208,8 @@ class ActionResultHandler : Consumer<Any>, BiConsumer<Any?, Any?>, ActivityResul
         val imageUri = argument as Ref.ObjectRef<Any>
         result as ActivityResult
 
-        // -1 is Activity.RESULT_OK; any other result code, including cancel, passes null to the
-        // callback.
-        if (result.resultCode == -1) {
+        // Any result code other than RESULT_OK, including cancel, passes null to the callback.
+        if (result.resultCode == Activity.RESULT_OK) {
             callback?.accept(imageUri.element)
         } else {
             callback?.accept(null)
@@ -265,7 +265,7 @@ class ActionResultHandler : Consumer<Any>, BiConsumer<Any?, Any?>, ActivityResul
                 if (totalCount > 5) {
                     val context = AppApplication.getContext()
                     Toast.makeText(context,
-                        context.getString(R.string.msg_attachment_max), 0).show()
+                        context.getString(R.string.msg_attachment_max), Toast.LENGTH_SHORT).show()
                     return
                 }
 

@@ -71,7 +71,7 @@ public final class ThumbnailLoader implements Callable{
                 try {
                     // ImageDecoder exists only from API 28; older devices fall back to the
                     // MediaStore call.
-                    bitmap = Build.VERSION.SDK_INT < 28
+                    bitmap = Build.VERSION.SDK_INT < Build.VERSION_CODES.P
                             ? MediaStore.Images.Media.getBitmap(context.getContentResolver(), uri)
                             : ImageDecoder.decodeBitmap(
                             ImageDecoder.createSource(context.getContentResolver(), uri)
