@@ -19,20 +19,18 @@ public final class ButtonClickListener implements View.OnClickListener {
         // Kind 0 is the edit button and selects index 0. Any other kind selects 1.
         switch (kind) {
             case 0:
-                SelectorEditDialog selectorEditDialog = dialog;
-                Intrinsics.checkNotNullParameter(selectorEditDialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 // Both fields are set before dismiss() because DismissListener reads them during
                 // the dismissal.
-                selectorEditDialog.confirmed = false;
-                selectorEditDialog.selectedIndex = 0;
-                selectorEditDialog.dismiss();
+                dialog.confirmed = false;
+                dialog.selectedIndex = 0;
+                dialog.dismiss();
                 break;
             default:
-                selectorEditDialog = dialog;
-                Intrinsics.checkNotNullParameter(selectorEditDialog, "this$0");
-                selectorEditDialog.confirmed = false;
-                selectorEditDialog.selectedIndex = 1;
-                selectorEditDialog.dismiss();
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
+                dialog.confirmed = false;
+                dialog.selectedIndex = 1;
+                dialog.dismiss();
                 break;
         }
     }

@@ -41,13 +41,10 @@ public final class PickerClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 0:
-                ComponentActivity activity = this.activity;
-                FileSelectorDialog dialog = this.dialog;
                 Intrinsics.checkNotNullParameter(activity, "$activity");
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
                 // Kind 0 on PickerResultCallback expects the list of picked uris.
                 PickerResultCallback pickerResultCallback = new PickerResultCallback(dialog, 0);
-                CameraTarget cameraTarget = CameraTarget.INSTANCE;
                 try {
                     // The launcher is registered on every click (a repeated key replaces the last
                     // one), and the picker is limited to images.
@@ -62,13 +59,10 @@ public final class PickerClickListener implements View.OnClickListener {
                 }
                 break;
             default:
-                activity = this.activity;
-                dialog = this.dialog;
                 Intrinsics.checkNotNullParameter(activity, "$activity");
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
                 // Kind 1 expects the single captured uri.
                 pickerResultCallback = new PickerResultCallback(dialog, 1);
-                cameraTarget = CameraTarget.INSTANCE;
                 try {
                     ContentValues values = new ContentValues();
                     values.put("title", "New Picture");

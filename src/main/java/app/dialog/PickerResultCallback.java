@@ -25,9 +25,8 @@ public final class PickerResultCallback implements Consumer {
     public final void accept(Object value) {
         switch (kind) {
             case 0:
-                FileSelectorDialog fileSelectorDialog = dialog;
                 List<Uri> list = (List<Uri>) value;
-                Intrinsics.checkNotNullParameter(fileSelectorDialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 // A null list adds nothing but still dismisses.
                 if (list != null) {
                     int i = 0;
@@ -40,23 +39,22 @@ public final class PickerResultCallback implements Consumer {
                         i = i2;
                     }
                     // Appends, so uris picked earlier in this dialog are kept.
-                    fileSelectorDialog.selectedUris.addAll(list);
+                    dialog.selectedUris.addAll(list);
                 }
-                fileSelectorDialog.confirmed = false;
-                fileSelectorDialog.dismiss();
+                dialog.confirmed = false;
+                dialog.dismiss();
                 break;
             default:
-                fileSelectorDialog = dialog;
                 Uri uri = (Uri) value;
-                Intrinsics.checkNotNullParameter(fileSelectorDialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 // A null uri adds nothing but still dismisses.
                 if (uri != null) {
                     uri.toString();
-                    fileSelectorDialog.selectedUris.add(uri);
+                    dialog.selectedUris.add(uri);
                 }
                 // Set before dismiss() so DismissListener reports this value with the uris.
-                fileSelectorDialog.confirmed = false;
-                fileSelectorDialog.dismiss();
+                dialog.confirmed = false;
+                dialog.dismiss();
                 break;
         }
     }

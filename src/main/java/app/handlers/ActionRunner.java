@@ -35,14 +35,11 @@ public final class ActionRunner implements Action {
     public final void run() {
         switch (kind) {
             case 0: {
-                MainActivity activity = (MainActivity) target;
-                int defaultOrientation = MainActivity.defaultOrientation;
-                // Kind 0 performs no action beyond reading the static field.
+                // Kind 0 performs no action.
                 break;
             }
             case 1: {
                 MainActivity activity = (MainActivity) target;
-                int defaultOrientation = MainActivity.defaultOrientation;
                 // Ends the session unless the user chose to stay logged in.
                 if (!Prefs.getPreferences().getBoolean("sp_keep_logged_in", false)) {
                     // Shows the loading dialog while the stored session is cleared.
@@ -53,7 +50,6 @@ public final class ActionRunner implements Action {
             }
             default: {
                 NavBaseFragment fragment = (NavBaseFragment) target;
-                int defaultIndex = NavBaseFragment.DEFAULT_INDEX;
                 NavigationHelper.goBack(fragment);
                 break;
             }

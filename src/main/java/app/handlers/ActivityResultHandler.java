@@ -32,15 +32,12 @@ public final class ActivityResultHandler implements Consumer<Object> {
     public final void accept(Object obj) {
         switch (kind) {
             case 0: {
-                Activity activity = target;
                 Boolean isUserCanceled = (Boolean) obj;
-                int defaultOrientation = MainActivity.defaultOrientation;
                 if (isUserCanceled.booleanValue()) {
                     // finishAffinity closes every activity of this task.
-                    activity.setResult(Activity.RESULT_CANCELED);
-                    activity.finishAffinity();
+                    target.setResult(Activity.RESULT_CANCELED);
+                    target.finishAffinity();
                 } else {
-                    CameraTarget cameraTarget = CameraTarget.INSTANCE;
                     try {
                         // Otherwise the user is sent to the wireless settings screen to restore
                         // connectivity.
@@ -55,8 +52,6 @@ public final class ActivityResultHandler implements Consumer<Object> {
                 break;
             }
             default: {
-                MainActivity activity = target;
-                int defaultOrientation2 = MainActivity.defaultOrientation;
                 if (obj instanceof FirebaseLifecycle.TokenEvent) {
                     String str = ((FirebaseLifecycle.TokenEvent) obj).token;
                     // A null token is stored as an empty string so the preference is always
@@ -70,7 +65,7 @@ public final class ActivityResultHandler implements Consumer<Object> {
                     // Only a loss of connection shows the dialog; reconnects and other event types
                     // are ignored.
                     if (!event.connected) {
-                        activity.showNetworkErrorDialog();
+                        target.showNetworkErrorDialog();
                     }
                 }
                 break;

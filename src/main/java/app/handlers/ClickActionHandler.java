@@ -42,8 +42,6 @@ public final class ClickActionHandler implements android.view.View.OnClickListen
             case 0:
                 MainFragment mainFragment = (MainFragment) target;
                 String str1 = (String) argument;
-                int defaultCount = MainFragment.defaultCount;
-                CameraTarget cameraTarget = CameraTarget.INSTANCE;
                 Context context = mainFragment.requireContext();
                 // Both fragment kinds open the same CameraTarget with their string argument, using
                 // a context that throws if the fragment is detached.
@@ -52,15 +50,12 @@ public final class ClickActionHandler implements android.view.View.OnClickListen
             case 1:
                 MainTabFragment tabFragment = (MainTabFragment) target;
                 String str2 = (String) argument;
-                int zero = MainTabFragment.ZERO;
-                CameraTarget cameraTarget2 = CameraTarget.INSTANCE;
                 Context context2 = tabFragment.requireContext();
                 CameraTarget.open(context2, str2);
                 break;
             default:
                 ThumbnailEditor editor = (ThumbnailEditor) target;
                 Action action = (Action) argument;
-                int defaultCount2 = ThumbnailEditor.defaultCount;
                 editor.getLogTag();
                 // A null action makes the click a no-op apart from the log-tag read.
                 if (action != null) {

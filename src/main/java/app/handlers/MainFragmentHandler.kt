@@ -140,8 +140,6 @@ class MainFragmentHandler(
             fragment.handleNotificationClick(obj.value)
 
         } else if (obj is LanguageChangeEvent) {
-            val lang = obj.language
-
             // The session is cleared before returning to the main screen, so the new language
             // starts from no session.
             AppPrefs.clearSession()

@@ -112,8 +112,6 @@ class MainTabFragmentHandler(
             fragment.handleNotificationClick(obj.value)
 
         } else if (obj is LanguageChangeEvent) {
-            val lang = obj.language
-
             AppPrefs.clearSession()
             fragment.navigateToMain()
         }

@@ -32,7 +32,6 @@ public final class MainUiTask implements java.lang.Runnable {
         switch (kind) {
             case 0: {
                 MainActivity activity = (MainActivity) target;
-                int defaultOrientation = MainActivity.defaultOrientation;
 
                 activity.getWindow().getDecorView().setBackgroundColor(Color.WHITE);
                 break;
@@ -41,8 +40,7 @@ public final class MainUiTask implements java.lang.Runnable {
                 SettingFragment fragment = (SettingFragment) target;
                 // Announces a disconnected state to subscribers before leaving the settings
                 // screen.
-                ConnectionStatusEvent event = new ConnectionStatusEvent(false);
-                EventBus.subject.onNext(event);
+                EventBus.subject.onNext(new ConnectionStatusEvent(false));
                 NavigationHelper.goBack(fragment);
                 break;
             }

@@ -3,8 +3,6 @@ package app.handlers;
 import android.view.View;
 
 import com.elnomex.apps.data.model.AppEvents;
-import com.elnomex.apps.ui.main.MainFragment;
-import com.elnomex.apps.ui.main.MainTabFragment;
 
 import event.EventBus;
 
@@ -26,32 +24,23 @@ public final class MenuClickListener implements android.view.View.OnClickListene
     @Override
     public final void onClick(View view) {
         switch (kind) {
-            // Main and tab screens post identical events; they differ only in which class's static
-            // field is read first.
+            // Main and tab screens post identical events.
             case 0: {
-                int defaultCount = MainFragment.defaultCount;
-                AppEvents.OpenSettingMessage message = new AppEvents.OpenSettingMessage();
                 // Publishes directly on the subject, so subscribers receive the message during the
                 // click call.
-                EventBus.subject.onNext(message);
+                EventBus.subject.onNext(new AppEvents.OpenSettingMessage());
                 break;
             }
             case 1: {
-                int defaultCount2 = MainFragment.defaultCount;
-                AppEvents.SetReadAllNewMessage message2 = new AppEvents.SetReadAllNewMessage();
-                EventBus.subject.onNext(message2);
+                EventBus.subject.onNext(new AppEvents.SetReadAllNewMessage());
                 break;
             }
             case 2: {
-                int tabZero = MainTabFragment.ZERO;
-                AppEvents.OpenSettingMessage message3 = new AppEvents.OpenSettingMessage();
-                EventBus.subject.onNext(message3);
+                EventBus.subject.onNext(new AppEvents.OpenSettingMessage());
                 break;
             }
             default: {
-                int tabZero2 = MainTabFragment.ZERO;
-                AppEvents.SetReadAllNewMessage message4 = new AppEvents.SetReadAllNewMessage();
-                EventBus.subject.onNext(message4);
+                EventBus.subject.onNext(new AppEvents.SetReadAllNewMessage());
                 break;
             }
         }

@@ -25,7 +25,6 @@ import app.board.answer.ActionListener;
 import ui.base.AppContextHolder;
 import ui.base.BaseFragment;
 import kotlin.collections.CollectionsKt;
-import app.util.CameraTarget;
 import app.util.JsonParser;
 import app.dialog.AlertDialogBuilder;
 import event.EventBus;
@@ -141,7 +140,6 @@ public abstract class NavBaseFragment extends BaseFragment {
 		boolean appInstalled = false;
 		// Falls back to the web address when the linked app is not installed.
 		if (StringsKt.contains(url, "hankooktechezheims", false)) {
-			CameraTarget cameraTarget = CameraTarget.INSTANCE;
 			try {
 				// getPackageInfo throws when the package is absent, which leaves appInstalled
 				// false.
@@ -214,8 +212,7 @@ public abstract class NavBaseFragment extends BaseFragment {
 					String it = notiParam.getUuid();
 					uuid[0] = it != null ? it : "";
 					boardReadReq.setUuidList(CollectionsKt.listOf(uuid));
-					ReadRequestSender requestReadSender = new ReadRequestSender(this.getViewLifecycleOwner());
-					requestReadSender.send(boardReadReq);
+					new ReadRequestSender(this.getViewLifecycleOwner()).send(boardReadReq);
 					EventBus.post(new AppEvents.RefreshBoardListMessage(true, true));
 					EventBus.post(new AppEvents.UpdateBoardItemMessage(boardItem));
 					openUrl(notiParam.getDeepLink());

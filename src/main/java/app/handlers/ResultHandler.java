@@ -58,7 +58,6 @@ public final class ResultHandler implements Consumer<Object>, ActivityResultCall
             }
             case 2: { // settingsOpener
                 Boolean isGranted = (Boolean) value;
-                String settingsTag = LogTags.TAG;
                 try {
                     // Opens this app's own details page in system settings; the isGranted value
                     // read above is not consulted.

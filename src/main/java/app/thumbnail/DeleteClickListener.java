@@ -22,18 +22,14 @@ public final class DeleteClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ThumbnailEditor thumbnailEditor = this.editor;
-        LinearLayout linearLayout = this.parent;
-        View itemView = this.itemView;
-        String imageUri = this.imageUri;
-        thumbnailEditor.getLogTag();
-        linearLayout.removeView(itemView);
-        thumbnailEditor.imageUris.remove(imageUri);
-        thumbnailEditor.attachedCount--;
-        ThumbnailEditor.OnAttachmentChangeListener listener = thumbnailEditor.attachmentListener;
+        editor.getLogTag();
+        parent.removeView(itemView);
+        editor.imageUris.remove(imageUri);
+        editor.attachedCount--;
+        ThumbnailEditor.OnAttachmentChangeListener listener = editor.attachmentListener;
         if (listener != null) {
             // The listener receives the editor's own list, after the URI has been removed.
-            listener.onAttachmentChanged(thumbnailEditor.imageUris);
+            listener.onAttachmentChanged(editor.imageUris);
         }
     }
 }

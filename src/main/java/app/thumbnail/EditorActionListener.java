@@ -17,7 +17,6 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
      */
     @Override
     public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
-        BaseInputBox inputBox = this.inputBox;
         TextView.OnEditorActionListener onEditorActionListener = inputBox.editorActionListener;
         if (onEditorActionListener != null) {
             return onEditorActionListener.onEditorAction(textView, actionId, keyEvent);

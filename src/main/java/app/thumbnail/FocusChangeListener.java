@@ -15,7 +15,6 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
      */
     @Override
     public final void onFocusChange(View view, boolean hasFocus) {
-        BaseInputBox inputBox = this.inputBox;
         inputBox.onFocusChanged(view, hasFocus);
         View.OnFocusChangeListener onFocusChangeListener = inputBox.focusChangeListener;
         if (onFocusChangeListener != null) {

@@ -21,7 +21,6 @@ public final class PasswordToggleListener implements CompoundButton.OnCheckedCha
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         TransformationMethod transformationMethod;
-        BaseInputBox inputBox = this.inputBox;
         EditText editText = inputBox.editText;
         if (isChecked) {
             if (editText != null) {

@@ -30,7 +30,6 @@ import app.notification.NavigationHelper;
 import kotlin.jvm.internal.Ref;
 import util.AnswerSendBlock;
 import app.util.CoroutineErrorHandler;
-import app.util.ImageLogTag;
 
 public final class ActionClickListener implements View.OnClickListener {
 
@@ -89,8 +88,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         CollectionsKt.throwIndexOverflow();
                     }
 
-                    Integer position = index;
-                    ((Map) errorHolder.element).put(imageUrl, position);
+                    ((Map) errorHolder.element).put(imageUrl, index);
 
                     index = nextIndex;
                 }
@@ -103,7 +101,6 @@ public final class ActionClickListener implements View.OnClickListener {
                     EventBus.events.onNext(new ConnectionStatusEvent(true, progressMessage));
                     ThumbnailLoader block = new ThumbnailLoader(attachedImageUrlList, fragment);
                     UploadCompleteConsumer answerSender = new UploadCompleteConsumer(fragment, errorHolder, answerItemId, requestType);
-                    String uploadTag = ImageLogTag.TAG;
                     CoroutineErrorHandler errorHandler = new CoroutineErrorHandler(CoroutineExceptionHandler.Key);
 
                     // Convert the images in the background, then send the answer

@@ -16,7 +16,6 @@ import com.elnomex.apps.data.source.remote.SaveSettingInfoRemoteSource as Settin
 import com.elnomex.apps.ui.board.detail.BoardDetailViewModel
 import com.elnomex.apps.ui.login.LoginViewModel
 import com.elnomex.core.data.model.BaseResponse
-import com.elnomex.core.data.source.DataSource
 import com.elnomex.core.data.source.Result
 import com.elnomex.notification.R
 import app.dialog.AlertDialogBuilder2
@@ -123,9 +122,8 @@ class ActionResultHandler : Consumer<Any>, BiConsumer<Any?, Any?>, ActivityResul
                             val settingModifyRepository =
                                 SettingModifyRepository(viewModel.owner, 2000003)
                             settingModifyRepository.retryCount = 1
-                            val dataSource: DataSource? = settingModifyRepository.dataSource
                             val remoteSource: SettingModifyRemoteDataSource =
-                                dataSource as SettingModifyRemoteDataSource
+                                settingModifyRepository.dataSource as SettingModifyRemoteDataSource
                             remoteSource.saveSettingInfo(settings)
                         }
                     }
@@ -149,8 +147,7 @@ class ActionResultHandler : Consumer<Any>, BiConsumer<Any?, Any?>, ActivityResul
                     val settingInfoRepository =
                         SettingInfoRepository(viewModel.owner, 2000002)
                     settingInfoRepository.retryCount = 1
-                    val dataSource: DataSource? = settingInfoRepository.dataSource
-                    val remoteSource: SettingInfoRemoteDataSource = dataSource as SettingInfoRemoteDataSource
+                    val remoteSource: SettingInfoRemoteDataSource = settingInfoRepository.dataSource as SettingInfoRemoteDataSource
                     remoteSource.requestSettingInfo()
                 } else if (userResult is Result.Failure) {
                     // Clearing the login info on failure keeps a later check from treating this

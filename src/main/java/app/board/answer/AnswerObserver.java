@@ -1,7 +1,5 @@
 package app.board.answer;
 
-import com.elnomex.apps.ui.board.detail.BoardDetailViewModel;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -20,11 +18,8 @@ public final class AnswerObserver extends Lambda implements Function1 {
      */
     @Override
     public Object invoke(Object clickItemInfo) {
-        String logTag = this.fragment.getLogTag();
-        BoardDetailViewModel viewModel = this.fragment.viewModel;
-        viewModel.isNotLoading();
-        viewModel = this.fragment.viewModel;
-        viewModel.isNotLoading();
+        this.fragment.viewModel.isNotLoading();
+        this.fragment.viewModel.isNotLoading();
         return Unit.INSTANCE;
     }
 }

@@ -67,13 +67,11 @@ public final class BoardAnswerAdapter extends BaseListAdapter<BoardAnswerItem> {
     public final int indexOfUuid(@Nullable String uuid) {
         int foundIndex = -1;
 
-        Iterable answerItems = this.items;
-
         int index = 0;
 
         // Scans the whole list without stopping at the first hit, so with duplicate uuids the last
         // match wins; an empty list or no match leaves -1.
-        for (Object element : answerItems) {
+        for (Object element : this.items) {
             int nextIndex = index + 1;
             // Guards against the int counter wrapping past Integer.MAX_VALUE, which would
             // otherwise give negative positions.

@@ -8,7 +8,6 @@ import com.elnomex.core.data.model.ClickItemInfo;
 import com.elnomex.notification.R;
 
 import app.databinding.AnswerItemBaseBinding;
-import app.thumbnail.ThumbnailEditor;
 
 import kotlin.collections.CollectionsKt;
 import prefs.AppPrefs;
@@ -80,13 +79,12 @@ public final class BoardAnswerViewHolder extends BaseViewHolder {
                 }
 
                 FileInfo fileInfo = (FileInfo) element;
-                ThumbnailEditor thumbnailEditor = this.binding.thumbnails;
                 String link = fileInfo.getLink();
                 // A null link becomes an empty string for the thumbnail, while the click action
                 // still receives the original FileInfo.
                 if(link == null)
                     link = "";
-                thumbnailEditor.addImage(link, new OpenFileRunnable(this, fileInfo));
+                this.binding.thumbnails.addImage(link, new OpenFileRunnable(this, fileInfo));
 
                 index = nextIndex;
             }

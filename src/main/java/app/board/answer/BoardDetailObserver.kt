@@ -116,7 +116,6 @@ class BoardDetailObserver(val fragment: BoardDetailFragment, val kind: Int): Obs
                                     val lm = (recycler.layoutManager as? LinearLayoutManager)
                                     lm?.let { j ->
                                         val lastCompletelyVisiblePosition = j.findLastCompletelyVisibleItemPosition()
-                                        val firstVisiblePosition = j.findFirstVisibleItemPosition()
                                         if (lastCompletelyVisiblePosition < last) {
                                             // The app bar is collapsed first so its height does
                                             // not hide the item scrolled into view.

@@ -20,7 +20,6 @@ public final class EventSubscriber implements Consumer {
 
     @Override
     public final void accept(Object object) {
-        BoardDetailFragment detailFragment = this.fragment;
         switch (this.kind) {
             case 0: {
                 if (object instanceof AppEvents.UpdateBoardItemMessage) {
@@ -28,8 +27,8 @@ public final class EventSubscriber implements Consumer {
                     if (boardItem != null) {
                         boardItem.getUuid();
                         // Only events for the board this fragment shows are applied.
-                        if (Objects.equals(boardItem.getUuid(), detailFragment.param.getUuid())) {
-                            detailFragment.bindBoardItem(boardItem);
+                        if (Objects.equals(boardItem.getUuid(), fragment.param.getUuid())) {
+                            fragment.bindBoardItem(boardItem);
                         }
                     }
                 } else if (object instanceof AppEvents.UpdateBoardAnswerItemMessage) {
@@ -37,8 +36,8 @@ public final class EventSubscriber implements Consumer {
                     if (data != null) {
                         data.getPuuid();
                         data.getUuid();
-                        if (Objects.equals(data.getPuuid(), detailFragment.param.getUuid())) {
-                            detailFragment.upsertAnswer(data);
+                        if (Objects.equals(data.getPuuid(), fragment.param.getUuid())) {
+                            fragment.upsertAnswer(data);
                         }
                     }
                 } else if (object instanceof AppEvents.DeleteBoardAnswerItemMessage) {
@@ -46,17 +45,17 @@ public final class EventSubscriber implements Consumer {
                     if (data != null) {
                         data.getPuuid();
                         data.getUuid();
-                        if (Objects.equals(data.getPuuid(), detailFragment.param.getUuid())) {
-                            int index = detailFragment.adapter.indexOfUuid(data.getUuid());
+                        if (Objects.equals(data.getPuuid(), fragment.param.getUuid())) {
+                            int index = fragment.adapter.indexOfUuid(data.getUuid());
                             if (index >= 0) {
                                 // Removing the row, updating the header count and updating param
                                 // keep all three equal after a delete. A uuid that is not in the
                                 // list changes nothing.
-                                detailFragment.adapter.items.remove(index);
-                                detailFragment.adapter.notifyItemRemoved(index);
-                                detailFragment.adapter.notifyDataSetChanged();
-                                detailFragment.binding.boardHeaderInclude.countText.setText(String.valueOf(detailFragment.adapter.getItemCount()));
-                                detailFragment.param.setAnswerCount(detailFragment.adapter.getItemCount());
+                                fragment.adapter.items.remove(index);
+                                fragment.adapter.notifyItemRemoved(index);
+                                fragment.adapter.notifyDataSetChanged();
+                                fragment.binding.boardHeaderInclude.countText.setText(String.valueOf(fragment.adapter.getItemCount()));
+                                fragment.param.setAnswerCount(fragment.adapter.getItemCount());
                             }
                         }
                     }
@@ -67,7 +66,7 @@ public final class EventSubscriber implements Consumer {
                 // A null result here would throw NullPointerException on unboxing.
                 Boolean isUserCanceled = (Boolean)object;
                 if (!isUserCanceled.booleanValue()) {
-                    detailFragment.exitEditing();
+                    fragment.exitEditing();
                 }
                 return;
             }

@@ -77,7 +77,6 @@ class LiveDataObserver private constructor(val kind: Int, val target: Any) : Obs
                     // The exception message is tried as a JSON body. When it carries no message,
                     // the login_failed_token string is used instead.
                     val response = JsonParser.fromJson(exception.message.toString(), BasicResponse::class.java, true)
-                    val code = response?.code
                     val message = response?.message
                     val finalMessage = message ?: AppApplication.getContext().getString(R.string.login_failed_token)
                     val errorInfo = ErrorInfo(0, 0, ErrorInfo.ErrorType.LOGIN_FAILED, finalMessage)
@@ -90,8 +89,6 @@ class LiveDataObserver private constructor(val kind: Int, val target: Any) : Obs
             val response = JsonParser.fromJson(a2, SettingRes::class.java)
             val responseData = response?.data
             val displayResult = responseData?.let {
-                val userUuid = it.userUuid
-                val packageName = it.packageName
                 val pushYn = it.pushYn
                 val timeYn = it.timeYn
                 val startTime = it.startTime

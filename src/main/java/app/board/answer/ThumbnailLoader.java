@@ -41,13 +41,11 @@ public final class ThumbnailLoader implements Callable{
 
     @Override
     public final Object call() {
-        Iterable images = this.thumbImages;
-
         ArrayList destination = new ArrayList<>();
 
         int index = 0;
 
-        for (Object element : images) {
+        for (Object element : this.thumbImages) {
             int nextIndex = index + 1;
 
             Bitmap bitmap_ = null;
@@ -64,8 +62,6 @@ public final class ThumbnailLoader implements Callable{
 
                 Context context = AppApplication.getAppContext();
                 Uri uri = Uri.parse(strUri);
-
-                String TAG = ImageLogTag.TAG;
 
                 Bitmap bitmap = null;
                 try {
@@ -85,8 +81,6 @@ public final class ThumbnailLoader implements Callable{
                 String path_;
 
                 if(bitmap != null) {
-
-                    String TAG_ = NotiConstants.TAG;
 
                     try {
                         int width = bitmap.getWidth();
@@ -109,7 +103,7 @@ public final class ThumbnailLoader implements Callable{
                         bitmap_ = Bitmap.createScaledBitmap(bitmap, width, height, false);
 
                     } catch (Exception e) {
-                        Log.e(TAG_, "Error: " + e.getMessage());
+                        Log.e(NotiConstants.TAG, "Error: " + e.getMessage());
                         e.printStackTrace();
                     }
 
@@ -129,15 +123,13 @@ public final class ThumbnailLoader implements Callable{
 
                     path_ = new StringBuilder().append(storageDirectory).append(File.separator).append(imgFileName).toString();
 
-                    Bitmap.CompressFormat outputFormat = Bitmap.CompressFormat.PNG;
-
                     try {
                         File file = new File(path_);
 
                         FileOutputStream fileOutputStream = new FileOutputStream(file);
                         // If scaling failed, an empty file is still written and its path returned.
                         if (bitmap_ != null) {
-                            bitmap_.compress(outputFormat, 100, fileOutputStream);
+                            bitmap_.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
                         }
 
                         fileOutputStream.flush();

@@ -1,16 +1,13 @@
 package app.board.answer;
 
 import com.elnomex.apps.data.model.BoardAnswerItem;
-import com.elnomex.apps.data.model.BoardItem;
 import com.elnomex.apps.data.model.FileInfo;
-import com.elnomex.apps.ui.board.detail.BoardDetailViewModel;
 import com.elnomex.notification.R;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import app.databinding.BoardDetailBaseBinding;
 import app.util.JsonParser;
 import event.ConnectionStatusEvent;
 import event.EventBus;
@@ -36,18 +33,14 @@ public final class UploadCompleteConsumer implements Consumer {
 
     @Override
     public final void accept(Object object) {
-        BoardDetailFragment boardDetailFragment = this.fragment;
-        Ref.ObjectRef thumbImagesMap = this.thumbImagesMap;
-        String uuid = this.uuid;
-        String requestType = this.requestType;
         // The emitted value is the converted file list. It is passed unchanged to
         // setConvertedFilePath.
         List convertedFiles = (List) object;
-        EventBus.post(new ConnectionStatusEvent(true, boardDetailFragment.getString(R.string.image_converting_done)));
+        EventBus.post(new ConnectionStatusEvent(true, fragment.getString(R.string.image_converting_done)));
         JsonParser.toJson2(convertedFiles);
         ArrayList<String> deleteList = new ArrayList<>();
         // A null attachment list leaves deleteList empty, so nothing is deleted.
-        Iterable attachments = boardDetailFragment.attachments;
+        Iterable attachments = fragment.attachments;
         if (attachments != null) {
             for (Object attachment : attachments) {
                 FileInfo fileInfo = (FileInfo) attachment;
@@ -64,17 +57,14 @@ public final class UploadCompleteConsumer implements Consumer {
             }
         }
         JsonParser.toJson2(deleteList);
-        BoardDetailViewModel viewModel = boardDetailFragment.viewModel;
         BoardAnswerItem answerItem = new BoardAnswerItem();
-        BoardItem boardItem = boardDetailFragment.boardItem;
         // The parent uuid comes from the fragment's boardItem, which must be set before this runs.
-        answerItem.setPuuid(boardItem.getUuid());
+        answerItem.setPuuid(fragment.boardItem.getUuid());
         answerItem.setUuid(uuid);
-        BoardDetailBaseBinding binding = boardDetailFragment.binding;
-        answerItem.setContents(binding.editorInclude.contentsEdit.getText().toString());
+        answerItem.setContents(fragment.binding.editorInclude.contentsEdit.getText().toString());
         answerItem.setConvertedFilePath(convertedFiles);
         answerItem.setDeleteList(deleteList);
         answerItem.setRequestType(requestType);
-        viewModel.requestAnswer(answerItem);
+        fragment.viewModel.requestAnswer(answerItem);
     }
 }

@@ -56,7 +56,6 @@ public final class BoardListAdapter extends BaseListAdapter<BoardItem> {
     @NotNull
     public BaseViewHolder<BoardItem> createItemViewHolder(@NotNull ViewGroup viewGroup, int i) {
         LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
-        int initToken = AbstractChatListItemBinding.initToken;
         // The row is inflated without being attached to the parent, because the list attaches it
         // itself.
         AbstractChatListItemBinding abstractChatListItemBinding = (AbstractChatListItemBinding) DataBindingUtil.inflate(from, R.layout.listitem_board_main, viewGroup, false);
@@ -66,12 +65,11 @@ public final class BoardListAdapter extends BaseListAdapter<BoardItem> {
 
     /** Returns the index of the last item flagged as last seen, or -1. */
     public final int findLastSeenIndex() {
-        Iterable iterable = this.items;
         int index = 0;
         // The loop does not stop at the first match, so a later flagged item replaces an earlier
         // one and the last match wins.
         int result = -1;
-        for (Object item : iterable) {
+        for (Object item : this.items) {
             int next = index + 1;
             // index overflow guard
             if (index < 0) {
@@ -88,12 +86,11 @@ public final class BoardListAdapter extends BaseListAdapter<BoardItem> {
 
     /** Returns the index of the last item whose uuid matches (ignoring case), or -1. */
     public final int findIndexByUuid(@Nullable String str) {
-        Iterable iterable = this.items;
         int index = 0;
         int result = -1;
         // The same rule applies here: a later match overwrites an earlier one, and -1 means no
         // item matched.
-        for (Object item : iterable) {
+        for (Object item : this.items) {
             int next = index + 1;
             // index overflow guard
             if (index < 0) {
