@@ -196,8 +196,8 @@ public abstract class NavBaseFragment extends BaseFragment {
 					if (notiParam.isNotiClicked()) {
 						// Clicked notifications update both last-seen slots, 0 and 1, before the
 						// detail screen opens.
-						EventBus.post((Object)(new AppEvents.SetLastSeenBoardItemMessage<>(0, boardItem)));
-						EventBus.post((Object)(new AppEvents.SetLastSeenBoardItemMessage<>(1, boardItem)));
+						EventBus.post(new AppEvents.SetLastSeenBoardItemMessage<>(0, boardItem));
+						EventBus.post(new AppEvents.SetLastSeenBoardItemMessage<>(1, boardItem));
 						obj = new AppEvents.OpenBoardDetailMessage<>(boardItem, 1);
 					} else {
 						obj = new AppEvents.UpdateBoardItemMessage(boardItem);
@@ -234,8 +234,8 @@ public abstract class NavBaseFragment extends BaseFragment {
 				answerItem.setCreateDate(notiParam.getCreateDate());
 				Object obj;
 				if (notiParam.isNotiClicked()) {
-					EventBus.post((Object)(new AppEvents.SetLastSeenBoardItemMessage<>(0, exitItem)));
-					EventBus.post((Object)(new AppEvents.SetLastSeenBoardItemMessage<>(1, exitItem)));
+					EventBus.post(new AppEvents.SetLastSeenBoardItemMessage<>(0, exitItem));
+					EventBus.post(new AppEvents.SetLastSeenBoardItemMessage<>(1, exitItem));
 					obj = new AppEvents.OpenBoardDetailMessage<>(exitItem, 1);
 				} else {
 					EventBus.post(new AppEvents.ExchangeBoardItemMessage(exitItem));

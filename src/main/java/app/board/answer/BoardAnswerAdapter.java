@@ -71,7 +71,7 @@ public final class BoardAnswerAdapter extends BaseListAdapter<BoardAnswerItem> {
 
         // Scans the whole list without stopping at the first hit, so with duplicate uuids the last
         // match wins; an empty list or no match leaves -1.
-        for (Object element : this.items) {
+        for (BoardAnswerItem element : this.items) {
             int nextIndex = index + 1;
             // Guards against the int counter wrapping past Integer.MAX_VALUE, which would
             // otherwise give negative positions.
@@ -79,7 +79,7 @@ public final class BoardAnswerAdapter extends BaseListAdapter<BoardAnswerItem> {
                 CollectionsKt.throwIndexOverflow();
             }
 
-            if (StringsKt.equals(((BoardAnswerItem) element).getUuid(), uuid, true)) {
+            if (StringsKt.equals(element.getUuid(), uuid, true)) {
                 foundIndex = index;
             }
 

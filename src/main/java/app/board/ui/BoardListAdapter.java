@@ -58,7 +58,7 @@ public final class BoardListAdapter extends BaseListAdapter<BoardItem> {
         LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
         // The row is inflated without being attached to the parent, because the list attaches it
         // itself.
-        AbstractChatListItemBinding abstractChatListItemBinding = (AbstractChatListItemBinding) DataBindingUtil.inflate(from, R.layout.listitem_board_main, viewGroup, false);
+        AbstractChatListItemBinding abstractChatListItemBinding = DataBindingUtil.inflate(from, R.layout.listitem_board_main, viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(abstractChatListItemBinding, "inflate(LayoutInflater.f….context), parent, false)");
         return new BoardItemViewHolder(abstractChatListItemBinding, this.viewModel);
     }
@@ -69,14 +69,14 @@ public final class BoardListAdapter extends BaseListAdapter<BoardItem> {
         // The loop does not stop at the first match, so a later flagged item replaces an earlier
         // one and the last match wins.
         int result = -1;
-        for (Object item : this.items) {
+        for (BoardItem item : this.items) {
             int next = index + 1;
             // index overflow guard
             if (index < 0) {
                 CollectionsKt.throwIndexOverflow();
                 throw null;
             }
-            if (((BoardItem) item).isLastSeen()) {
+            if (item.isLastSeen()) {
                 result = index;
             }
             index = next;
@@ -90,7 +90,7 @@ public final class BoardListAdapter extends BaseListAdapter<BoardItem> {
         int result = -1;
         // The same rule applies here: a later match overwrites an earlier one, and -1 means no
         // item matched.
-        for (Object item : this.items) {
+        for (BoardItem item : this.items) {
             int next = index + 1;
             // index overflow guard
             if (index < 0) {
@@ -98,7 +98,7 @@ public final class BoardListAdapter extends BaseListAdapter<BoardItem> {
                 throw null;
             }
             // The true argument makes the comparison ignore case.
-            if (StringsKt.equals(((BoardItem) item).getUuid(), str, true)) {
+            if (StringsKt.equals(item.getUuid(), str, true)) {
                 result = index;
             }
             index = next;
@@ -110,22 +110,22 @@ public final class BoardListAdapter extends BaseListAdapter<BoardItem> {
         Integer num;
         Integer newAnswerCount;
         // The position may yield no item, so every access below checks for null separately.
-        BoardItem boardItem = (BoardItem) getItem(i);
+        BoardItem boardItem = getItem(i);
         if (boardItem != null) {
             boardItem.setReadYn("Y");
         }
-        BoardItem boardItem2 = (BoardItem) getItem(i);
+        BoardItem boardItem2 = getItem(i);
         if (boardItem2 == null || (num = boardItem2.getAnswerCount()) == null) {
             num = 0;
         }
         int intValue = num.intValue();
-        BoardItem boardItem3 = (BoardItem) getItem(i);
+        BoardItem boardItem3 = getItem(i);
         int intValue2 = (boardItem3 == null || (newAnswerCount = boardItem3.getNewAnswerCount()) == null) ? 0 : newAnswerCount.intValue();
-        BoardItem boardItem4 = (BoardItem) getItem(i);
+        BoardItem boardItem4 = getItem(i);
         if (boardItem4 != null) {
             boardItem4.setAnswerCount(Integer.valueOf(intValue));
         }
-        BoardItem boardItem5 = (BoardItem) getItem(i);
+        BoardItem boardItem5 = getItem(i);
         if (boardItem5 != null) {
             // Clearing the new-answer count means the row no longer reports unseen answers once it
             // has been read.
@@ -137,7 +137,7 @@ public final class BoardListAdapter extends BaseListAdapter<BoardItem> {
 
     /** Flags every item whose uuid equals the uuid of the item at the given position as last seen. */
     public final void markLastSeenByUuid(int i) {
-        BoardItem boardItem = (BoardItem) getItem(i);
+        BoardItem boardItem = getItem(i);
         String uuid = boardItem != null ? boardItem.getUuid() : null;
         if (uuid == null) {
             uuid = "";

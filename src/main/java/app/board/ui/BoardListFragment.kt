@@ -53,7 +53,7 @@ class BoardListFragment : BaseFragment() {
         // Without a context nothing is subscribed, parsed or observed; the bare inflated root is
         // returned.
         if (context == null) {
-            return binding!!.root
+            return binding.root
         }
 
         // The subscription is added to disposables so it can be released together with the
@@ -63,13 +63,13 @@ class BoardListFragment : BaseFragment() {
         // always initialised past this point.
         param = JsonParser.fromJson(strParam, BundleParam::class.java, true) ?: BundleParam()
         setupToolbar()
-        animateVisibility(binding!!.layoutContent, false)
+        animateVisibility(binding.layoutContent, false)
         if (isAdded) {
-            val list = binding!!.listInclude.recyclerview
+            val list = binding.listInclude.recyclerview
             list.setHasFixedSize(true)
             list.layoutManager = WrapContentLinearLayoutManager(list.context)
             list.itemAnimator = null
-            binding!!.swipeRefresh.setOnRefreshListener(
+            binding.swipeRefresh.setOnRefreshListener(
                 BoardListEventHandler(this, 0)
             )
         }
@@ -82,17 +82,17 @@ class BoardListFragment : BaseFragment() {
             viewModel = ViewModelProvider(this, factory)[BoardListViewModel::class.java]
         }
         // Shows or hides the top button depending on the scroll position.
-        binding!!.listInclude.recyclerview.addOnScrollListener(
+        binding.listInclude.recyclerview.addOnScrollListener(
             TopButtonScrollListener(
-                binding!!.listInclude.recyclerview, binding!!.fab
+                binding.listInclude.recyclerview, binding.fab
             )
         )
 
-        binding!!.fab.setOnClickListener(ScrollTopClickListener(this))
+        binding.fab.setOnClickListener(ScrollTopClickListener(this))
 
         if (isAdded) {
             adapter = BoardListAdapter(viewModel, this)
-            binding!!.listInclude.recyclerview.adapter = adapter
+            binding.listInclude.recyclerview.adapter = adapter
         }
 
         if (isAdded) {
@@ -151,11 +151,11 @@ class BoardListFragment : BaseFragment() {
     fun setEmptyVisible(isVisible: Boolean) {
         // Ignored while detached, because getString and the binding require an attached fragment.
         if (isAdded.not()) return
-        binding!!.listInclude.incEmpty.layoutEmpty.visibility = if (isVisible) View.VISIBLE else View.GONE
-        binding!!.listInclude.incEmpty.tvEmpty.text = getString(R.string.no_new_notifications)
+        binding.listInclude.incEmpty.layoutEmpty.visibility = if (isVisible) View.VISIBLE else View.GONE
+        binding.listInclude.incEmpty.tvEmpty.text = getString(R.string.no_new_notifications)
         // Pull-to-refresh is disabled while the empty layout is shown and re-enabled when items
         // are present.
-        binding!!.swipeRefresh.isEnabled = isVisible.not()
+        binding.swipeRefresh.isEnabled = isVisible.not()
     }
 
     companion object {
