@@ -15,14 +15,14 @@ import com.elnomex.notification.R
 
 class BoardListObserver(val fragment: BoardListFragment, val kind: Int) : Observer<Any> {
     override fun onChanged(value: Any) { when (kind) {
-        0 -> { val b2 = fragment; val b3 = value as Boolean; b2.setEmptyVisible(b3) }
-        1 -> { val b2 = fragment; val b3 = value as Boolean; b2.binding.swipeRefresh.isRefreshing = b3 }
-        2 -> { val b2 = fragment; val g = value as Result<*>; if (g is Result.Success<*>) {
+        0 -> { fragment.setEmptyVisible(value as Boolean) }
+        1 -> { fragment.binding.swipeRefresh.isRefreshing = value as Boolean }
+        2 -> { val g = value as Result<*>; if (g is Result.Success<*>) {
             val a1 = g.data as String
             val response = JsonParser.fromJson(a1, BoardListRes::class.java)
             val result = response?.data?.let {
 
-            val o2 = b2.adapter
+            val o2 = fragment.adapter
             val listItems = it.listItems
             // The page is advanced before the active check. When the view model is active, the
             // existing items are cleared and the list scrolls back to the top before the new page
@@ -36,25 +36,25 @@ class BoardListObserver(val fragment: BoardListFragment, val kind: Int) : Observ
             o2.addItems(listItems)
             // Only tabs 0 and 1 report a count, taken from newCnt or readCnt. Every other tab, or
             // a missing sum, reports 0.
-            val i = when (b2.param.tabPosition) {
+            val i = when (fragment.param.tabPosition) {
                 0 -> it.sum?.newCnt ?: 0
                 1 -> it.sum?.readCnt ?: 0
                 else -> 0
             }
-            EventBus.subject.onNext(AppEvents.UpdateBoardCountMessage(b2.param.tabPosition, true, i))
+            EventBus.subject.onNext(AppEvents.UpdateBoardCountMessage(fragment.param.tabPosition, true, i))
             val item =
                 if (it.listItems.size > 0) it.listItems[0] else BoardItem()
-            if (b2.viewModel.isActive()) {
+            if (fragment.viewModel.isActive()) {
                 EventBus.subject.onNext(
-                    AppEvents.SetLastSeenBoardItemMessage(b2.param.tabPosition, item)
+                    AppEvents.SetLastSeenBoardItemMessage(fragment.param.tabPosition, item)
                 )
             }
             if (ThumbnailHost.isEnabled) {
                 // The detail opens automatically only when thumbnails are enabled and this tab is
                 // the current page.
-                if (b2.viewModel.isActive() && b2.param.tabPosition == b2.page) {
+                if (fragment.viewModel.isActive() && fragment.param.tabPosition == fragment.page) {
                     EventBus.subject.onNext(
-                        AppEvents.OpenBoardDetailMessage(item, b2.param.tabPosition)
+                        AppEvents.OpenBoardDetailMessage(item, fragment.param.tabPosition)
                     )
                 }
             }
@@ -64,8 +64,8 @@ class BoardListObserver(val fragment: BoardListFragment, val kind: Int) : Observ
                 val errorMessage = AppApplication.getContext().getString(R.string.error_message_invalid_data)
                 Toast.makeText(AppApplication.getContext(), errorMessage, Toast.LENGTH_LONG).show()
             }
-            b2.showLayout(b2.binding.layoutContent, true)
+            fragment.showLayout(fragment.binding.layoutContent, true)
         } else if (g is Result.Failure) { ErrorLogger.log(g.exception) } }
-        else -> { val b2 = fragment; val g = value as Result<*>; if (g is Result.Success<*>) { if (b2.adapter.itemCount > 0) {   for ((index, _) in b2.adapter.items.withIndex()) { b2.adapter.markAsRead(index) };   EventBus.subject.onNext(AppEvents.UpdateBoardCountMessage(b2.param.tabPosition, true, 0)); EventBus.subject.onNext(AppEvents.RefreshBoardListMessage(false, true)); val context = AppApplication.getContext(); Toast.makeText(context, context.getString(R.string.all_read_notifications), Toast.LENGTH_SHORT).show() } } else if (g is Result.Failure) { ErrorLogger.log(g.exception) } }
+        else -> { val g = value as Result<*>; if (g is Result.Success<*>) { if (fragment.adapter.itemCount > 0) {   for ((index, _) in fragment.adapter.items.withIndex()) { fragment.adapter.markAsRead(index) };   EventBus.subject.onNext(AppEvents.UpdateBoardCountMessage(fragment.param.tabPosition, true, 0)); EventBus.subject.onNext(AppEvents.RefreshBoardListMessage(false, true)); val context = AppApplication.getContext(); Toast.makeText(context, context.getString(R.string.all_read_notifications), Toast.LENGTH_SHORT).show() } } else if (g is Result.Failure) { ErrorLogger.log(g.exception) } }
     } }
 }
