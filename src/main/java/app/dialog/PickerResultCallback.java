@@ -29,14 +29,14 @@ public final class PickerResultCallback implements Consumer {
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
                 // A null list adds nothing but still dismisses.
                 if (list != null) {
-                    int i = 0;
+                    int index = 0;
                     for (Uri uri : list) {
-                        int i2 = i + 1;
-                        if (i < 0) {
+                        int nextIndex = index + 1;
+                        if (index < 0) {
                             CollectionsKt.throwIndexOverflow();
                         }
                         Objects.toString(uri);
-                        i = i2;
+                        index = nextIndex;
                     }
                     // Appends, so uris picked earlier in this dialog are kept.
                     dialog.selectedUris.addAll(list);

@@ -53,13 +53,13 @@ public final class ActivityResultHandler implements Consumer<Object> {
             }
             default: {
                 if (obj instanceof FirebaseLifecycle.TokenEvent) {
-                    String str = ((FirebaseLifecycle.TokenEvent) obj).token;
+                    String token = ((FirebaseLifecycle.TokenEvent) obj).token;
                     // A null token is stored as an empty string so the preference is always
                     // overwritten.
-                    if (str == null) {
-                        str = "";
+                    if (token == null) {
+                        token = "";
                     }
-                    Prefs.putString("sp_fcm_token", str);
+                    Prefs.putString("sp_fcm_token", token);
                 } else if (obj instanceof ConnectionChangeEvent) {
                     ConnectionChangeEvent event = (ConnectionChangeEvent) obj;
                     // Only a loss of connection shows the dialog; reconnects and other event types

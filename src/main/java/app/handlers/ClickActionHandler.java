@@ -41,17 +41,17 @@ public final class ClickActionHandler implements android.view.View.OnClickListen
         switch (kind) {
             case 0:
                 MainFragment mainFragment = (MainFragment) target;
-                String str1 = (String) argument;
+                String mainUri = (String) argument;
                 Context context = mainFragment.requireContext();
                 // Both fragment kinds open the same CameraTarget with their string argument, using
                 // a context that throws if the fragment is detached.
-                CameraTarget.open(context, str1);
+                CameraTarget.open(context, mainUri);
                 break;
             case 1:
                 MainTabFragment tabFragment = (MainTabFragment) target;
-                String str2 = (String) argument;
+                String tabUri = (String) argument;
                 Context context2 = tabFragment.requireContext();
-                CameraTarget.open(context2, str2);
+                CameraTarget.open(context2, tabUri);
                 break;
             default:
                 ThumbnailEditor editor = (ThumbnailEditor) target;

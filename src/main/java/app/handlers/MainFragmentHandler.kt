@@ -165,15 +165,15 @@ class MainFragmentHandler(
                 // switches dots between VISIBLE and INVISIBLE, never back to GONE.
                 dot.visibility = View.GONE
 
-                val title = customView.findViewById<View>(R.id.tv_count) as TextView
-                title.text = "0"
+                val countView = customView.findViewById<View>(R.id.tv_count) as TextView
+                countView.text = "0"
 
                 if (position == 0) {
                     fragment.ivNew1Dot = dot
-                    fragment.tvNew1Count = title
+                    fragment.tvNew1Count = countView
                 } else {
                     fragment.ivRead1Dot = dot
-                    fragment.tvRead1Count = title
+                    fragment.tvRead1Count = countView
                 }
 
                 tab.customView = customView
@@ -186,15 +186,15 @@ class MainFragmentHandler(
                 val dot = customView.findViewById<View>(R.id.iv_icon_dot) as ImageView
                 dot.visibility = View.GONE
 
-                val title = customView.findViewById<View>(R.id.tv_count) as TextView
-                title.text = "0"
+                val countView = customView.findViewById<View>(R.id.tv_count) as TextView
+                countView.text = "0"
 
                 if (position == 0) {
                     fragment.ivNew2Dot = dot
-                    fragment.tvNew2Count = title
+                    fragment.tvNew2Count = countView
                 } else {
                     fragment.ivRead2Dot = dot
-                    fragment.tvRead2Count = title
+                    fragment.tvRead2Count = countView
                 }
                 tab.customView = customView
             }

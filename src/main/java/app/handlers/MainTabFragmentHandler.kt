@@ -130,15 +130,15 @@ class MainTabFragmentHandler(
             // Dots start GONE with count "0" until the first count update arrives.
             dot.visibility = View.GONE
 
-            val title = customView.findViewById<View>(R.id.tv_count) as TextView
-            title.text = "0"
+            val countView = customView.findViewById<View>(R.id.tv_count) as TextView
+            countView.text = "0"
 
             if (position == 0) {
                 fragment.ivNew1Dot = dot
-                fragment.tvNew1Count = title
+                fragment.tvNew1Count = countView
             } else {
                 fragment.ivRead1Dot = dot
-                fragment.tvRead1Count = title
+                fragment.tvRead1Count = countView
             }
 
             tab.customView = customView

@@ -209,8 +209,8 @@ public abstract class NavBaseFragment extends BaseFragment {
 					// A null uuid is sent as an empty string so the read request always carries
 					// one entry.
 					String[] uuid = new String[1];
-					String it = notiParam.getUuid();
-					uuid[0] = it != null ? it : "";
+					String notiUuid = notiParam.getUuid();
+					uuid[0] = notiUuid != null ? notiUuid : "";
 					boardReadReq.setUuidList(CollectionsKt.listOf(uuid));
 					new ReadRequestSender(this.getViewLifecycleOwner()).send(boardReadReq);
 					EventBus.post(new AppEvents.RefreshBoardListMessage(true, true));
@@ -220,10 +220,10 @@ public abstract class NavBaseFragment extends BaseFragment {
 					return;
 				}
 			} else if (Intrinsics.areEqual(upperType, "C")) {
-				BoardItem exitItem = new BoardItem();
+				BoardItem parentItem = new BoardItem();
 				// For answer notifications the parent uuid identifies the board item to refresh or
 				// open.
-				exitItem.setUuid(notiParam.getPuuid());
+				parentItem.setUuid(notiParam.getPuuid());
 				BoardAnswerItem answerItem = new BoardAnswerItem();
 				answerItem.setPuuid(notiParam.getPuuid());
 				answerItem.setUuid(notiParam.getUuid());
@@ -234,11 +234,11 @@ public abstract class NavBaseFragment extends BaseFragment {
 				answerItem.setCreateDate(notiParam.getCreateDate());
 				Object obj;
 				if (notiParam.isNotiClicked()) {
-					EventBus.post(new AppEvents.SetLastSeenBoardItemMessage<>(0, exitItem));
-					EventBus.post(new AppEvents.SetLastSeenBoardItemMessage<>(1, exitItem));
-					obj = new AppEvents.OpenBoardDetailMessage<>(exitItem, 1);
+					EventBus.post(new AppEvents.SetLastSeenBoardItemMessage<>(0, parentItem));
+					EventBus.post(new AppEvents.SetLastSeenBoardItemMessage<>(1, parentItem));
+					obj = new AppEvents.OpenBoardDetailMessage<>(parentItem, 1);
 				} else {
-					EventBus.post(new AppEvents.ExchangeBoardItemMessage(exitItem));
+					EventBus.post(new AppEvents.ExchangeBoardItemMessage(parentItem));
 					obj = new AppEvents.UpdateBoardAnswerItemMessage(answerItem);
 				}
 

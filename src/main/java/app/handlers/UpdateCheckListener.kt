@@ -28,20 +28,20 @@ class UpdateCheckListener(
     Consumer<Any> {
 
     override fun accept(
-        any: Any
+        value: Any
     ) {
         when (kind) {
             0 -> {
-                if (any is ResultEvent) {
-                    if (any.code == 1000001) {
-                        when (val result = any.data) {
+                if (value is ResultEvent) {
+                    if (value.code == 1000001) {
+                        when (val result = value.data) {
                             is Result.Success<*> -> {
                                 EventBus.subject.onNext(ConnectionStatusEvent(false))
                                 (result.data as String).let {
-                                    var json: AppUpdateRes? = JsonParser.fromJson(it, AppUpdateRes::class.java)
+                                    var response: AppUpdateRes? = JsonParser.fromJson(it, AppUpdateRes::class.java)
                                     // A missing response or missing version falls back to the
                                     // current version, giving diff 0 and no update prompt.
-                                    val updateData: AppUpdate? = (json ?: AppUpdateRes()).data
+                                    val updateData: AppUpdate? = (response ?: AppUpdateRes()).data
 
                                     //서버 버전
                                     val version = updateData?.version ?: "1.0.9"
@@ -62,16 +62,16 @@ class UpdateCheckListener(
                                     // Only a server version newer than the current one opens the
                                     // dialog; equal or older goes straight to the main screen.
                                     if (diff < 0) {
-                                        val builder = AlertDialogBuilder2(activity)
-                                        builder.setTitleText(activity.getString(R.string.title_new_version))
-                                        builder.setMessageText(activity.getString(R.string.msg_new_version))
-                                        builder.setCancelable(true)
-                                        builder.setPositiveButtonText(activity.getString(R.string.ok_upper))
-                                        builder.setNegativeButtonText(activity.getString(R.string.cancel_upper))
+                                        val dialog = AlertDialogBuilder2(activity)
+                                        dialog.setTitleText(activity.getString(R.string.title_new_version))
+                                        dialog.setMessageText(activity.getString(R.string.msg_new_version))
+                                        dialog.setCancelable(true)
+                                        dialog.setPositiveButtonText(activity.getString(R.string.ok_upper))
+                                        dialog.setNegativeButtonText(activity.getString(R.string.cancel_upper))
                                         // The dialog result goes to a kind-1 listener, which
                                         // receives the user-canceled flag as a Boolean.
-                                        builder.resultCallback = UpdateCheckListener(activity, 1)
-                                        builder.show()
+                                        dialog.resultCallback = UpdateCheckListener(activity, 1)
+                                        dialog.show()
                                     } else {
                                         val intent = Intent(activity, MainActivity::class.java)
                                         intent.putExtra("transitionType", "2")
@@ -102,7 +102,7 @@ class UpdateCheckListener(
             else -> {
                 // When the user accepts, the download link is opened in another app; launch
                 // failures are logged and shown as a toast.
-                val isUserCanceled = any as Boolean
+                val isUserCanceled = value as Boolean
                 if (!isUserCanceled) {
                     try {
                         val intent = Intent(Intent.ACTION_VIEW)

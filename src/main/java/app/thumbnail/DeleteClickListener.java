@@ -13,11 +13,11 @@ public final class DeleteClickListener implements View.OnClickListener {
     public final View itemView;
     public final String imageUri;
 
-    public DeleteClickListener(ThumbnailEditor thumbnailEditor, LinearLayout linearLayout, View view, String str) {
-        this.editor = thumbnailEditor;
-        this.parent = linearLayout;
-        this.itemView = view;
-        this.imageUri = str;
+    public DeleteClickListener(ThumbnailEditor editor, LinearLayout parent, View itemView, String imageUri) {
+        this.editor = editor;
+        this.parent = parent;
+        this.itemView = itemView;
+        this.imageUri = imageUri;
     }
 
     @Override

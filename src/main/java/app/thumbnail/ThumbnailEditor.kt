@@ -17,7 +17,7 @@ import common.ThumbnailHost
 import io.reactivex.rxjava3.functions.Action
 
 abstract class ThumbnailEditor : FrameLayout, ThumbnailHost {
-    private lateinit var layout_thumb_container: LinearLayout
+    private lateinit var thumbContainer: LinearLayout
 
     @JvmField var imageUris: MutableList<String> = mutableListOf()
     abstract override val logTag: String
@@ -40,15 +40,15 @@ abstract class ThumbnailEditor : FrameLayout, ThumbnailHost {
      * Views are inflated before the attributes are read, so the container exists by the time
      * onInit runs.
      */
-    constructor(context: Context, set: AttributeSet?) : super(context, set) {
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         initViews()
-        setTypeArray(context.obtainStyledAttributes(set, R.styleable.ThumbnailEditor))
+        setTypeArray(context.obtainStyledAttributes(attrs, R.styleable.ThumbnailEditor))
         onInit()
     }
 
-    constructor(context: Context, set: AttributeSet?, i: Int) : super(context, set, i) {
+    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
         initViews()
-        setTypeArray(context.obtainStyledAttributes(set, R.styleable.ThumbnailEditor))
+        setTypeArray(context.obtainStyledAttributes(attrs, R.styleable.ThumbnailEditor))
         onInit()
     }
 
@@ -58,7 +58,7 @@ abstract class ThumbnailEditor : FrameLayout, ThumbnailHost {
         addView(inflater.inflate(
                 if (getContainerLayoutId()< 0) R.layout.widget_thumbnails_view else getContainerLayoutId(), this, false
         ))
-        layout_thumb_container = findViewById(R.id.layout_thumb_container)
+        thumbContainer = findViewById(R.id.layout_thumb_container)
     }
 
     /**
@@ -77,7 +77,7 @@ abstract class ThumbnailEditor : FrameLayout, ThumbnailHost {
     }
 
     open fun addImage(uri: String, action: Action?) {
-        val container = layout_thumb_container
+        val container = thumbContainer
         // the tag is read here but not used
         logTag
         // The limit check runs before anything is inflated or recorded, so a rejected image leaves
@@ -138,14 +138,14 @@ abstract class ThumbnailEditor : FrameLayout, ThumbnailHost {
      * when nothing was attached.
      */
     fun clearThumbnails() {
-        layout_thumb_container.removeAllViews()
+        thumbContainer.removeAllViews()
         imageUris.clear()
         attachedCount = 0
         attachmentListener?.onAttachmentChanged(imageUris)
     }
 
-    fun setOnAttachmentChangeListener(l: OnAttachmentChangeListener) {
-        attachmentListener = l
+    fun setOnAttachmentChangeListener(listener: OnAttachmentChangeListener) {
+        attachmentListener = listener
     }
 
     fun setThumbClickable(clickable: Boolean) {

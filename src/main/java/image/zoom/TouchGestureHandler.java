@@ -46,7 +46,7 @@ public class TouchGestureHandler {
         this.listener = listener;
 
         // 핀치 줌 리스너 객체 생성
-        ScaleGestureDetector.OnScaleGestureListener mScaleListener = new ScaleGestureDetector.OnScaleGestureListener() {
+        ScaleGestureDetector.OnScaleGestureListener scaleListener = new ScaleGestureDetector.OnScaleGestureListener() {
 
             @Override
             public boolean onScale(ScaleGestureDetector detector) {
@@ -78,7 +78,7 @@ public class TouchGestureHandler {
         };
 
         // 멀티 터치 이벤트를 처리해주는 Detector 객체 생성
-        scaleDetector = new ScaleGestureDetector(context, mScaleListener);
+        scaleDetector = new ScaleGestureDetector(context, scaleListener);
     }
 
     /**

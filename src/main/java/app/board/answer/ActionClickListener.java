@@ -74,10 +74,10 @@ public final class ActionClickListener implements View.OnClickListener {
 
                 List<String> attachedImageUrlList = fragment.binding.editorInclude.thumbnailEditor.getAttachedImageUris();
 
-                Ref.ObjectRef errorHolder = new Ref.ObjectRef<>();
+                Ref.ObjectRef thumbImagesMap = new Ref.ObjectRef<>();
                 // Maps each attached image uri to its position in the list, e.g. [a, b] gives
                 // {a=0, b=1}; a duplicate uri keeps only its last position.
-                errorHolder.element = new HashMap<>();
+                thumbImagesMap.element = new HashMap<>();
 
                 int index = 0;
 
@@ -88,7 +88,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         CollectionsKt.throwIndexOverflow();
                     }
 
-                    ((Map) errorHolder.element).put(imageUrl, index);
+                    ((Map) thumbImagesMap.element).put(imageUrl, index);
 
                     index = nextIndex;
                 }
@@ -99,12 +99,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (attachedImageUrlList.size() > 0 || fragment.isEditing) {
                     String progressMessage = fragment.getString(R.string.image_converting_in_progress);
                     EventBus.events.onNext(new ConnectionStatusEvent(true, progressMessage));
-                    ThumbnailLoader block = new ThumbnailLoader(attachedImageUrlList, fragment);
-                    UploadCompleteConsumer answerSender = new UploadCompleteConsumer(fragment, errorHolder, answerItemId, requestType);
+                    ThumbnailLoader converter = new ThumbnailLoader(attachedImageUrlList, fragment);
+                    UploadCompleteConsumer answerSender = new UploadCompleteConsumer(fragment, thumbImagesMap, answerItemId, requestType);
                     CoroutineErrorHandler errorHandler = new CoroutineErrorHandler(CoroutineExceptionHandler.Key);
 
                     // Convert the images in the background, then send the answer
-                    BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO().plus(errorHandler), CoroutineStart.DEFAULT, new AnswerSendBlock(block, answerSender, null));
+                    BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO().plus(errorHandler), CoroutineStart.DEFAULT, new AnswerSendBlock(converter, answerSender, null));
                 } else {
 
                     EventBus.events.onNext(new ConnectionStatusEvent(true));
@@ -124,18 +124,18 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             default: {
                 Context context = fragment.requireContext();
-                AlertDialogBuilder2 alertDialogBuilder = new AlertDialogBuilder2(context);
+                AlertDialogBuilder2 dialog = new AlertDialogBuilder2(context);
                 // An empty title, so only the exit-editing message is shown.
-                alertDialogBuilder.setTitleText("");
-                alertDialogBuilder.setMessageText(fragment.getString(R.string.exit_editing));
-                alertDialogBuilder.setCancelable(true);
-                alertDialogBuilder.setPositiveText(fragment.getString(R.string.ok_upper));
-                alertDialogBuilder.setNegativeText(fragment.getString(R.string.cancel_upper));
+                dialog.setTitleText("");
+                dialog.setMessageText(fragment.getString(R.string.exit_editing));
+                dialog.setCancelable(true);
+                dialog.setPositiveText(fragment.getString(R.string.ok_upper));
+                dialog.setNegativeText(fragment.getString(R.string.cancel_upper));
                 // Kind 1 makes the subscriber leave edit mode unless the dialog result says the
                 // user canceled.
-                alertDialogBuilder.resultCallback = new EventSubscriber(fragment, 1);
+                dialog.resultCallback = new EventSubscriber(fragment, 1);
 
-                alertDialogBuilder.show();
+                dialog.show();
                 return;
             }
         }

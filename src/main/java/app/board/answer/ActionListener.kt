@@ -54,12 +54,12 @@ class ActionListener : Consumer<Any> {
         owner = fragment
     }
 
-    override fun accept(arg1: Any) {
+    override fun accept(value: Any) {
         when (this.kind) {
             0 -> {
                 val holder = this.owner as BoardAnswerViewHolder
                 // True means the dialog was cancelled, so nothing is deleted.
-                if (arg1 as Boolean) return
+                if (value as Boolean) return
 
                 val viewModel = holder.viewModel as BoardDetailViewModel
                 val item = holder.item
@@ -69,9 +69,9 @@ class ActionListener : Consumer<Any> {
                 item.requestType = "D"
                 viewModel.selectedAnswer.value = item
 
-                val deleteRemoteSource = viewModel.repositoryDeleteAnswer
-                deleteRemoteSource.retryCount = 1
-                val source = deleteRemoteSource.dataSource as BoardRemoveAnswerRemoteDataSource
+                val deleteRepository = viewModel.repositoryDeleteAnswer
+                deleteRepository.retryCount = 1
+                val source = deleteRepository.dataSource as BoardRemoveAnswerRemoteDataSource
                 source.submitRemoveAnswer(item)
             }
 
@@ -85,7 +85,7 @@ class ActionListener : Consumer<Any> {
             }
 
             2 -> {
-                if (arg1 is RefreshFailedEvent) {
+                if (value is RefreshFailedEvent) {
                     (this.owner as MainPopupActivity).onRefreshFailed()
                 }
             }
@@ -93,7 +93,7 @@ class ActionListener : Consumer<Any> {
             3 -> {
                 val fragment = this.owner as SettingFragment
 
-                val isUserCanceled = arg1 as Boolean
+                val isUserCanceled = value as Boolean
                 if (isUserCanceled) {
                     return
                 }
@@ -108,10 +108,10 @@ class ActionListener : Consumer<Any> {
 
             4 -> {
                 val activity = this.owner as BaseActivity
-                when (arg1) {
+                when (value) {
                     is ConnectionStatusEvent -> {
-                        val isVisible = arg1.visible
-                        val message = arg1.message
+                        val isVisible = value.visible
+                        val message = value.message
                         val progressBar = activity.findViewById<TextProgressBar>(R.id.text_progress_bar)
 
                         progressBar?.setVisibility(if (isVisible) View.VISIBLE else View.GONE)
@@ -121,8 +121,8 @@ class ActionListener : Consumer<Any> {
                         // Language change is recorded before resources are updated for both the
                         // application and activity contexts.
                         AppPrefs.onLanguageChanged()
-                        val languageCode = arg1.languageCode
-                        val needRecreate = arg1.needRecreate
+                        val languageCode = value.languageCode
+                        val needRecreate = value.needRecreate
 
                         activity.logTag
                         DrawableResolver.applyLanguage(AppContextHolder.get(), languageCode)

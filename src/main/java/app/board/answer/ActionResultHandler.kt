@@ -68,11 +68,11 @@ class ActionResultHandler : Consumer<Any>, BiConsumer<Any?, Any?>, ActivityResul
     }
 
     constructor(
-        wrapper: Consumer<Any>?,
+        callback: Consumer<Any>?,
         imageUri: Ref.ObjectRef<Any>
     ) {
         kind = 3
-        owner = wrapper
+        owner = callback
         argument = imageUri
     }
 
@@ -80,12 +80,12 @@ class ActionResultHandler : Consumer<Any>, BiConsumer<Any?, Any?>, ActivityResul
      * Single-argument callback, used only by the login constructor; the casts of owner and
      * argument fail for any other kind.
      */
-    override fun accept(arg1: Any) {
+    override fun accept(event: Any) {
         val errorReason = owner as Ref.ObjectRef<String>
         val viewModel: LoginViewModel = argument as LoginViewModel
-        if (arg1 is ResultEvent) {
-            if (arg1.code == 1000002) {
-                val deviceResult = arg1.value
+        if (event is ResultEvent) {
+            if (event.code == 1000002) {
+                val deviceResult = event.value
                 if (deviceResult is Result.Success<*>) {
                     val deviceInfo = deviceResult.data as String
                 } else if (deviceResult is Result.Failure) {
@@ -93,8 +93,8 @@ class ActionResultHandler : Consumer<Any>, BiConsumer<Any?, Any?>, ActivityResul
                         AppApplication.getContext().getString(R.string.login_failed_send_device_info)
                 }
             }
-            if (arg1.code == 2000001) {
-                val codeResult = arg1.value
+            if (event.code == 2000001) {
+                val codeResult = event.value
                 if (codeResult is Result.Success<*>) {
                     Prefs.putString("sp_code_list", codeResult.data as String)
                 } else if (codeResult is Result.Failure) {
@@ -105,8 +105,8 @@ class ActionResultHandler : Consumer<Any>, BiConsumer<Any?, Any?>, ActivityResul
                         AppApplication.getContext().getString(R.string.login_failed_code_list)
                 }
             }
-            if (arg1.code == 2000002) {
-                val settingResult = arg1.value
+            if (event.code == 2000002) {
+                val settingResult = event.value
                 if (settingResult is Result.Success<*>) {
                     val json = settingResult.data as String
                     val baseRes: BaseResponse<*>? = JsonParser.fromJson(
@@ -132,8 +132,8 @@ class ActionResultHandler : Consumer<Any>, BiConsumer<Any?, Any?>, ActivityResul
                         AppApplication.getContext().getString(R.string.login_failed_setting_info)
                 }
             }
-            if (arg1.code == 2000004) {
-                val userResult = arg1.value
+            if (event.code == 2000004) {
+                val userResult = event.value
                 if (userResult is Result.Success<*>) {
                     val loginInfo = userResult.data as String
                     LoginPrefs.putString("sp_current_loggedin_info", loginInfo)
@@ -161,11 +161,11 @@ class ActionResultHandler : Consumer<Any>, BiConsumer<Any?, Any?>, ActivityResul
             val countedCodes = arrayListOf(1000002, 2000001, 2000004)
             // Settings results (2000002) are not counted here, so a settings failure sets an error
             // reason but cannot by itself end the round as failed.
-            if (countedCodes.contains(arg1.code)) {
-                val local = arg1.value
-                if (local is Result.Success<*>) {
+            if (countedCodes.contains(event.code)) {
+                val result = event.value
+                if (result is Result.Success<*>) {
                     viewModel.pageSize++
-                } else if (local is Result.Failure) {
+                } else if (result is Result.Failure) {
                     viewModel.totalCount++
                 }
                 // The round is complete once every counted request has reported; currentPage holds
@@ -227,14 +227,14 @@ class ActionResultHandler : Consumer<Any>, BiConsumer<Any?, Any?>, ActivityResul
                 // Any menu index other than 0, including null, is treated as delete and asks for
                 // confirmation first.
                 if (menuIndex == null || menuIndex != 0) {
-                    val local = AlertDialogBuilder2(view.context)
-                    local.setTitleText("")
-                    local.setMessageText(AppApplication.getContext().getString(R.string.confirm_delete))
-                    local.setCancelable(true)
-                    local.setPositiveText(AppApplication.getContext().getString(R.string.ok_upper))
-                    local.setNegativeText(AppApplication.getContext().getString(R.string.cancel_upper))
-                    local.resultCallback = ActionListener(holder)
-                    local.show()
+                    val dialog = AlertDialogBuilder2(view.context)
+                    dialog.setTitleText("")
+                    dialog.setMessageText(AppApplication.getContext().getString(R.string.confirm_delete))
+                    dialog.setCancelable(true)
+                    dialog.setPositiveText(AppApplication.getContext().getString(R.string.ok_upper))
+                    dialog.setNegativeText(AppApplication.getContext().getString(R.string.cancel_upper))
+                    dialog.resultCallback = ActionListener(holder)
+                    dialog.show()
                 } else {
                     val viewModel = holder.viewModel as BoardDetailViewModel
                     val item = holder.item

@@ -52,7 +52,7 @@ public final class BoardAnswerAdapter extends BaseListAdapter<BoardAnswerItem> {
 
     @Override
     @NotNull
-    public BaseViewHolder<BoardAnswerItem> createItemViewHolder(@NotNull ViewGroup parent, int position) {
+    public BaseViewHolder<BoardAnswerItem> createItemViewHolder(@NotNull ViewGroup parent, int viewType) {
         AnswerItemBaseBinding baseBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.listitem_board_answer, parent, false);
 
         return new BoardAnswerViewHolder(baseBinding, viewModel);

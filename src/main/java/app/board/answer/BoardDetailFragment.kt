@@ -148,8 +148,8 @@ class BoardDetailFragment : BaseFragment() {
      * place and only that row is rebound.
      */
     fun upsertAnswer(item: BoardAnswerItem) {
-        val e = adapter.indexOfUuid(item.uuid)
-        if (e < 0) {
+        val index = adapter.indexOfUuid(item.uuid)
+        if (index < 0) {
             adapter.addItems(listOf(item))
             binding.boardHeaderInclude.countText.text = adapter.itemCount.toString()
             param.answerCount = adapter.itemCount
@@ -157,7 +157,7 @@ class BoardDetailFragment : BaseFragment() {
         } else {
             // A fresh object with the fields copied across is stored rather than the incoming
             // instance.
-            val ni = BoardAnswerItem().apply {
+            val copy = BoardAnswerItem().apply {
                 puuid = item.puuid
                 uuid = item.uuid
                 contents = item.contents
@@ -169,8 +169,8 @@ class BoardDetailFragment : BaseFragment() {
                 deleteList = item.deleteList
                 files = item.files
             }
-            adapter.items[e] = ni
-            adapter.notifyItemChanged(e)
+            adapter.items[index] = copy
+            adapter.notifyItemChanged(index)
         }
     }
 

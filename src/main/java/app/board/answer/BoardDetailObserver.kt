@@ -47,10 +47,10 @@ class BoardDetailObserver(val fragment: BoardDetailFragment, val kind: Int): Obs
                         fragment.attachments.clear()
                         binding.editorInclude.thumbnails.clearThumbnails()
                         event.fileList?.let { list ->
-                            for (fi in list) {
-                                fragment.attachments.add(fi)
+                            for (fileInfo in list) {
+                                fragment.attachments.add(fileInfo)
                                 binding.editorInclude.thumbnails
-                                    .addImage(fi.link ?: "", OpenFileRunnable(fragment, fi))
+                                    .addImage(fileInfo.link ?: "", OpenFileRunnable(fragment, fileInfo))
                             }
                         }
                     }
@@ -113,9 +113,9 @@ class BoardDetailObserver(val fragment: BoardDetailFragment, val kind: Int): Obs
                                 if ((recycler.adapter?.itemCount ?: 0) > 0) {
                                     val count = recycler.adapter?.itemCount ?: 0
                                     val last = count - 1
-                                    val lm = (recycler.layoutManager as? LinearLayoutManager)
-                                    lm?.let { j ->
-                                        val lastCompletelyVisiblePosition = j.findLastCompletelyVisibleItemPosition()
+                                    val layoutManager = (recycler.layoutManager as? LinearLayoutManager)
+                                    layoutManager?.let { manager ->
+                                        val lastCompletelyVisiblePosition = manager.findLastCompletelyVisibleItemPosition()
                                         if (lastCompletelyVisiblePosition < last) {
                                             // The app bar is collapsed first so its height does
                                             // not hide the item scrolled into view.

@@ -37,56 +37,56 @@ class LiveDataObserver private constructor(val kind: Int, val target: Any) : Obs
     override fun onChanged(value: Any) { when (kind) {
         // The empty state is set only when the body parses with data. A failure leaves it
         // unchanged.
-        0 -> { val b2 = target as BoardDetailViewModel; val g = value as Result<*>; if (g is Result.Success<*>) { val a2=g.data as String; val response = JsonParser.fromJson(a2, BoardDetailRes::class.java); response?.data?.let { b2.emptyState.value = it.answerList.size <= 0 };  } else if (g is Result.Failure) { } }
-        1 -> { val b2 = target as BoardListViewModel; val g = value as Result<*>; if (g is Result.Success<*>) { val a2=g.data as String; val response = JsonParser.fromJson(a2, BoardListRes::class.java); response?.data?.let { b2.emptyState.value = it.listItems.size <= 0 };  } else if (g is Result.Failure) { } }
+        0 -> { val viewModel = target as BoardDetailViewModel; val result = value as Result<*>; if (result is Result.Success<*>) { val json=result.data as String; val response = JsonParser.fromJson(json, BoardDetailRes::class.java); response?.data?.let { viewModel.emptyState.value = it.answerList.size <= 0 };  } else if (result is Result.Failure) { } }
+        1 -> { val viewModel = target as BoardListViewModel; val result = value as Result<*>; if (result is Result.Success<*>) { val json=result.data as String; val response = JsonParser.fromJson(json, BoardListRes::class.java); response?.data?.let { viewModel.emptyState.value = it.listItems.size <= 0 };  } else if (result is Result.Failure) { } }
         // The last user id and the keep-logged-in flag are saved before the isLoggedIn check. They
         // are therefore stored even when no navigation happens.
-        2 -> { val b2 = target as LoginFragment; val g = value as Result<*>; if (g is Result.Success<*>) {   LoginPrefs.putString("sp_latest_use_user_id", b2.latestUserId); Prefs.putBoolean("sp_keep_logged_in", true); if (AppPrefs.isLoggedIn) { b2.moveToMain() } } else if (g is Result.Failure) { ErrorLogger.log(g.exception) } }
-        3 -> { val b2 = target as LoginViewModel; val g = value as Result<*>;
-            if (g is Result.Success<*>)
+        2 -> { val fragment = target as LoginFragment; val result = value as Result<*>; if (result is Result.Success<*>) {   LoginPrefs.putString("sp_latest_use_user_id", fragment.latestUserId); Prefs.putBoolean("sp_keep_logged_in", true); if (AppPrefs.isLoggedIn) { fragment.moveToMain() } } else if (result is Result.Failure) { ErrorLogger.log(result.exception) } }
+        3 -> { val viewModel = target as LoginViewModel; val result = value as Result<*>;
+            if (result is Result.Success<*>)
             {
-                val a2 = if (g is Result.Success<*>) g.data as String else null
-                // The Success branch has already been checked, so a2 is never null here.
-                Prefs.putString("sp_access_tokens", JsonParser.toJson(a2))
-                b2.dataLoadingData.value=true
-                b2.currentPage=3
+                val json = if (result is Result.Success<*>) result.data as String else null
+                // The Success branch has already been checked, so json is never null here.
+                Prefs.putString("sp_access_tokens", JsonParser.toJson(json))
+                viewModel.dataLoadingData.value=true
+                viewModel.currentPage=3
 
                 // The three requests below are started one after another without waiting on each
                 // other, and each is allowed one retry.
-                val deviceInfoRepository = SendDeviceInfoRepository(b2.owner, 1000002)
+                val deviceInfoRepository = SendDeviceInfoRepository(viewModel.owner, 1000002)
                 deviceInfoRepository.retryCount = 1
                 (deviceInfoRepository.firstSource as SendDeviceInfoRemoteDataSource).uploadDeviceInfo()
 
-                val codeListRepository = CodeListRepository(b2.owner, 2000001)
+                val codeListRepository = CodeListRepository(viewModel.owner, 2000001)
                 codeListRepository.retryCount = 1
                 (codeListRepository.firstSource as CodeListRemoteDataSource).checkCodeList()
 
-                val userInfoRepository = UserInfoRepository(b2.owner, 2000004)
+                val userInfoRepository = UserInfoRepository(viewModel.owner, 2000004)
                 userInfoRepository.retryCount = 1
                 (userInfoRepository.firstSource as UserInfoRemoteDataSource).requestUserSession()
             }
             else
-                if (g is Result.Failure)
+                if (result is Result.Failure)
                 {
 
                     // A failed token request clears the stored login state before the error is
                     // reported.
                     AppPrefs.clearLoginInfo()
-                    b2.dataLoadingData.value=false
-                    val exception = g.exception
+                    viewModel.dataLoadingData.value=false
+                    val exception = result.exception
                     // The exception message is tried as a JSON body. When it carries no message,
                     // the login_failed_token string is used instead.
                     val response = JsonParser.fromJson(exception.message.toString(), BasicResponse::class.java, true)
                     val message = response?.message
                     val finalMessage = message ?: AppApplication.getContext().getString(R.string.login_failed_token)
                     val errorInfo = ErrorInfo(0, 0, ErrorInfo.ErrorType.LOGIN_FAILED, finalMessage)
-                    b2.resultData.value = Result.Failure(errorInfo)
+                    viewModel.resultData.value = Result.Failure(errorInfo)
                 }
         }
 
-        4 -> { val b2 = target as SettingFragment; val g = value as Result<*>; if (g is Result.Success<*>) {
-            val a2 = g.data as String
-            val response = JsonParser.fromJson(a2, SettingRes::class.java)
+        4 -> { val fragment = target as SettingFragment; val result = value as Result<*>; if (result is Result.Success<*>) {
+            val json = result.data as String
+            val response = JsonParser.fromJson(json, SettingRes::class.java)
             val responseData = response?.data
             val displayResult = responseData?.let {
                 val pushYn = it.pushYn
@@ -104,16 +104,16 @@ class LiveDataObserver private constructor(val kind: Int, val target: Any) : Obs
                 // Push off forces the time window off too, whatever timeYn says. With push on, the
                 // window is enabled unless timeYn is exactly "N".
                 if (pushYn.equals("N")) {
-                    b2.pushEnabled=false
-                    b2.timeEnabled=false
+                    fragment.pushEnabled=false
+                    fragment.timeEnabled=false
                 } else {
-                    b2.pushEnabled=true
-                    b2.timeEnabled = !timeYn.equals("N")
+                    fragment.pushEnabled=true
+                    fragment.timeEnabled = !timeYn.equals("N")
                 }
-                b2.updateTimeButtons(b2.timeEnabled)
-                b2.updateTimeToggle(b2.timeEnabled)
-                b2.updatePushToggle(b2.pushEnabled)
-                b2.setTimeRange(startTime, endTime)
+                fragment.updateTimeButtons(fragment.timeEnabled)
+                fragment.updateTimeToggle(fragment.timeEnabled)
+                fragment.updatePushToggle(fragment.pushEnabled)
+                fragment.setTimeRange(startTime, endTime)
                 Unit
             }
 
@@ -123,11 +123,11 @@ class LiveDataObserver private constructor(val kind: Int, val target: Any) : Obs
                 var errorMessage = AppApplication.getContext().getString(R.string.error_message_invalid_data)
                 Toast.makeText(AppApplication.getContext(), errorMessage, Toast.LENGTH_LONG).show()
             }
-            b2.showLayout(b2.binding.layoutSettings, true)
-        } else if (g is Result.Failure) { ErrorLogger.log(g.exception) } }
+            fragment.showLayout(fragment.binding.layoutSettings, true)
+        } else if (result is Result.Failure) { ErrorLogger.log(result.exception) } }
 
-        5 -> { val b2 = target as SettingViewModel; val g = value as Result<*>; if (g is Result.Success<*>) { } else if (g is Result.Failure) { } }
-        else -> { val b2 = target as BaseListViewModel; val isConnected = value as Boolean; if (b2.isActive()) { val event = if (isConnected) ConnectionStatusEvent(true) else ConnectionStatusEvent(false); EventBus.subject.onNext(event) } }
+        5 -> { val viewModel = target as SettingViewModel; val result = value as Result<*>; if (result is Result.Success<*>) { } else if (result is Result.Failure) { } }
+        else -> { val viewModel = target as BaseListViewModel; val isConnected = value as Boolean; if (viewModel.isActive()) { val event = if (isConnected) ConnectionStatusEvent(true) else ConnectionStatusEvent(false); EventBus.subject.onNext(event) } }
     } } 
     /**
      * The overload is picked by the static type at the call site, so a subclass passed as a more

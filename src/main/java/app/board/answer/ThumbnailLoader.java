@@ -41,14 +41,14 @@ public final class ThumbnailLoader implements Callable{
 
     @Override
     public final Object call() {
-        ArrayList destination = new ArrayList<>();
+        ArrayList paths = new ArrayList<>();
 
         int index = 0;
 
         for (Object element : this.thumbImages) {
             int nextIndex = index + 1;
 
-            Bitmap bitmap_ = null;
+            Bitmap scaledBitmap = null;
 
             if (index < 0) {
                 CollectionsKt.throwIndexOverflow();
@@ -78,7 +78,7 @@ public final class ThumbnailLoader implements Callable{
                     e.printStackTrace();
                 }
 
-                String path_;
+                String path;
 
                 if(bitmap != null) {
 
@@ -100,7 +100,7 @@ public final class ThumbnailLoader implements Callable{
                             width = (int) (1000 / ratio);
                             height = 1000;
                         }
-                        bitmap_ = Bitmap.createScaledBitmap(bitmap, width, height, false);
+                        scaledBitmap = Bitmap.createScaledBitmap(bitmap, width, height, false);
 
                     } catch (Exception e) {
                         Log.e(NotiConstants.TAG, "Error: " + e.getMessage());
@@ -121,15 +121,15 @@ public final class ThumbnailLoader implements Callable{
                     // name.
                     String imgFileName = nameBuilder.append(simpleDateFormat.format(calendar.getTime()) + RangesKt.random(new IntRange(1000, 9999), Random.Default)).append(".png").toString();
 
-                    path_ = new StringBuilder().append(storageDirectory).append(File.separator).append(imgFileName).toString();
+                    path = new StringBuilder().append(storageDirectory).append(File.separator).append(imgFileName).toString();
 
                     try {
-                        File file = new File(path_);
+                        File file = new File(path);
 
                         FileOutputStream fileOutputStream = new FileOutputStream(file);
                         // If scaling failed, an empty file is still written and its path returned.
-                        if (bitmap_ != null) {
-                            bitmap_.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+                        if (scaledBitmap != null) {
+                            scaledBitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
                         }
 
                         fileOutputStream.flush();
@@ -140,18 +140,18 @@ public final class ThumbnailLoader implements Callable{
                         e.printStackTrace();
                         // An I/O failure, like a failed decode, adds an empty string in place of
                         // the path.
-                        path_ = "";
+                        path = "";
                     }
                 } else {
-                    path_ = "";
+                    path = "";
                 }
 
-                destination.add(path_);
+                paths.add(path);
             }
 
             index = nextIndex;
         }
 
-        return destination;
+        return paths;
     }
 }

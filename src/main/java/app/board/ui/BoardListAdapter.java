@@ -47,20 +47,20 @@ public final class BoardListAdapter extends BaseListAdapter<BoardItem> {
     }
 
     @Override
-    public int getViewType(int i) {
+    public int getViewType(int position) {
         // Every row uses one view type, so the position is ignored.
         return 0;
     }
 
     @Override
     @NotNull
-    public BaseViewHolder<BoardItem> createItemViewHolder(@NotNull ViewGroup viewGroup, int i) {
-        LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
+    public BaseViewHolder<BoardItem> createItemViewHolder(@NotNull ViewGroup parent, int viewType) {
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         // The row is inflated without being attached to the parent, because the list attaches it
         // itself.
-        AbstractChatListItemBinding abstractChatListItemBinding = DataBindingUtil.inflate(from, R.layout.listitem_board_main, viewGroup, false);
-        Intrinsics.checkNotNullExpressionValue(abstractChatListItemBinding, "inflate(LayoutInflater.f….context), parent, false)");
-        return new BoardItemViewHolder(abstractChatListItemBinding, this.viewModel);
+        AbstractChatListItemBinding binding = DataBindingUtil.inflate(inflater, R.layout.listitem_board_main, parent, false);
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.f….context), parent, false)");
+        return new BoardItemViewHolder(binding, this.viewModel);
     }
 
     /** Returns the index of the last item flagged as last seen, or -1. */
@@ -85,7 +85,7 @@ public final class BoardListAdapter extends BaseListAdapter<BoardItem> {
     }
 
     /** Returns the index of the last item whose uuid matches (ignoring case), or -1. */
-    public final int findIndexByUuid(@Nullable String str) {
+    public final int findIndexByUuid(@Nullable String uuid) {
         int index = 0;
         int result = -1;
         // The same rule applies here: a later match overwrites an earlier one, and -1 means no
@@ -98,7 +98,7 @@ public final class BoardListAdapter extends BaseListAdapter<BoardItem> {
                 throw null;
             }
             // The true argument makes the comparison ignore case.
-            if (StringsKt.equals(item.getUuid(), str, true)) {
+            if (StringsKt.equals(item.getUuid(), uuid, true)) {
                 result = index;
             }
             index = next;
@@ -106,38 +106,38 @@ public final class BoardListAdapter extends BaseListAdapter<BoardItem> {
         return result;
     }
 
-    public final void markAsRead(int i) {
+    public final void markAsRead(int position) {
         Integer num;
         Integer newAnswerCount;
         // The position may yield no item, so every access below checks for null separately.
-        BoardItem boardItem = getItem(i);
+        BoardItem boardItem = getItem(position);
         if (boardItem != null) {
             boardItem.setReadYn("Y");
         }
-        BoardItem boardItem2 = getItem(i);
+        BoardItem boardItem2 = getItem(position);
         if (boardItem2 == null || (num = boardItem2.getAnswerCount()) == null) {
             num = 0;
         }
         int intValue = num.intValue();
-        BoardItem boardItem3 = getItem(i);
+        BoardItem boardItem3 = getItem(position);
         int intValue2 = (boardItem3 == null || (newAnswerCount = boardItem3.getNewAnswerCount()) == null) ? 0 : newAnswerCount.intValue();
-        BoardItem boardItem4 = getItem(i);
+        BoardItem boardItem4 = getItem(position);
         if (boardItem4 != null) {
             boardItem4.setAnswerCount(Integer.valueOf(intValue));
         }
-        BoardItem boardItem5 = getItem(i);
+        BoardItem boardItem5 = getItem(position);
         if (boardItem5 != null) {
             // Clearing the new-answer count means the row no longer reports unseen answers once it
             // has been read.
             boardItem5.setNewAnswerCount(0);
         }
         // Only this row is redrawn, because no other item was touched.
-        notifyItemChanged(i);
+        notifyItemChanged(position);
     }
 
     /** Flags every item whose uuid equals the uuid of the item at the given position as last seen. */
-    public final void markLastSeenByUuid(int i) {
-        BoardItem boardItem = getItem(i);
+    public final void markLastSeenByUuid(int position) {
+        BoardItem boardItem = getItem(position);
         String uuid = boardItem != null ? boardItem.getUuid() : null;
         if (uuid == null) {
             uuid = "";

@@ -17,31 +17,31 @@ class BoardListObserver(val fragment: BoardListFragment, val kind: Int) : Observ
     override fun onChanged(value: Any) { when (kind) {
         0 -> { fragment.setEmptyVisible(value as Boolean) }
         1 -> { fragment.binding.swipeRefresh.isRefreshing = value as Boolean }
-        2 -> { val g = value as Result<*>; if (g is Result.Success<*>) {
-            val a1 = g.data as String
-            val response = JsonParser.fromJson(a1, BoardListRes::class.java)
-            val result = response?.data?.let {
+        2 -> { val result = value as Result<*>; if (result is Result.Success<*>) {
+            val json = result.data as String
+            val response = JsonParser.fromJson(json, BoardListRes::class.java)
+            val displayResult = response?.data?.let {
 
-            val o2 = fragment.adapter
+            val adapter = fragment.adapter
             val listItems = it.listItems
             // The page is advanced before the active check. When the view model is active, the
             // existing items are cleared and the list scrolls back to the top before the new page
             // is appended.
-            o2.viewModel.nextPage()
-            if (o2.viewModel.isActive()) {
-                o2.items.clear()
-                o2.notifyDataSetChanged()
-                o2.recyclerView?.scrollToPosition(0)
+            adapter.viewModel.nextPage()
+            if (adapter.viewModel.isActive()) {
+                adapter.items.clear()
+                adapter.notifyDataSetChanged()
+                adapter.recyclerView?.scrollToPosition(0)
             }
-            o2.addItems(listItems)
+            adapter.addItems(listItems)
             // Only tabs 0 and 1 report a count, taken from newCnt or readCnt. Every other tab, or
             // a missing sum, reports 0.
-            val i = when (fragment.param.tabPosition) {
+            val count = when (fragment.param.tabPosition) {
                 0 -> it.sum?.newCnt ?: 0
                 1 -> it.sum?.readCnt ?: 0
                 else -> 0
             }
-            EventBus.subject.onNext(AppEvents.UpdateBoardCountMessage(fragment.param.tabPosition, true, i))
+            EventBus.subject.onNext(AppEvents.UpdateBoardCountMessage(fragment.param.tabPosition, true, count))
             val item =
                 if (it.listItems.size > 0) it.listItems[0] else BoardItem()
             if (fragment.viewModel.isActive()) {
@@ -60,12 +60,12 @@ class BoardListObserver(val fragment: BoardListFragment, val kind: Int) : Observ
             }
             Unit
             }
-            if (result == null) {
+            if (displayResult == null) {
                 val errorMessage = AppApplication.getContext().getString(R.string.error_message_invalid_data)
                 Toast.makeText(AppApplication.getContext(), errorMessage, Toast.LENGTH_LONG).show()
             }
             fragment.showLayout(fragment.binding.layoutContent, true)
-        } else if (g is Result.Failure) { ErrorLogger.log(g.exception) } }
-        else -> { val g = value as Result<*>; if (g is Result.Success<*>) { if (fragment.adapter.itemCount > 0) {   for ((index, _) in fragment.adapter.items.withIndex()) { fragment.adapter.markAsRead(index) };   EventBus.subject.onNext(AppEvents.UpdateBoardCountMessage(fragment.param.tabPosition, true, 0)); EventBus.subject.onNext(AppEvents.RefreshBoardListMessage(false, true)); val context = AppApplication.getContext(); Toast.makeText(context, context.getString(R.string.all_read_notifications), Toast.LENGTH_SHORT).show() } } else if (g is Result.Failure) { ErrorLogger.log(g.exception) } }
+        } else if (result is Result.Failure) { ErrorLogger.log(result.exception) } }
+        else -> { val result = value as Result<*>; if (result is Result.Success<*>) { if (fragment.adapter.itemCount > 0) {   for ((index, _) in fragment.adapter.items.withIndex()) { fragment.adapter.markAsRead(index) };   EventBus.subject.onNext(AppEvents.UpdateBoardCountMessage(fragment.param.tabPosition, true, 0)); EventBus.subject.onNext(AppEvents.RefreshBoardListMessage(false, true)); val context = AppApplication.getContext(); Toast.makeText(context, context.getString(R.string.all_read_notifications), Toast.LENGTH_SHORT).show() } } else if (result is Result.Failure) { ErrorLogger.log(result.exception) } }
     } }
 }
