@@ -26,7 +26,7 @@ import ui.base.AppContextHolder;
 import ui.base.BaseFragment;
 import kotlin.collections.CollectionsKt;
 import app.util.JsonParser;
-import app.dialog.AlertDialogBuilder;
+import app.dialog.AlertMessageDialog;
 import event.EventBus;
 import io.reactivex.rxjava3.functions.Action;
 import kotlin.jvm.internal.Intrinsics;
@@ -70,7 +70,7 @@ public abstract class NavBaseFragment extends BaseFragment {
 		if (!expiredDialogShown) {
 			expiredDialogShown = true;
 			Context context = requireContext();
-			AlertDialogBuilder dialog = new AlertDialogBuilder(context);
+			AlertMessageDialog dialog = new AlertMessageDialog(context);
 			dialog.setTitleText(getString(R.string.system_check));
 			dialog.setMessageText(getString(R.string.expired_token));
 			// Not cancelable, so the only way out is the positive button handled by

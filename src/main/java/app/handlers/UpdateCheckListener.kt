@@ -11,7 +11,7 @@ import com.elnomex.apps.ui.main.EntryActivity
 import com.elnomex.apps.ui.main.MainActivity
 import com.elnomex.core.data.source.Result
 import com.elnomex.notification.R
-import app.dialog.AlertDialogBuilder2
+import app.dialog.ConfirmDialog
 import errors.ErrorInfo
 import event.ConnectionStatusEvent
 import event.EventBus
@@ -62,7 +62,7 @@ class UpdateCheckListener(
                                     // Only a server version newer than the current one opens the
                                     // dialog; equal or older goes straight to the main screen.
                                     if (diff < 0) {
-                                        val dialog = AlertDialogBuilder2(activity)
+                                        val dialog = ConfirmDialog(activity)
                                         dialog.setTitleText(activity.getString(R.string.title_new_version))
                                         dialog.setMessageText(activity.getString(R.string.msg_new_version))
                                         dialog.setCancelable(true)

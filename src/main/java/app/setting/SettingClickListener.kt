@@ -12,7 +12,7 @@ import com.elnomex.apps.content.AppApplication
 import com.elnomex.apps.data.model.SettingInfo
 import com.elnomex.apps.data.source.remote.LangInfoSaveDataSource as LangModifyRemoteDataSource
 import com.elnomex.notification.R
-import app.dialog.AlertDialogBuilder2
+import app.dialog.ConfirmDialog
 import event.ConnectionStatusEvent
 import event.EventBus
 import event.LanguageChangeEvent
@@ -40,7 +40,7 @@ class SettingClickListener(
                 val thiz = fragment
 
                 val ctx = thiz.requireContext()
-                val dialog = AlertDialogBuilder2(ctx)
+                val dialog = ConfirmDialog(ctx)
                 dialog.setTitleText("")
 
                 val s1 = thiz.getString(R.string.msg_logout)

@@ -22,7 +22,7 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.GlobalScope;
 import app.dialog.FileSelectorDialog;
-import app.dialog.AlertDialogBuilder2;
+import app.dialog.ConfirmDialog;
 import event.ConnectionStatusEvent;
 import event.EventBus;
 import kotlin.collections.CollectionsKt;
@@ -124,7 +124,7 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             default: {
                 Context context = fragment.requireContext();
-                AlertDialogBuilder2 dialog = new AlertDialogBuilder2(context);
+                ConfirmDialog dialog = new ConfirmDialog(context);
                 // An empty title, so only the exit-editing message is shown.
                 dialog.setTitleText("");
                 dialog.setMessageText(fragment.getString(R.string.exit_editing));

@@ -18,7 +18,7 @@ import com.elnomex.apps.ui.login.LoginViewModel
 import com.elnomex.core.data.model.BaseResponse
 import com.elnomex.core.data.source.Result
 import com.elnomex.notification.R
-import app.dialog.AlertDialogBuilder2
+import app.dialog.ConfirmDialog
 import event.ResultEvent
 import errors.ErrorInfo
 import language.LanguageUtil
@@ -227,7 +227,7 @@ class ActionResultHandler : Consumer<Any>, BiConsumer<Any?, Any?>, ActivityResul
                 // Any menu index other than 0, including null, is treated as delete and asks for
                 // confirmation first.
                 if (menuIndex == null || menuIndex != 0) {
-                    val dialog = AlertDialogBuilder2(view.context)
+                    val dialog = ConfirmDialog(view.context)
                     dialog.setTitleText("")
                     dialog.setMessageText(AppApplication.getContext().getString(R.string.confirm_delete))
                     dialog.setCancelable(true)

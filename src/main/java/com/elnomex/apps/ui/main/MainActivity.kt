@@ -2,7 +2,7 @@ package com.elnomex.apps.ui.main
 
 import android.content.Intent
 import android.os.Bundle
-import app.dialog.AlertDialogBuilder2
+import app.dialog.ConfirmDialog
 import app.events.NotificationClickEvent
 import app.handlers.ActionRunner
 import app.handlers.ActivityResultHandler
@@ -52,7 +52,7 @@ class MainActivity : BaseActivity() {
     }
 
     fun showNetworkErrorDialog() {
-        val dialog = AlertDialogBuilder2(this)
+        val dialog = ConfirmDialog(this)
         dialog.setTitleText(getString(R.string.system_check))
         dialog.setCancelable(false)
         dialog.setPositiveText(getString(R.string.ok_upper))

@@ -13,7 +13,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import io.reactivex.rxjava3.functions.Action
 import com.elnomex.notification.R
-import app.dialog.AlertDialogBuilder
+import app.dialog.AlertMessageDialog
 import app.handlers.ResultHandler
 
 /**
@@ -94,7 +94,7 @@ class PermissionLifecycle(
                         .launch(permissions.toTypedArray())
                 }
                 false -> {
-                    AlertDialogBuilder(context).apply {
+                    AlertMessageDialog(context).apply {
                         this.setTitleText(context.getString(R.string.permission_title))
                         this.setMessageText(context.getString(R.string.permission_message))
                         this.setCancelable(false)

@@ -10,12 +10,12 @@ import kotlin.jvm.internal.Intrinsics;
 
 import ui.base.BaseDialog;
 
-public final class AlertDialogBuilder extends BaseDialog {
+public final class AlertMessageDialog extends BaseDialog {
 
     @NotNull
-    public final String tag = androidx.navigation.a_2.a(AlertDialogBuilder.class, android.support.v4.media.e_2.a("Acme_"));
+    public final String tag = androidx.navigation.a_2.a(AlertMessageDialog.class, android.support.v4.media.e_2.a("Acme_"));
 
-    public AlertDialogBuilder(@NotNull Context context) {
+    public AlertMessageDialog(@NotNull Context context) {
         // The null check runs only after super(context) has already received the context.
         super(context);
         Intrinsics.checkNotNullParameter(context, "context");
@@ -29,7 +29,7 @@ public final class AlertDialogBuilder extends BaseDialog {
 
     @Override
     public int getLayoutId() {
-        // Plain alert layout. AlertDialogBuilder2 uses the confirm layout.
+        // Plain alert layout. ConfirmDialog uses the confirm layout.
         return R.layout.dialog_alert;
     }
 

@@ -8,13 +8,13 @@ import org.jetbrains.annotations.NotNull;
 
 import ui.base.BaseDialog;
 
-public final class AlertDialogBuilder2 extends BaseDialog {
+public final class ConfirmDialog extends BaseDialog {
 
     @NotNull
-    public final String tag = androidx.navigation.a_2.a(AlertDialogBuilder2.class, android.support.v4.media.e_2.a("Acme_"));
+    public final String tag = androidx.navigation.a_2.a(ConfirmDialog.class, android.support.v4.media.e_2.a("Acme_"));
 
-    public AlertDialogBuilder2(@NotNull Context context) {
-        // Unlike AlertDialogBuilder, the context is not null-checked here.
+    public ConfirmDialog(@NotNull Context context) {
+        // Unlike AlertMessageDialog, the context is not null-checked here.
         super(context);
     }
 
@@ -26,7 +26,7 @@ public final class AlertDialogBuilder2 extends BaseDialog {
 
     @Override
     public int getLayoutId() {
-        // Confirm layout. AlertDialogBuilder uses the alert layout.
+        // Confirm layout. AlertMessageDialog uses the alert layout.
         return R.layout.dialog_confirm;
     }
 
