@@ -25,7 +25,7 @@ import com.elnomex.notification.R;
 import app.util.JsonParser;
 import kotlin.jvm.internal.Intrinsics;
 import app.databinding.FormBaseBinding;
-import app.board.answer.ClickHandler;
+import app.board.answer.LoginClickListener;
 import app.board.answer.LiveDataObserver;
 import factory.ViewModelFactory;
 import kotlin.collections.CollectionsKt;
@@ -98,7 +98,7 @@ public final class LoginFragment extends BaseFragment {
         RelativeLayout binding_layoutMain = binding.formRoot;
         animateVisibility(binding_layoutMain, false, 0L);
 
-        binding.loginButton.setOnClickListener(new ClickHandler(LoginFragment.this));
+        binding.loginButton.setOnClickListener(new LoginClickListener(LoginFragment.this));
 
         List<LangInfo> langList = LanguageUtil.getLanguages();
         List<String> langNameList = new ArrayList<>();

@@ -11,10 +11,10 @@ import com.elnomex.apps.ui.login.LoginViewModel;
  * The login button: asks for a token with the id and password typed in, once both are filled.
  * The id is remembered for the next login only when the remember box is ticked.
  */
-public final class ClickHandler implements View.OnClickListener {
+public final class LoginClickListener implements View.OnClickListener {
     public final LoginFragment fragment;
 
-    public ClickHandler(LoginFragment fragment) {
+    public LoginClickListener(LoginFragment fragment) {
         this.fragment = fragment;
     }
 
