@@ -99,8 +99,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (attachedImageUrlList.size() > 0 || fragment.isEditing) {
                     String progressMessage = fragment.getString(R.string.image_converting_in_progress);
                     EventBus.events.onNext(new ConnectionStatusEvent(true, progressMessage));
-                    ThumbnailLoader converter = new ThumbnailLoader(attachedImageUrlList, fragment);
-                    UploadCompleteConsumer answerSender = new UploadCompleteConsumer(fragment, thumbImagesMap, answerItemId, requestType);
+                    ImageConverter converter = new ImageConverter(attachedImageUrlList, fragment);
+                    ConversionCompleteConsumer answerSender = new ConversionCompleteConsumer(fragment, thumbImagesMap, answerItemId, requestType);
                     CoroutineErrorHandler errorHandler = new CoroutineErrorHandler(CoroutineExceptionHandler.Key);
 
                     // Convert the images in the background, then send the answer

@@ -18,13 +18,13 @@ import kotlin.jvm.internal.Ref;
  * Runs when image conversion finishes. It announces completion, works out which current
  * attachments to delete, then submits the answer along with the converted files.
  */
-public final class UploadCompleteConsumer implements Consumer {
+public final class ConversionCompleteConsumer implements Consumer {
     public final BoardDetailFragment fragment;
     public final Ref.ObjectRef thumbImagesMap;
     public final String uuid;
     public final String requestType;
 
-    public UploadCompleteConsumer(BoardDetailFragment fragment, Ref.ObjectRef thumbImagesMap, String uuid, String requestType) {
+    public ConversionCompleteConsumer(BoardDetailFragment fragment, Ref.ObjectRef thumbImagesMap, String uuid, String requestType) {
         this.fragment = fragment;
         this.thumbImagesMap = thumbImagesMap;
         this.uuid = uuid;

@@ -30,11 +30,11 @@ import java.util.Locale;
 import java.util.concurrent.Callable;
 
 // Converts local image uris into scaled PNG files in the cache directory; remote (http) entries are skipped.
-public final class ThumbnailLoader implements Callable{
+public final class ImageConverter implements Callable{
     public final List thumbImages;
     public final BoardDetailFragment fragment;
 
-    public ThumbnailLoader(List thumbImages, BoardDetailFragment fragment) {
+    public ImageConverter(List thumbImages, BoardDetailFragment fragment) {
         this.thumbImages = thumbImages;
         this.fragment = fragment;
     }
