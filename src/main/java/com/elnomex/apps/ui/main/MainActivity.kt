@@ -5,7 +5,7 @@ import android.os.Bundle
 import app.dialog.ConfirmDialog
 import app.events.NotificationClickEvent
 import app.handlers.ActionRunner
-import app.handlers.ActivityResultHandler
+import app.handlers.MainActivityHandler
 import app.handlers.MainUiTask
 import app.prefs.ThumbnailHost
 import com.elnomex.core.firebase.FirebaseLifecycle
@@ -35,7 +35,7 @@ class MainActivity : BaseActivity() {
         NetworkLifecycle(lifecycle)
         FirebaseLifecycle(this, lifecycle)
         // Push tokens are stored and a lost connection shows the network dialog.
-        disposables.add(EventBus.observe().subscribe(ActivityResultHandler(this, 1)))
+        disposables.add(EventBus.observe().subscribe(MainActivityHandler(this, 1)))
         window.decorView.post(MainUiTask(this))
     }
 
@@ -57,7 +57,7 @@ class MainActivity : BaseActivity() {
         dialog.setCancelable(false)
         dialog.setPositiveText(getString(R.string.ok_upper))
         dialog.setNegativeText(getString(R.string.cancel_upper))
-        dialog.resultCallback = ActivityResultHandler(this, 0)
+        dialog.resultCallback = MainActivityHandler(this, 0)
         dialog.show()
     }
 

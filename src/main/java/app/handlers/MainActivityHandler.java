@@ -19,11 +19,11 @@ import prefs.Prefs;
  * Handles MainActivity callbacks; kind 0 takes a Boolean dialog result, any other kind takes bus
  * events.
  */
-public final class ActivityResultHandler implements Consumer<Object> {
+public final class MainActivityHandler implements Consumer<Object> {
     public final int kind;
     public final MainActivity target;
 
-    public ActivityResultHandler(MainActivity target, int kind) {
+    public MainActivityHandler(MainActivity target, int kind) {
         this.kind = kind;
         this.target = target;
     }
