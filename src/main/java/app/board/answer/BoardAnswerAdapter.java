@@ -31,12 +31,12 @@ public final class BoardAnswerAdapter extends BaseListAdapter<BoardAnswerItem> {
     public final LifecycleOwner lifecycleOwner;
 
     @NotNull
-    public final String TAG;
+    public final String logTag;
 
     @Override
     @NotNull
     public String getLogTag(){
-        return TAG;
+        return logTag;
     }
 
     public BoardAnswerAdapter(@NotNull BoardDetailViewModel viewModel, @NotNull LifecycleOwner lifecycleOwner) {
@@ -47,7 +47,7 @@ public final class BoardAnswerAdapter extends BaseListAdapter<BoardAnswerItem> {
 
         // Log tag is fixed at construction as the prefix plus the simple class name, giving
         // "Corvana_BoardAnswerAdapter".
-        TAG = new StringBuilder().append("Corvana_").append(BoardAnswerAdapter.class.getSimpleName()).toString();
+        logTag = new StringBuilder().append("Corvana_").append(BoardAnswerAdapter.class.getSimpleName()).toString();
     }
 
     @Override

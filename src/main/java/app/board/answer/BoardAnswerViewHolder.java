@@ -32,7 +32,7 @@ public final class BoardAnswerViewHolder extends BaseViewHolder {
     public ClickItemInfo<BoardAnswerItem> itemInfo;
 
     @NotNull
-    public final String TAG;
+    public final String logTag;
 
     @Override
     public boolean isSelectable() {
@@ -120,7 +120,7 @@ public final class BoardAnswerViewHolder extends BaseViewHolder {
     @Override
     @NotNull
     public String getLogTag(){
-        return TAG;
+        return logTag;
     }
 
     public BoardAnswerViewHolder(@NotNull AnswerItemBaseBinding binding, @NotNull BaseViewModel viewModel) {
@@ -129,6 +129,6 @@ public final class BoardAnswerViewHolder extends BaseViewHolder {
         this.binding = binding;
         this.viewModel = viewModel;
 
-        TAG = new StringBuilder().append("Corvana_").append(BoardAnswerViewHolder.class.getSimpleName()).toString();
+        logTag = new StringBuilder().append("Corvana_").append(BoardAnswerViewHolder.class.getSimpleName()).toString();
     }
 }

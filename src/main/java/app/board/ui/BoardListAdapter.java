@@ -107,7 +107,7 @@ public final class BoardListAdapter extends BaseListAdapter<BoardItem> {
     }
 
     public final void markAsRead(int position) {
-        Integer num;
+        Integer answerCount;
         Integer newAnswerCount;
         // The position may yield no item, so every access below checks for null separately.
         BoardItem boardItem = getItem(position);
@@ -115,15 +115,15 @@ public final class BoardListAdapter extends BaseListAdapter<BoardItem> {
             boardItem.setReadYn("Y");
         }
         BoardItem boardItem2 = getItem(position);
-        if (boardItem2 == null || (num = boardItem2.getAnswerCount()) == null) {
-            num = 0;
+        if (boardItem2 == null || (answerCount = boardItem2.getAnswerCount()) == null) {
+            answerCount = 0;
         }
-        int intValue = num.intValue();
+        int count = answerCount.intValue();
         BoardItem boardItem3 = getItem(position);
-        int intValue2 = (boardItem3 == null || (newAnswerCount = boardItem3.getNewAnswerCount()) == null) ? 0 : newAnswerCount.intValue();
+        int newCount = (boardItem3 == null || (newAnswerCount = boardItem3.getNewAnswerCount()) == null) ? 0 : newAnswerCount.intValue();
         BoardItem boardItem4 = getItem(position);
         if (boardItem4 != null) {
-            boardItem4.setAnswerCount(Integer.valueOf(intValue));
+            boardItem4.setAnswerCount(Integer.valueOf(count));
         }
         BoardItem boardItem5 = getItem(position);
         if (boardItem5 != null) {
