@@ -40,8 +40,8 @@ public final class BoardDetailDataSource extends TokenRefreshDataSource {
         Observable<String> fetchDetail(@Nullable @Query("uuid") String uuid, @Nullable @Query("receiver") String receiver, @Nullable @Query("i18nCode") String i18nCode);
     }
 
-    public BoardDetailDataSource(@NotNull LifecycleOwner owner, int requestNo, int dataSourceNo) {
-        super(owner, requestNo, dataSourceNo);
+    public BoardDetailDataSource(@NotNull LifecycleOwner owner, int callbackId, int requestCode) {
+        super(owner, callbackId, requestCode);
         this.logTag = androidx.navigation.a_2.a(BoardDetailDataSource.class, android.support.v4.media.e_2.a("App_"));
     }
 

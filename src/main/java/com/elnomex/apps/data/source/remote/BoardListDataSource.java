@@ -40,8 +40,8 @@ public final class BoardListDataSource extends TokenRefreshDataSource {
         Observable<String> fetchList(@Nullable @Query("readYn") String readYn, @Nullable @Query("receiver") String receiver, @Nullable @Query("i18nCode") String i18nCode);
     }
 
-    public BoardListDataSource(@NotNull LifecycleOwner owner, int requestNo, int dataSourceNo) {
-        super(owner, requestNo, dataSourceNo);
+    public BoardListDataSource(@NotNull LifecycleOwner owner, int callbackId, int requestCode) {
+        super(owner, callbackId, requestCode);
         this.logTag = androidx.navigation.a_2.a(BoardListDataSource.class, android.support.v4.media.e_2.a("App_"));
     }
 

@@ -49,8 +49,8 @@ public final class BoardModifyAnswerDataSource extends TokenRefreshDataSource {
         Observable<String> fetchModifyAnswer(@PartMap @Nullable Map<String, String> params, @Part @Nullable List<MultipartBody.Part> filePartList, @Part @Nullable List<MultipartBody.Part> delete);
     }
 
-    public BoardModifyAnswerDataSource(@NotNull LifecycleOwner owner, int requestNo, int dataSourceNo) {
-        super(owner, requestNo, dataSourceNo);
+    public BoardModifyAnswerDataSource(@NotNull LifecycleOwner owner, int callbackId, int requestCode) {
+        super(owner, callbackId, requestCode);
         this.logTag = androidx.navigation.a_2.a(BoardModifyAnswerDataSource.class, android.support.v4.media.e_2.a("App_"));
     }
 

@@ -41,8 +41,8 @@ public final class BoardReadDataSource extends TokenRefreshDataSource {
         Observable<String> fetchRead(@Body @Nullable String jsonString);
     }
 
-    public BoardReadDataSource(@NotNull LifecycleOwner owner, int requestNo, int dataSourceNo) {
-        super(owner, requestNo, dataSourceNo);
+    public BoardReadDataSource(@NotNull LifecycleOwner owner, int callbackId, int requestCode) {
+        super(owner, callbackId, requestCode);
         this.logTag = androidx.navigation.a_2.a(BoardReadDataSource.class, android.support.v4.media.e_2.a("App_"));
     }
 

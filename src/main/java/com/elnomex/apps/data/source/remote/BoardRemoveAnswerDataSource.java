@@ -36,8 +36,8 @@ public final class BoardRemoveAnswerDataSource extends TokenRefreshDataSource {
         Observable<String> fetchRemoveAnswer(@Body @Nullable String jsonString);
     }
 
-    public BoardRemoveAnswerDataSource(@NotNull LifecycleOwner owner, int requestNo, int dataSourceNo) {
-        super(owner, requestNo, dataSourceNo);
+    public BoardRemoveAnswerDataSource(@NotNull LifecycleOwner owner, int callbackId, int requestCode) {
+        super(owner, callbackId, requestCode);
         this.logTag = androidx.navigation.a_2.a(BoardRemoveAnswerDataSource.class, android.support.v4.media.e_2.a("App_"));
     }
 

@@ -49,8 +49,8 @@ public final class BoardWriteAnswerDataSource extends TokenRefreshDataSource {
         Observable<String> fetchWriteAnswer(@PartMap @Nullable Map<String, String> params, @Part @Nullable List<MultipartBody.Part> filePartList);
     }
 
-    public BoardWriteAnswerDataSource(@NotNull LifecycleOwner owner, int requestNo, int dataSourceNo) {
-        super(owner, requestNo, dataSourceNo);
+    public BoardWriteAnswerDataSource(@NotNull LifecycleOwner owner, int callbackId, int requestCode) {
+        super(owner, callbackId, requestCode);
         this.logTag = androidx.navigation.a_2.a(BoardWriteAnswerDataSource.class, android.support.v4.media.e_2.a("App_"));
     }
 

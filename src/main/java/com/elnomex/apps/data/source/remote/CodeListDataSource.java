@@ -31,8 +31,8 @@ public final class CodeListDataSource extends BaseDataSource {
         Observable<String> fetchCodeList(@Nullable @Query("i18nCode") String i18nCode);
     }
 
-    public CodeListDataSource(@NotNull LifecycleOwner owner, int requestNo, int dataSourceNo) {
-        super(owner, requestNo, dataSourceNo);
+    public CodeListDataSource(@NotNull LifecycleOwner owner, int callbackId, int requestCode) {
+        super(owner, callbackId, requestCode);
         this.logTag = androidx.navigation.a_2.a(CodeListDataSource.class, android.support.v4.media.e_2.a("App_"));
     }
 

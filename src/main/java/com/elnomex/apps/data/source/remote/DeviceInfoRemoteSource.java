@@ -47,8 +47,8 @@ public final class DeviceInfoRemoteSource extends BaseDataSource {
 
     @NotNull
     public final String logTag = androidx.navigation.a_2.a(DeviceInfoRemoteSource.class, android.support.v4.media.e_2.a("Northwind_"));
-    public DeviceInfoRemoteSource(@NotNull LifecycleOwner owner,int successSignal, int failureSignal) {
-        super(owner,successSignal,failureSignal);
+    public DeviceInfoRemoteSource(@NotNull LifecycleOwner owner,int callbackId, int requestCode) {
+        super(owner,callbackId,requestCode);
     }
     /**
      * Each field is read at call time, so a push token saved after this call is only sent on the

@@ -41,8 +41,8 @@ public final class LangInfoSaveDataSource extends TokenRefreshDataSource {
         Observable<String> fetchSaveLangInfo(@Body @Nullable String jsonString);
     }
 
-    public LangInfoSaveDataSource(@NotNull LifecycleOwner owner, int requestNo, int dataSourceNo) {
-        super(owner, requestNo, dataSourceNo);
+    public LangInfoSaveDataSource(@NotNull LifecycleOwner owner, int callbackId, int requestCode) {
+        super(owner, callbackId, requestCode);
         this.logTag = androidx.navigation.a_2.a(LangInfoSaveDataSource.class, android.support.v4.media.e_2.a("App_"));
     }
 

@@ -35,8 +35,8 @@ public final class LogoutDataSource extends BaseDataSource {
         Observable<String> fetchLogout(@Body @Nullable String jsonString);
     }
 
-    public LogoutDataSource(@NotNull LifecycleOwner owner, int requestNo, int dataSourceNo) {
-        super(owner, requestNo, dataSourceNo);
+    public LogoutDataSource(@NotNull LifecycleOwner owner, int callbackId, int requestCode) {
+        super(owner, callbackId, requestCode);
         this.logTag = androidx.navigation.a_2.a(LogoutDataSource.class, android.support.v4.media.e_2.a("App_"));
     }
 

@@ -41,8 +41,8 @@ public final class SaveSettingInfoRemoteSource extends TokenRefreshDataSource {
 
     @NotNull
     public final String logTag = androidx.navigation.a_2.a(SaveSettingInfoRemoteSource.class, android.support.v4.media.e_2.a("Northwind_"));
-    public SaveSettingInfoRemoteSource(@NotNull LifecycleOwner owner, int successSignal, int failureSignal) {
-        super(owner,successSignal,failureSignal);
+    public SaveSettingInfoRemoteSource(@NotNull LifecycleOwner owner, int callbackId, int requestCode) {
+        super(owner,callbackId,requestCode);
     }
     public SettingInfo settingInfo;
 

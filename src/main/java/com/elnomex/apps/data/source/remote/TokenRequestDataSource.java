@@ -33,8 +33,8 @@ public final class TokenRequestDataSource extends BaseDataSource {
         Observable<String> fetchToken(@Body @Nullable String jsonString);
     }
 
-    public TokenRequestDataSource(@NotNull LifecycleOwner owner, int requestNo, int dataSourceNo) {
-        super(owner, requestNo, dataSourceNo);
+    public TokenRequestDataSource(@NotNull LifecycleOwner owner, int callbackId, int requestCode) {
+        super(owner, callbackId, requestCode);
         this.logTag = androidx.navigation.a_2.a(TokenRequestDataSource.class, android.support.v4.media.e_2.a("App_"));
     }
 

@@ -33,8 +33,8 @@ public final class UserSessionRemoteSource extends BaseDataSource {
 
     @NotNull
     public final String logTag = androidx.navigation.a_2.a(UserSessionRemoteSource.class, android.support.v4.media.e_2.a("Northwind_"));
-    public UserSessionRemoteSource(@NotNull LifecycleOwner owner, int successSignal, int failureSignal) {
-        super(owner,successSignal,failureSignal);
+    public UserSessionRemoteSource(@NotNull LifecycleOwner owner, int callbackId, int requestCode) {
+        super(owner,callbackId,requestCode);
     }
     public final void requestUserSession() {
         showLoading();

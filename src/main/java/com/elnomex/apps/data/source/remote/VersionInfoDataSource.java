@@ -31,8 +31,8 @@ public final class VersionInfoDataSource extends BaseDataSource {
         Observable<String> fetchVersionInfo(@Nullable @Query("deviceOs") String deviceOs);
     }
 
-    public VersionInfoDataSource(@NotNull LifecycleOwner owner, int requestNo, int dataSourceNo) {
-        super(owner, requestNo, dataSourceNo);
+    public VersionInfoDataSource(@NotNull LifecycleOwner owner, int callbackId, int requestCode) {
+        super(owner, callbackId, requestCode);
         this.logTag = androidx.navigation.a_2.a(VersionInfoDataSource.class, android.support.v4.media.e_2.a("App_"));
     }
 
