@@ -12,7 +12,6 @@ import android.widget.Spinner;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.NavDestination;
 import androidx.navigation.fragment.FragmentKt;
@@ -105,13 +104,13 @@ public final class LoginFragment extends BaseFragment {
         int index = 0;
         // The running index only guards against int overflow, and each name is added in list
         // order.
-        for (Object item:langList) {
+        for (LangInfo item:langList) {
             int nextIndex = index + 1;
             if (index < 0) {
                 CollectionsKt.throwIndexOverflow();
                 throw null;
             }
-            String name = ((LangInfo)item).getCodeName();
+            String name = item.getCodeName();
             // Null code names become empty strings so the spinner rows stay aligned with langList
             // by position.
             if(name==null) name = "";
@@ -134,8 +133,7 @@ public final class LoginFragment extends BaseFragment {
         if (this.isAdded()){
             Application appContext = this.requireActivity().getApplication();
             ViewModelFactory viewModelFactory = new ViewModelFactory(appContext, LoginFragment.this);
-            ViewModel model = (new ViewModelProvider(LoginFragment.this, (ViewModelProvider.Factory)viewModelFactory)).get(LoginViewModel.class);
-            viewModel = (LoginViewModel) model;
+            viewModel = new ViewModelProvider(LoginFragment.this, viewModelFactory).get(LoginViewModel.class);
         }
         if (this.isAdded()){
             // Throws if the view model could not be created because the fragment was not attached

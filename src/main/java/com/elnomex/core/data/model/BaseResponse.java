@@ -56,7 +56,7 @@ public abstract class BaseResponse<T> {
      * the parser returns as null, yields false.
      */
     public final boolean getHasMore() {
-        BaseListResponse basicListResponse = (BasicListResponse) JsonParser.fromJson(JsonParser.toJson(this.data), BasicListResponse.class);
+        BaseListResponse basicListResponse = JsonParser.fromJson(JsonParser.toJson(this.data), BasicListResponse.class);
         if (basicListResponse != null) {
             return basicListResponse.getHasMore();
         }

@@ -55,7 +55,7 @@ public final class BoardDetailDataSource extends TokenRefreshDataSource {
         // in.
         this.request = params;
         JsonParser.toJson(params);
-        ((BoardDetailApi) RetrofitClient.retrofit().create(BoardDetailApi.class)).fetchDetail(params.getUuid(), params.getReceiver(), params.getI18nCode()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(fetch());
+        RetrofitClient.retrofit().create(BoardDetailApi.class).fetchDetail(params.getUuid(), params.getReceiver(), params.getI18nCode()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(fetch());
     }
 
     @Override

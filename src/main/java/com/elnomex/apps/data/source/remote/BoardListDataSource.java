@@ -54,7 +54,7 @@ public final class BoardListDataSource extends TokenRefreshDataSource {
         this.request = params;
         // The JSON string returned here is discarded. The query uses the getters below instead.
         JsonParser.toJson(params);
-        ((BoardListApi) RetrofitClient.retrofit().create(BoardListApi.class)).fetchList(params.getReadYn(), params.getReceiver(), params.getI18nCode()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(fetch());
+        RetrofitClient.retrofit().create(BoardListApi.class).fetchList(params.getReadYn(), params.getReceiver(), params.getI18nCode()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(fetch());
     }
 
     @Override

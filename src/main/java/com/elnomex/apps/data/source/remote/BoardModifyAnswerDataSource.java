@@ -109,7 +109,7 @@ public final class BoardModifyAnswerDataSource extends TokenRefreshDataSource {
                 deleteIdList.add(MultipartBody.Part.Companion.createFormData("deleteList", (String) it.next()));
             }
         }
-        ((BoardModifyAnswerApi) RetrofitClient.retrofit().create(BoardModifyAnswerApi.class)).fetchModifyAnswer(requestParamList, filePartList, deleteIdList).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(fetch());
+        RetrofitClient.retrofit().create(BoardModifyAnswerApi.class).fetchModifyAnswer(requestParamList, filePartList, deleteIdList).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(fetch());
     }
 
     @Override

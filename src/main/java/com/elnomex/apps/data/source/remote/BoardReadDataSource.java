@@ -55,7 +55,7 @@ public final class BoardReadDataSource extends TokenRefreshDataSource {
         // The JSON body is sent as a raw String, and the explicit Content-Type header labels it as
         // JSON.
         String jsonString = JsonParser.toJson(params);
-        ((BoardReadApi) RetrofitClient.createRetrofit("https://board.example", false, false, 3L, 60L).create(BoardReadApi.class)).fetchRead(jsonString).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(fetch());
+        RetrofitClient.createRetrofit("https://board.example", false, false, 3L, 60L).create(BoardReadApi.class).fetchRead(jsonString).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(fetch());
     }
 
     @Override

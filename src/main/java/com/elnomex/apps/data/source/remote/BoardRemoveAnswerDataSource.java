@@ -47,7 +47,7 @@ public final class BoardRemoveAnswerDataSource extends TokenRefreshDataSource {
         // the caller passed it.
         this.request = params;
         String jsonString = JsonParser.toJson(params);
-        ((BoardRemoveAnswerApi) RetrofitClient.retrofit().create(BoardRemoveAnswerApi.class)).fetchRemoveAnswer(jsonString).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(fetch());
+        RetrofitClient.retrofit().create(BoardRemoveAnswerApi.class).fetchRemoveAnswer(jsonString).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(fetch());
     }
 
     @Override

@@ -102,7 +102,7 @@ public final class BoardWriteAnswerDataSource extends TokenRefreshDataSource {
         if (requestType != null) {
             requestParamList.put("requestType", requestType);
         }
-        ((BoardWriteAnswerApi) RetrofitClient.retrofit().create(BoardWriteAnswerApi.class)).fetchWriteAnswer(requestParamList, filePartList).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(fetch());
+        RetrofitClient.retrofit().create(BoardWriteAnswerApi.class).fetchWriteAnswer(requestParamList, filePartList).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(fetch());
     }
 
     @Override

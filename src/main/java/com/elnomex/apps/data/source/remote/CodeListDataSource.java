@@ -40,7 +40,7 @@ public final class CodeListDataSource extends BaseDataSource {
         showLoading();
         // The language is read at call time, so a later language change shows up on the next call.
         String i18nCode = LanguageUtil.getI18nCode();
-        ((CodeListApi) RetrofitClient.retrofit().create(CodeListApi.class)).fetchCodeList(i18nCode).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(fetch());
+        RetrofitClient.retrofit().create(CodeListApi.class).fetchCodeList(i18nCode).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(fetch());
     }
 
     @Override

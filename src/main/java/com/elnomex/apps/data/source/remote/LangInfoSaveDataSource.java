@@ -58,7 +58,7 @@ public final class LangInfoSaveDataSource extends TokenRefreshDataSource {
         // language fields.
         this.request = params;
         String jsonString = JsonParser.toJson(params);
-        ((LangInfoSaveApi) RetrofitClient.retrofit().create(LangInfoSaveApi.class)).fetchSaveLangInfo(jsonString).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(fetch());
+        RetrofitClient.retrofit().create(LangInfoSaveApi.class).fetchSaveLangInfo(jsonString).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(fetch());
     }
 
     @Override

@@ -49,7 +49,7 @@ public final class LogoutDataSource extends BaseDataSource {
         params.setPackageName("com.elnomex.notification");
         params.setUserUuid(AppPrefs.getUserId());
         String jsonString = JsonParser.toJson(params);
-        ((LogoutApi) RetrofitClient.retrofit().create(LogoutApi.class)).fetchLogout(jsonString).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(fetch());
+        RetrofitClient.retrofit().create(LogoutApi.class).fetchLogout(jsonString).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(fetch());
     }
 
     @Override

@@ -42,7 +42,7 @@ public final class TokenRequestDataSource extends BaseDataSource {
         showLoading();
         // The login request is serialised as the caller passed it, with no fields added.
         String jsonString = JsonParser.toJson(params);
-        ((TokenRequestApi) RetrofitClient.retrofit().create(TokenRequestApi.class)).fetchToken(jsonString).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(fetch());
+        RetrofitClient.retrofit().create(TokenRequestApi.class).fetchToken(jsonString).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(fetch());
     }
 
     @Override

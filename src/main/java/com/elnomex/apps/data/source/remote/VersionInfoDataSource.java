@@ -40,7 +40,7 @@ public final class VersionInfoDataSource extends BaseDataSource {
         // The loading indicator is shown before the call is built, so it is already visible if the
         // request fails at once.
         showLoading();
-        ((VersionInfoApi) RetrofitClient.retrofit().create(VersionInfoApi.class)).fetchVersionInfo("A").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(fetch());
+        RetrofitClient.retrofit().create(VersionInfoApi.class).fetchVersionInfo("A").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(fetch());
     }
 
     @Override
