@@ -7,8 +7,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
-import android.widget.RelativeLayout;
-import android.widget.Spinner;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.LiveData;
@@ -94,8 +92,7 @@ public final class LoginFragment extends BaseFragment {
         if(param==null) param = new BundleParam();
         getRootView();
 
-        RelativeLayout binding_layoutMain = binding.formRoot;
-        animateVisibility(binding_layoutMain, false, 0L);
+        animateVisibility(binding.formRoot, false, 0L);
 
         binding.loginButton.setOnClickListener(new LoginClickListener(LoginFragment.this));
 
@@ -117,9 +114,7 @@ public final class LoginFragment extends BaseFragment {
             langNameList.add(name);
             index = nextIndex;
         }
-        Context context2 = LoginFragment.this.requireContext();
-        Spinner spinner = binding.langSpinnerBinding.spinner;
-        spinner.setAdapter(new ArrayAdapter<String>(context2, R.layout.listitem_lang_spinner,R.id.tv_name,langNameList));
+        binding.langSpinnerBinding.spinner.setAdapter(new ArrayAdapter<String>(LoginFragment.this.requireContext(), R.layout.listitem_lang_spinner,R.id.tv_name,langNameList));
         int savedLang = LanguageUtil.getSelectedIndex();
         // The saved index is applied before the listener is attached, so this initial selection
         // does not reach the listener.
@@ -180,12 +175,9 @@ public final class LoginFragment extends BaseFragment {
             binding.rememberIdCheckBox.setChecked(!(savedUserId.length() == 0));
             binding.idInput.setText(latestUserId);
             binding.passwordInput.setText("");
-            final Spinner langSpinner = binding.langSpinnerBinding.spinner;
-            final int selectedIndex = LanguageUtil.getSelectedIndex();
-            langSpinner.setSelection(selectedIndex);
-            RelativeLayout formRoot = binding.formRoot;
+            binding.langSpinnerBinding.spinner.setSelection(LanguageUtil.getSelectedIndex());
             // Reveals the form hidden in onCreateView over 500 ms.
-            animateVisibility(formRoot, true,500L);
+            animateVisibility(binding.formRoot, true,500L);
         }
     }
     public final void moveToMain() {

@@ -68,12 +68,10 @@ public abstract class BaseDataSource implements DataSource {
         Intrinsics.checkNotNullExpressionValue(lifecycle, "this.owner.lifecycle");
         // The disposable comes from the lifecycle wrapper, so observers added in fetch are
         // disposed along with the owner.
-        DisposableLifecycle disposableLifecycle = new DisposableLifecycle(lifecycle);
-        this.disposable = disposableLifecycle.disposables;
-        MutableLiveData<Result<?>> mutableLiveData = new MutableLiveData<>();
-        this.resultLiveData = mutableLiveData;
+        this.disposable = new DisposableLifecycle(lifecycle).disposables;
+        this.resultLiveData = new MutableLiveData<>();
         // result is the read-only view that observers see, backed by the same mutable instance.
-        this.result = mutableLiveData;
+        this.result = this.resultLiveData;
     }
 
     /**
@@ -97,12 +95,8 @@ public abstract class BaseDataSource implements DataSource {
         // the message is null.
         if (throwable instanceof BindException ? true : throwable instanceof ClosedChannelException ? true : throwable instanceof ConnectException ? true : throwable instanceof InterruptedIOException ? true : throwable instanceof NoRouteToHostException ? true : throwable instanceof PortUnreachableException ? true : throwable instanceof ProtocolException ? true : throwable instanceof SocketException ? true : throwable instanceof SocketTimeoutException ? true : throwable instanceof SSLException ? true : throwable instanceof UnknownHostException ? true : throwable instanceof UnknownServiceException) {
             getLogTag();
-            MutableLiveData<Result<?>> mutableLiveData = this.resultLiveData;
-            int callbackId = this.callbackId;
-            int requestCode = this.requestCode;
-            ErrorInfo.ErrorType errorType = ErrorInfo.ErrorType.NETWORK_ERROR;
             String message = throwable.getMessage();
-            mutableLiveData.setValue(new Result.Failure(new ErrorInfo(callbackId, requestCode, errorType, message == null ? "Error" : message)));
+            this.resultLiveData.setValue(new Result.Failure(new ErrorInfo(this.callbackId, this.requestCode, ErrorInfo.ErrorType.NETWORK_ERROR, message == null ? "Error" : message)));
         } else if (throwable instanceof ErrorInfo) {
             getLogTag();
             Objects.toString(((ErrorInfo) throwable).type);

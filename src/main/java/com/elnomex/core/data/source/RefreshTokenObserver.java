@@ -1,6 +1,5 @@
 package com.elnomex.core.data.source;
 
-import com.elnomex.apps.data.model.UserInfo;
 import com.elnomex.core.data.model.AccessTokens;
 
 import event.EventBus;
@@ -12,7 +11,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.rxjava3.observers.DisposableObserver;
 
-import prefs.AppPrefs;
 import prefs.Prefs;
 
 import errors.ErrorInfo;
@@ -60,7 +58,6 @@ public final class RefreshTokenObserver extends DisposableObserver<String> {
             EventBus.post(new RefreshFailedEvent());
             return;
         }
-        UserInfo userInfo = AppPrefs.userInfo;
         Intrinsics.checkNotNullParameter(str, "value");
         // Stores the whole raw response, not just the access token, before notifying the source.
         Prefs.putString("sp_access_tokens", str);

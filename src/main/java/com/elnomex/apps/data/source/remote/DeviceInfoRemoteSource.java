@@ -58,8 +58,7 @@ public final class DeviceInfoRemoteSource extends BaseDataSource {
         showLoading();
         DeviceInfoReq deviceInfo = new DeviceInfoReq();
         deviceInfo.setPackageName("com.elnomex.notification");
-        String string = AppContextHolder.getContext().getString(R.string.app_name);
-        deviceInfo.setAppName(string);
+        deviceInfo.setAppName(AppContextHolder.getContext().getString(R.string.app_name));
         deviceInfo.setAppVersion("1.0.9");
         // Sends an empty string when no push token has been stored yet.
         deviceInfo.setPushToken(Prefs.getString("sp_fcm_token", ""));
