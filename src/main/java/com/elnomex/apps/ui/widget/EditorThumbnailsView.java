@@ -43,7 +43,7 @@ public final class EditorThumbnailsView extends ThumbnailEditor {
         super.addImage(str, action);
         View view = this.mBottomLine;
         if (view != null) {
-            view.setVisibility(imageUris.size() > 0 ? 0 : 4);
+            view.setVisibility(imageUris.size() > 0 ? View.VISIBLE : View.INVISIBLE);
         } else {
             // Reaching here means onInit has not run yet, so bottom_line was never looked up.
             Intrinsics.throwUninitializedPropertyAccessException("bottom_line");
