@@ -5,7 +5,7 @@ import android.content.pm.ActivityInfo
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import ui.base.BaseActivity
-import com.elnomex.apps.data.source.remote.VersionInfoDataSource as AppUpdateRemoteDataSource
+import com.elnomex.apps.data.source.remote.VersionInfoDataSource
 import com.elnomex.core.app.lifecycle.AppUpdateLifecycle
 import com.elnomex.core.data.model.DefaultParam
 import com.elnomex.notification.R
@@ -79,6 +79,6 @@ class EntryActivity : BaseActivity() {
         val compositeSource = AppUpdateDataSource(this, 1000001)
         compositeSource.retryCount = 1
 
-        (compositeSource.firstSource as AppUpdateRemoteDataSource).checkVersion()
+        (compositeSource.firstSource as VersionInfoDataSource).checkVersion()
     }
 }

@@ -10,8 +10,8 @@ import repository.BoardModifyAnswerRepository
 import repository.BoardDeleteAnswerRepository
 import repository.BoardWriteAnswerRepository
 import com.elnomex.apps.data.model.BoardAnswerItem
-import com.elnomex.apps.data.source.remote.BoardModifyAnswerDataSource as BoardModifyAnswerRemoteDataSource
-import com.elnomex.apps.data.source.remote.BoardWriteAnswerDataSource as BoardWriteAnswerRemoteDataSource
+import com.elnomex.apps.data.source.remote.BoardModifyAnswerDataSource
+import com.elnomex.apps.data.source.remote.BoardWriteAnswerDataSource
 import com.elnomex.core.data.source.Result
 import com.elnomex.core.mvvm.BaseListViewModel
 import callback.ResultObserver
@@ -63,13 +63,13 @@ class BoardDetailViewModel(owner: LifecycleOwner, handle: SavedStateHandle?=null
             // Each submit sets retryCount to 1 on the repository it uses before casting
             // firstSource to that repository's remote source.
             repositoryEditAnswer.retryCount = 1
-            (repositoryEditAnswer.firstSource as BoardModifyAnswerRemoteDataSource).submitModifyAnswer(
+            (repositoryEditAnswer.firstSource as BoardModifyAnswerDataSource).submitModifyAnswer(
                 item
             )
         }
         else {
             repositoryWriteAnswer.retryCount = 1
-            (repositoryWriteAnswer.firstSource as BoardWriteAnswerRemoteDataSource).submitWriteAnswer(
+            (repositoryWriteAnswer.firstSource as BoardWriteAnswerDataSource).submitWriteAnswer(
                 item
             )
         }
