@@ -120,19 +120,19 @@ public abstract class BaseDataSource implements DataSource {
     public DisposableObserver<String> fetch() {
         AppPrefs.ensureReady();
         DisposableObserver<String> observer = new DisposableObserver<String>() {
-            @Override // observers.Observer
+            @Override // io.reactivex.rxjava3.core.Observer
             public void onError(@NotNull Throwable throwable) {
                 Intrinsics.checkNotNullParameter(throwable, "throwable");
                 BaseDataSource.this.onFailure(throwable);
             }
 
-            @Override // observers.Observer
+            @Override // io.reactivex.rxjava3.core.Observer
             public void onNext(String str) {
                 Intrinsics.checkNotNullParameter(str, "response");
                 BaseDataSource.this.onSuccess(str);
             }
 
-            @Override // observers.Observer
+            @Override // io.reactivex.rxjava3.core.Observer
             public void onComplete() {
             }
         };

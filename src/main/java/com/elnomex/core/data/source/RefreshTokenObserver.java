@@ -27,11 +27,11 @@ public final class RefreshTokenObserver extends DisposableObserver<String> {
         this.source = tokenRefreshDataSource;
     }
 
-    @Override // observers.Observer
+    @Override // io.reactivex.rxjava3.core.Observer
     public void onComplete() {
     }
 
-    @Override // observers.Observer
+    @Override // io.reactivex.rxjava3.core.Observer
     public void onError(@NotNull Throwable throwable) {
         Intrinsics.checkNotNullParameter(throwable, "throwable");
         this.source.getLogTag();
@@ -43,7 +43,7 @@ public final class RefreshTokenObserver extends DisposableObserver<String> {
         EventBus.subject.onNext(new RefreshFailedEvent());
     }
 
-    @Override // observers.Observer
+    @Override // io.reactivex.rxjava3.core.Observer
     public void onNext(String str) {
         Intrinsics.checkNotNullParameter(str, "response");
         this.source.getLogTag();

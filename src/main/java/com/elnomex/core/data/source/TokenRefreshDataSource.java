@@ -47,7 +47,7 @@ public abstract class TokenRefreshDataSource extends BaseDataSource {
     public DisposableObserver<String> fetch() {
         AppPrefs.ensureReady();
         DisposableObserver<String> observer = new DisposableObserver<String>() {
-            @Override // observers.Observer
+            @Override // io.reactivex.rxjava3.core.Observer
             public void onError(@NotNull Throwable throwable) {
                 Intrinsics.checkNotNullParameter(throwable, "throwable");
                 // An expired token is refreshed first; any other error is reported as a failure
@@ -69,13 +69,13 @@ public abstract class TokenRefreshDataSource extends BaseDataSource {
                 }
             }
 
-            @Override // observers.Observer
+            @Override // io.reactivex.rxjava3.core.Observer
             public void onNext(String str) {
                 Intrinsics.checkNotNullParameter(str, "response");
                 TokenRefreshDataSource.this.onSuccess(str);
             }
 
-            @Override // observers.Observer
+            @Override // io.reactivex.rxjava3.core.Observer
             public void onComplete() {
             }
         };
