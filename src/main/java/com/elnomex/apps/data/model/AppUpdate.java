@@ -17,7 +17,7 @@ public final class AppUpdate {
         return version;
     }
 
-    public final void setVersion(@Nullable String str) {
-        version = str;
+    public final void setVersion(@Nullable String version) {
+        this.version = version;
     }
 }

@@ -164,51 +164,51 @@ public final class BoardAnswerItem {
         return uuid;
     }
 
-    public final void setContents(@Nullable String str) {
-        contents = str;
+    public final void setContents(@Nullable String contents) {
+        this.contents = contents;
     }
 
-    public final void setConvertedFilePath(@Nullable List<String> list) {
-        convertedFilePath = list;
+    public final void setConvertedFilePath(@Nullable List<String> convertedFilePath) {
+        this.convertedFilePath = convertedFilePath;
     }
 
-    public final void setCreateDate(@Nullable String str) {
-        createDate = str;
+    public final void setCreateDate(@Nullable String createDate) {
+        this.createDate = createDate;
     }
 
-    public final void setCreateUserId(@Nullable String str) {
-        createUserId = str;
+    public final void setCreateUserId(@Nullable String createUserId) {
+        this.createUserId = createUserId;
     }
 
-    public final void setCreateUserNm(@Nullable String str) {
-        createUserNm = str;
+    public final void setCreateUserNm(@Nullable String createUserNm) {
+        this.createUserNm = createUserNm;
     }
 
-    public final void setCreateUserOrgNm(@Nullable String str) {
-        createUserOrgNm = str;
+    public final void setCreateUserOrgNm(@Nullable String createUserOrgNm) {
+        this.createUserOrgNm = createUserOrgNm;
     }
 
-    public final void setDeleteList(@Nullable List<String> list) {
-        deleteList = list;
+    public final void setDeleteList(@Nullable List<String> deleteList) {
+        this.deleteList = deleteList;
     }
 
-    public final void setFileList(@Nullable List<FileInfo> list) {
-        fileList = list;
+    public final void setFileList(@Nullable List<FileInfo> fileList) {
+        this.fileList = fileList;
     }
 
-    public final void setFiles(@Nullable List<Object> list) {
-        files = list;
+    public final void setFiles(@Nullable List<Object> files) {
+        this.files = files;
     }
 
-    public final void setPuuid(@Nullable String str) {
-        puuid = str;
+    public final void setPuuid(@Nullable String puuid) {
+        this.puuid = puuid;
     }
 
-    public final void setRequestType(@Nullable String str) {
-        requestType = str;
+    public final void setRequestType(@Nullable String requestType) {
+        this.requestType = requestType;
     }
 
-    public final void setUuid(@Nullable String str) {
-        uuid = str;
+    public final void setUuid(@Nullable String uuid) {
+        this.uuid = uuid;
     }
 }

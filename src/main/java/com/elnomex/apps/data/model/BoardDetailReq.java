@@ -41,15 +41,15 @@ public final class BoardDetailReq {
         return uuid;
     }
 
-    public final void setI18nCode(@Nullable String str) {
-        i18nCode = str;
+    public final void setI18nCode(@Nullable String i18nCode) {
+        this.i18nCode = i18nCode;
     }
 
-    public final void setReceiver(@Nullable String str) {
-        receiver = str;
+    public final void setReceiver(@Nullable String receiver) {
+        this.receiver = receiver;
     }
 
-    public final void setUuid(@Nullable String str) {
-        uuid = str;
+    public final void setUuid(@Nullable String uuid) {
+        this.uuid = uuid;
     }
 }

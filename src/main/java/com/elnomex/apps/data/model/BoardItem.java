@@ -229,77 +229,77 @@ public class BoardItem extends BaseListResponse {
         return StringsKt.equals(readYn, "Y", true);
     }
 
-    public final void setAnswerCount(@Nullable Integer num) {
-        answerCount = num;
+    public final void setAnswerCount(@Nullable Integer answerCount) {
+        this.answerCount = answerCount;
     }
 
-    public final void setAnswerList(@NotNull List<BoardAnswerItem> list) {
+    public final void setAnswerList(@NotNull List<BoardAnswerItem> answerList) {
         // Rejects null, which keeps the @NotNull guarantee on answerList.
-        Intrinsics.checkNotNullParameter(list, "<set-?>");
-        answerList = list;
+        Intrinsics.checkNotNullParameter(answerList, "<set-?>");
+        this.answerList = answerList;
     }
 
-    public final void setContents(@Nullable String str) {
-        contents = str;
+    public final void setContents(@Nullable String contents) {
+        this.contents = contents;
     }
 
-    public final void setCreateDate(@Nullable String str) {
-        createDate = str;
+    public final void setCreateDate(@Nullable String createDate) {
+        this.createDate = createDate;
     }
 
-    public final void setCreateUserId(@Nullable String str) {
-        createUserId = str;
+    public final void setCreateUserId(@Nullable String createUserId) {
+        this.createUserId = createUserId;
     }
 
-    public final void setCreateUserNm(@Nullable String str) {
-        createUserNm = str;
+    public final void setCreateUserNm(@Nullable String createUserNm) {
+        this.createUserNm = createUserNm;
     }
 
-    public final void setCreateUserOrgNm(@Nullable String str) {
-        createUserOrgNm = str;
+    public final void setCreateUserOrgNm(@Nullable String createUserOrgNm) {
+        this.createUserOrgNm = createUserOrgNm;
     }
 
-    public final void setDeepLink(@Nullable String str) {
-        deepLink = str;
+    public final void setDeepLink(@Nullable String deepLink) {
+        this.deepLink = deepLink;
     }
 
     public final void setLastSeen(boolean lastSeen) {
         isLastSeen = lastSeen;
     }
 
-    public final void setMessageType(@Nullable String str) {
-        messageType = str;
+    public final void setMessageType(@Nullable String messageType) {
+        this.messageType = messageType;
     }
 
-    public final void setMessageTypeNm(@Nullable String str) {
-        messageTypeNm = str;
+    public final void setMessageTypeNm(@Nullable String messageTypeNm) {
+        this.messageTypeNm = messageTypeNm;
     }
 
-    public final void setNewAnswerCount(@Nullable Integer num) {
-        newAnswerCount = num;
+    public final void setNewAnswerCount(@Nullable Integer newAnswerCount) {
+        this.newAnswerCount = newAnswerCount;
     }
 
-    public final void setReadYn(@Nullable String str) {
-        readYn = str;
+    public final void setReadYn(@Nullable String readYn) {
+        this.readYn = readYn;
     }
 
-    public final void setReceiver(@Nullable String str) {
-        receiver = str;
+    public final void setReceiver(@Nullable String receiver) {
+        this.receiver = receiver;
     }
 
-    public final void setSubject(@Nullable String str) {
-        subject = str;
+    public final void setSubject(@Nullable String subject) {
+        this.subject = subject;
     }
 
-    public final void setSystemType(@Nullable String str) {
-        systemType = str;
+    public final void setSystemType(@Nullable String systemType) {
+        this.systemType = systemType;
     }
 
-    public final void setSystemTypeNm(@Nullable String str) {
-        systemTypeNm = str;
+    public final void setSystemTypeNm(@Nullable String systemTypeNm) {
+        this.systemTypeNm = systemTypeNm;
     }
 
-    public final void setUuid(@Nullable String str) {
-        uuid = str;
+    public final void setUuid(@Nullable String uuid) {
+        this.uuid = uuid;
     }
 }

@@ -38,13 +38,13 @@ public final class BoardListInfo extends BaseListResponse {
         return sum;
     }
 
-    public final void setListItems(@NotNull List<BoardItem> list) {
+    public final void setListItems(@NotNull List<BoardItem> listItems) {
         // Rejects null, keeping listItems non-null for callers.
-        Intrinsics.checkNotNullParameter(list, "<set-?>");
-        listItems = list;
+        Intrinsics.checkNotNullParameter(listItems, "<set-?>");
+        this.listItems = listItems;
     }
 
-    public final void setSum(@Nullable Sum value) {
-        sum = value;
+    public final void setSum(@Nullable Sum sum) {
+        this.sum = sum;
     }
 }

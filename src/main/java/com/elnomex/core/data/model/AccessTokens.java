@@ -43,18 +43,18 @@ public class AccessTokens extends BaseResponse<String> {
         return this.tokenType;
     }
 
-    public final void setAccessToken(@NotNull String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.accessToken = str;
+    public final void setAccessToken(@NotNull String accessToken) {
+        Intrinsics.checkNotNullParameter(accessToken, "<set-?>");
+        this.accessToken = accessToken;
     }
 
-    public final void setRefreshToken(@NotNull String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.refreshToken = str;
+    public final void setRefreshToken(@NotNull String refreshToken) {
+        Intrinsics.checkNotNullParameter(refreshToken, "<set-?>");
+        this.refreshToken = refreshToken;
     }
 
-    public final void setTokenType(@NotNull String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.tokenType = str;
+    public final void setTokenType(@NotNull String tokenType) {
+        Intrinsics.checkNotNullParameter(tokenType, "<set-?>");
+        this.tokenType = tokenType;
     }
 }

@@ -83,16 +83,16 @@ public abstract class BaseResponse<T> {
         this.callbackId = callbackId;
     }
 
-    public final void setCode(@Nullable String str) {
-        this.code = str;
+    public final void setCode(@Nullable String code) {
+        this.code = code;
     }
 
-    public final void setData(@Nullable T t) {
-        this.data = t;
+    public final void setData(@Nullable T data) {
+        this.data = data;
     }
 
-    public final void setMessage(@Nullable String str) {
-        this.message = str;
+    public final void setMessage(@Nullable String message) {
+        this.message = message;
     }
 
     public final void setRequestCode(int requestCode) {

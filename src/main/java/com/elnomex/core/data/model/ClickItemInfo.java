@@ -38,8 +38,8 @@ public final class ClickItemInfo<T> {
         return this.position;
     }
 
-    public final void setItem(@Nullable T t) {
-        this.item = t;
+    public final void setItem(@Nullable T item) {
+        this.item = item;
     }
 
     public final void setPosition(int position) {
