@@ -17,9 +17,9 @@ public final class ClickItemInfo<T> {
         this(0, null, 3, null);
     }
 
-    public ClickItemInfo(int position, @Nullable T t) {
+    public ClickItemInfo(int position, @Nullable T item) {
         this.position = position;
-        this.item = t;
+        this.item = item;
     }
 
     /**

@@ -78,10 +78,10 @@ public abstract class BaseDataSource implements DataSource {
      * Invalid data still ends loading and posts an event, with valid=false and an INVALID_DATA
      * failure carrying the raw string.
      */
-    public final void onSuccess(@NotNull String str) {
-        boolean valid = isValid(str);
+    public final void onSuccess(@NotNull String response) {
+        boolean valid = isValid(response);
         getLogTag();
-        this.resultLiveData.setValue(valid ? new Result.Success<>(str) : new Result.Failure(new ErrorInfo(this.callbackId, this.requestCode, ErrorInfo.ErrorType.INVALID_DATA, str)));
+        this.resultLiveData.setValue(valid ? new Result.Success<>(response) : new Result.Failure(new ErrorInfo(this.callbackId, this.requestCode, ErrorInfo.ErrorType.INVALID_DATA, response)));
         this.loadingLiveData.setValue(Boolean.FALSE);
         // The event is posted after setValue so the event carries the result just stored.
         EventBus.subject.onNext(new ResultEvent(valid, this.callbackId, this.requestCode, this.resultLiveData.getValue()));
@@ -127,9 +127,9 @@ public abstract class BaseDataSource implements DataSource {
             }
 
             @Override // io.reactivex.rxjava3.core.Observer
-            public void onNext(String str) {
-                Intrinsics.checkNotNullParameter(str, "response");
-                BaseDataSource.this.onSuccess(str);
+            public void onNext(String response) {
+                Intrinsics.checkNotNullParameter(response, "response");
+                BaseDataSource.this.onSuccess(response);
             }
 
             @Override // io.reactivex.rxjava3.core.Observer

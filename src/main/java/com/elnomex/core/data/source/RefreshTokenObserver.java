@@ -44,23 +44,23 @@ public final class RefreshTokenObserver extends DisposableObserver<String> {
     }
 
     @Override // io.reactivex.rxjava3.core.Observer
-    public void onNext(String str) {
-        Intrinsics.checkNotNullParameter(str, "response");
+    public void onNext(String response) {
+        Intrinsics.checkNotNullParameter(response, "response");
         this.source.getLogTag();
         // Lenient parsing; a response that does not parse, or has an empty accessToken, counts as
         // a failed refresh.
-        AccessTokens accessTokens = JsonParser.fromJson(str, AccessTokens.class, true);
+        AccessTokens accessTokens = JsonParser.fromJson(response, AccessTokens.class, true);
         String accessToken = accessTokens != null ? accessTokens.getAccessToken() : null;
         if (accessToken == null || accessToken.length() == 0) {
             this.source.getLogTag();
-            this.source.resultLiveData.setValue(new Result.Failure(new ErrorInfo(this.source.callbackId, this.source.requestCode, ErrorInfo.ErrorType.TOKEN_EXPIRED, str)));
+            this.source.resultLiveData.setValue(new Result.Failure(new ErrorInfo(this.source.callbackId, this.source.requestCode, ErrorInfo.ErrorType.TOKEN_EXPIRED, response)));
             this.source.loadingLiveData.setValue(Boolean.FALSE);
             EventBus.post(new RefreshFailedEvent());
             return;
         }
-        Intrinsics.checkNotNullParameter(str, "value");
+        Intrinsics.checkNotNullParameter(response, "value");
         // Stores the whole raw response, not just the access token, before notifying the source.
-        Prefs.putString("sp_access_tokens", str);
+        Prefs.putString("sp_access_tokens", response);
         this.source.onTokenSaved();
     }
 }

@@ -25,9 +25,9 @@ public abstract class Result<R> {
         @NotNull
         public final Exception exception;
 
-        public Failure(@NotNull Exception exc) {
+        public Failure(@NotNull Exception exception) {
             super(null);
-            this.exception = exc;
+            this.exception = exception;
         }
 
         @Override
@@ -75,9 +75,9 @@ public abstract class Result<R> {
     public static final class Success<T> extends Result<T> {
         public final T data;
 
-        public Success(T t) {
+        public Success(T data) {
             super(null);
-            this.data = t;
+            this.data = data;
         }
 
         @Override

@@ -70,9 +70,9 @@ public abstract class TokenRefreshDataSource extends BaseDataSource {
             }
 
             @Override // io.reactivex.rxjava3.core.Observer
-            public void onNext(String str) {
-                Intrinsics.checkNotNullParameter(str, "response");
-                TokenRefreshDataSource.this.onSuccess(str);
+            public void onNext(String response) {
+                Intrinsics.checkNotNullParameter(response, "response");
+                TokenRefreshDataSource.this.onSuccess(response);
             }
 
             @Override // io.reactivex.rxjava3.core.Observer
