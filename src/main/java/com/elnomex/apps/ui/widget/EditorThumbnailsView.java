@@ -39,8 +39,8 @@ public final class EditorThumbnailsView extends ThumbnailEditor {
     }
 
     @Override // app.thumbnail.ThumbnailEditor
-    public void addImage(@NotNull String str, @Nullable Action action) {
-        super.addImage(str, action);
+    public void addImage(@NotNull String uri, @Nullable Action action) {
+        super.addImage(uri, action);
         View view = this.mBottomLine;
         if (view != null) {
             view.setVisibility(imageUris.size() > 0 ? View.VISIBLE : View.INVISIBLE);

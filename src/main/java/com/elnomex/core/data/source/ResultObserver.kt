@@ -12,9 +12,9 @@ class ResultObserver(
     private val compositeSource: CompositeDataSource,
     private val kind: Int
 ) : Observer<Any> {
-    override fun onChanged(t: Any) {
+    override fun onChanged(value: Any) {
         // Any value that is not a Result throws ClassCastException.
-        val result = t as Result<*>
+        val result = value as Result<*>
 
         when (kind) {
             0 ->
