@@ -25,8 +25,8 @@ public final class ClickItemInfo<T> {
     /**
      * Bit 1 of mask replaces position with -1, and bit 2 replaces the item with null.
      */
-    public ClickItemInfo(int position, Object obj, int mask, DefaultConstructorMarker defaultConstructorMarker) {
-        this((mask & 1) != 0 ? -1 : position, (T) ((mask & 2) != 0 ? null : obj));
+    public ClickItemInfo(int position, Object item, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+        this((mask & 1) != 0 ? -1 : position, (T) ((mask & 2) != 0 ? null : item));
     }
 
     @Nullable
