@@ -2,7 +2,7 @@ package app.handlers;
 
 import com.elnomex.apps.ui.main.MainActivity;
 
-import app.source.LoadingDialog;
+import app.source.LogoutRepository;
 import app.notification.NavigationHelper;
 import io.reactivex.rxjava3.functions.Action;
 import prefs.AppPrefs;
@@ -42,8 +42,8 @@ public final class ActionRunner implements Action {
                 MainActivity activity = (MainActivity) target;
                 // Ends the session unless the user chose to stay logged in.
                 if (!Prefs.getPreferences().getBoolean("sp_keep_logged_in", false)) {
-                    // Shows the loading dialog while the stored session is cleared.
-                    new LoadingDialog(activity).start();
+                    // Sends the logout request while the stored session is cleared.
+                    new LogoutRepository(activity).start();
                     AppPrefs.clearSession();
                 }
                 break;

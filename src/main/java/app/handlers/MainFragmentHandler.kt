@@ -10,7 +10,7 @@ import app.events.NotificationClickEvent
 import event.RefreshFailedEvent
 import io.reactivex.rxjava3.functions.Consumer
 import prefs.AppPrefs
-import app.source.LoadingDialog
+import app.source.LogoutRepository
 import app.source.ReadRequestSender
 import app.util.CountFormatter
 import app.util.JsonParser
@@ -37,7 +37,7 @@ class MainFragmentHandler(
      */
     override fun accept(obj: Any) {
         if (obj is RefreshFailedEvent) {
-            LoadingDialog(fragment.viewLifecycleOwner).show()
+            LogoutRepository(fragment.viewLifecycleOwner).logout()
 
             // The session is reloaded before the check, so the expired dialog shows only if no
             // session survives the reload.

@@ -11,7 +11,7 @@ import event.RefreshFailedEvent
 import app.factory.FragmentFactory
 import io.reactivex.rxjava3.functions.Consumer
 import prefs.AppPrefs
-import app.source.LoadingDialog
+import app.source.LogoutRepository
 import app.util.CountFormatter
 import app.util.JsonParser
 import com.google.android.material.tabs.TabLayout
@@ -34,7 +34,7 @@ class MainTabFragmentHandler(
 
     override fun accept(obj: Any) {
         if (obj is RefreshFailedEvent) {
-            LoadingDialog(fragment.viewLifecycleOwner).show()
+            LogoutRepository(fragment.viewLifecycleOwner).logout()
 
             AppPrefs.loadSession()
             if (!AppPrefs.hasSession()) {

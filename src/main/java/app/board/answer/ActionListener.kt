@@ -17,7 +17,7 @@ import app.handlers.NavBaseFragment
 import app.notification.NavigationHelper
 import prefs.AppPrefs
 import prefs.Prefs
-import app.source.LoadingDialog
+import app.source.LogoutRepository
 import app.setting.SettingFragment
 import app.util.DrawableResolver
 
@@ -99,9 +99,9 @@ class ActionListener : Consumer<Any> {
                 }
 
                 val viewLifecycleOwner = fragment.viewLifecycleOwner
-                // The loading dialog is shown before login data is cleared and the login screen
+                // The logout request is sent before login data is cleared and the login screen
                 // opened.
-                LoadingDialog(viewLifecycleOwner).start()
+                LogoutRepository(viewLifecycleOwner).start()
                 AppPrefs.clearLoginInfo()
                 NavigationHelper.openLogin(fragment)
             }

@@ -10,21 +10,21 @@ import prefs.AppPrefs;
 /**
  * The logout request: tells the server, then forgets the stored login. Its results carry the code it was built with.
  */
-public final class LoadingDialog extends CompositeDataSource {
-    public void show() {
+public final class LogoutRepository extends CompositeDataSource {
+    public void logout() {
         ((LogoutDataSource) firstSource).requestLogout();
         AppPrefs.clearLoginInfo();
     }
 
     public void start() {
-        show();
+        logout();
     }
 
-    public LoadingDialog(@NotNull LifecycleOwner owner) {
+    public LogoutRepository(@NotNull LifecycleOwner owner) {
         this(owner, 0);
     }
 
-    public LoadingDialog(@NotNull LifecycleOwner owner, int code) {
+    public LogoutRepository(@NotNull LifecycleOwner owner, int code) {
         super(owner, code, 0);
     }
 
@@ -41,6 +41,6 @@ public final class LoadingDialog extends CompositeDataSource {
     @NotNull
     @Override
     public String getLogTag() {
-        return "App_LoadingDialog";
+        return "App_LogoutRepository";
     }
 }
