@@ -16,7 +16,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 
 import app.board.answer.ActionResultHandler;
 
-import app.util.CameraTarget;
+import app.util.IntentLauncher;
 
 import kotlin.jvm.internal.Ref;
 
@@ -54,7 +54,7 @@ public final class PickerClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullExpressionValue(fileLauncher, "activity.registerForActi\u2026(imageUris)\n            }");
                     fileLauncher.launch("image/*");
                 } catch (Exception e) {
-                    Log.e(CameraTarget.TAG, "ERROR: " + e.getMessage());
+                    Log.e(IntentLauncher.TAG, "ERROR: " + e.getMessage());
                     Toast.makeText(AppContextHolder.getContext(), "Error Occurred", Toast.LENGTH_SHORT).show();
                 }
                 break;
@@ -81,7 +81,7 @@ public final class PickerClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullExpressionValue(cameraLauncher, "activity.registerForActi\u2026     }\n                })");
                     cameraLauncher.launch(intent);
                 } catch (Exception e) {
-                    Log.e(CameraTarget.TAG, "ERROR: " + e.getMessage());
+                    Log.e(IntentLauncher.TAG, "ERROR: " + e.getMessage());
                     Toast.makeText(AppContextHolder.getContext(), "Error Occurred", Toast.LENGTH_SHORT).show();
                 }
                 break;

@@ -7,7 +7,7 @@ import com.elnomex.apps.ui.main.MainFragment;
 import com.elnomex.apps.ui.main.MainTabFragment;
 
 import app.thumbnail.ThumbnailEditor;
-import app.util.CameraTarget;
+import app.util.IntentLauncher;
 import io.reactivex.rxjava3.functions.Action;
 
 /**
@@ -43,15 +43,15 @@ public final class ClickActionHandler implements android.view.View.OnClickListen
                 MainFragment mainFragment = (MainFragment) target;
                 String mainUri = (String) argument;
                 Context context = mainFragment.requireContext();
-                // Both fragment kinds open the same CameraTarget with their string argument, using
+                // Both fragment kinds pass their string argument to IntentLauncher.open, using
                 // a context that throws if the fragment is detached.
-                CameraTarget.open(context, mainUri);
+                IntentLauncher.open(context, mainUri);
                 break;
             case 1:
                 MainTabFragment tabFragment = (MainTabFragment) target;
                 String tabUri = (String) argument;
                 Context context2 = tabFragment.requireContext();
-                CameraTarget.open(context2, tabUri);
+                IntentLauncher.open(context2, tabUri);
                 break;
             default:
                 ThumbnailEditor editor = (ThumbnailEditor) target;

@@ -10,7 +10,7 @@ import com.elnomex.apps.ui.main.MainActivity;
 import com.elnomex.core.firebase.FirebaseLifecycle;
 
 import ui.base.AppContextHolder;
-import app.util.CameraTarget;
+import app.util.IntentLauncher;
 import io.reactivex.rxjava3.functions.Consumer;
 import network.ConnectionChangeEvent;
 import prefs.Prefs;
@@ -45,7 +45,7 @@ public final class MainActivityHandler implements Consumer<Object> {
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         AppContextHolder.getContext().startActivity(intent);
                     } catch (Exception e) {
-                        Log.e(CameraTarget.TAG, "ERROR: " + e.getMessage());
+                        Log.e(IntentLauncher.TAG, "ERROR: " + e.getMessage());
                         Toast.makeText(AppContextHolder.getContext(), "Error Occurred", Toast.LENGTH_SHORT).show();
                     }
                 }

@@ -18,7 +18,7 @@ import event.EventBus
 import event.ResultEvent
 import io.reactivex.rxjava3.functions.Consumer
 import kotlin.math.max
-import app.util.CameraTarget
+import app.util.IntentLauncher
 import app.util.JsonParser
 
 class UpdateCheckListener(
@@ -112,7 +112,7 @@ class UpdateCheckListener(
                         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                         AppContextHolder.getContext().startActivity(intent)
                     } catch (e: Exception) {
-                        Log.e(CameraTarget.TAG, "ERROR: " + e.message)
+                        Log.e(IntentLauncher.TAG, "ERROR: " + e.message)
                         Toast.makeText(AppContextHolder.getContext(), "Error Occurred", Toast.LENGTH_SHORT).show()
                     }
                     activity.finish()

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 import com.elnomex.apps.data.model.FileInfo;
 
 import io.reactivex.rxjava3.functions.Action;
-import app.util.CameraTarget;
+import app.util.IntentLauncher;
 
 public final class OpenFileRunnable implements Action {
     // 0: file of an answer item, 1: file of the board item, 2: uri shown in a view
@@ -27,14 +27,14 @@ public final class OpenFileRunnable implements Action {
                 FileInfo fileInfo = (FileInfo) this.target;
                 Context context = holder.binding.thumbnails.getContext();
                 // A null link from the FileInfo is passed on unchanged.
-                CameraTarget.openUrl(context, fileInfo.getLink());
+                IntentLauncher.openUrl(context, fileInfo.getLink());
                 return;
             }
             case 1: {
                 Fragment fragment = (BoardDetailFragment) this.owner;
                 FileInfo fileInfo = (FileInfo) this.target;
                 Context context = fragment.requireContext();
-                CameraTarget.openUrl(context, fileInfo.getLink());
+                IntentLauncher.openUrl(context, fileInfo.getLink());
                 return;
             }
             // Any kind other than 0 or 1 is treated as the view and uri pair.
@@ -42,7 +42,7 @@ public final class OpenFileRunnable implements Action {
                 View view = (View) this.owner;
                 Uri uri = (Uri) this.target;
                 Context context = view.getContext();
-                CameraTarget.openUrl(context, uri.toString());
+                IntentLauncher.openUrl(context, uri.toString());
                 return;
             }
         }

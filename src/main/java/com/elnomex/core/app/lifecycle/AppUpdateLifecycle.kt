@@ -9,7 +9,7 @@ import android.net.Uri
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
-import app.util.CameraTarget
+import app.util.IntentLauncher
 
 /**
  * 다운로드 완료 브로드캐스트를 받아서 처리.
@@ -40,7 +40,7 @@ class AppUpdateLifecycle(
                             // Errors while opening the file are printed and swallowed, so a bad
                             // path never crashes the receiver.
                             apkPath = Uri.parse(c.getString(c.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI))).path ?: ""
-                            CameraTarget.installApk(this@AppUpdateLifecycle.context, apkPath, 0)
+                            IntentLauncher.installApk(this@AppUpdateLifecycle.context, apkPath, 0)
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }

@@ -25,11 +25,11 @@ import java.util.Objects;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class CameraTarget {
+public final class IntentLauncher {
     @NotNull
-    public static final String TAG = a_2.a(CameraTarget.class, e_2.a("Acme_"));
+    public static final String TAG = a_2.a(IntentLauncher.class, e_2.a("Acme_"));
 
-    public static final CameraTarget INSTANCE = new CameraTarget();
+    public static final IntentLauncher INSTANCE = new IntentLauncher();
 
     public static final boolean open(@NotNull Context context, @Nullable String uri) {
         return openImageViewer(context, uri);
