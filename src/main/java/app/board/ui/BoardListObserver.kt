@@ -3,7 +3,7 @@ package app.board.ui
 import android.widget.Toast
 import androidx.lifecycle.Observer
 import event.EventBus
-import app.prefs.ThumbnailHost
+import app.prefs.TwoPaneMode
 import app.util.ErrorLogger
 import app.util.JsonParser
 import com.elnomex.apps.content.AppApplication
@@ -49,8 +49,8 @@ class BoardListObserver(val fragment: BoardListFragment, val kind: Int) : Observ
                     AppEvents.SetLastSeenBoardItemMessage(fragment.param.tabPosition, item)
                 )
             }
-            if (ThumbnailHost.isEnabled) {
-                // The detail opens automatically only when thumbnails are enabled and this tab is
+            if (TwoPaneMode.isEnabled) {
+                // The detail opens automatically only in two-pane mode and when this tab is
                 // the current page.
                 if (fragment.viewModel.isActive() && fragment.param.tabPosition == fragment.page) {
                     EventBus.subject.onNext(

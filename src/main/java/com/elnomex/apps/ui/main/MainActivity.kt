@@ -7,7 +7,7 @@ import app.events.NotificationClickEvent
 import app.handlers.ActionRunner
 import app.handlers.MainActivityHandler
 import app.handlers.MainUiTask
-import app.prefs.ThumbnailHost
+import app.prefs.TwoPaneMode
 import com.elnomex.core.firebase.FirebaseLifecycle
 import com.elnomex.core.network.NetworkLifecycle
 import com.elnomex.notification.R
@@ -30,7 +30,7 @@ class MainActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main_container)
-        ThumbnailHost.isEnabled = DisplayUtil.isTablet()
+        TwoPaneMode.isEnabled = DisplayUtil.isTablet()
         navigateToGraph(R.id.fragment_container, R.navigation.nav_main)
         NetworkLifecycle(lifecycle)
         FirebaseLifecycle(this, lifecycle)
