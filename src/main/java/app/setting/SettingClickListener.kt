@@ -10,7 +10,7 @@ import app.setting.SettingFragment.SavedTime
 import app.setting.SettingFragment.TempTime
 import com.elnomex.apps.content.AppApplication
 import com.elnomex.apps.data.model.SettingInfo
-import com.elnomex.apps.data.source.remote.LangInfoSaveDataSource as LangModifyRemoteDataSource
+import com.elnomex.apps.data.source.remote.LangInfoSaveDataSource
 import com.elnomex.notification.R
 import app.dialog.ConfirmDialog
 import event.ConnectionStatusEvent
@@ -109,7 +109,7 @@ class SettingClickListener(
                 val repo = fragment.viewModel.getRepositoryEditLang()
                 repo.retryCount = 1
 
-                (repo.firstSource as LangModifyRemoteDataSource).saveLangInfo(si)
+                (repo.firstSource as LangInfoSaveDataSource).saveLangInfo(si)
 
                 // Posted right after the save request is made, without waiting for its outcome.
                 s.onNext(ConnectionStatusEvent(true))

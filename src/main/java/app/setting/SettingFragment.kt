@@ -19,17 +19,16 @@ import app.ui.setting.SettingChangeObserver
 import ui.base.BaseFragment
 import com.elnomex.apps.data.model.BundleParam
 import com.elnomex.apps.data.model.SettingInfo
-import com.elnomex.apps.data.source.remote.SettingInfoRemoteSource as SettingInfoRemoteDataSource
-import com.elnomex.apps.data.source.remote.SaveSettingInfoRemoteSource as SettingModifyRemoteDataSource
+import com.elnomex.apps.data.source.remote.SettingInfoRemoteSource
+import com.elnomex.apps.data.source.remote.SaveSettingInfoRemoteSource
 import com.elnomex.apps.ui.setting.SettingViewModel
 import com.elnomex.core.data.source.Result
 import com.elnomex.notification.R
-import factory.ViewModelFactory as SettingViewModelFactory
+import factory.ViewModelFactory
 import language.LanguageUtil
 import prefs.AppPrefs
 import app.util.DrawableResolver
 import app.util.JsonParser
-import app.setting.TimeFormatter as TimeUtil
 
 class SettingFragment : BaseFragment() {
     override val logTag: String = "Acme_" + SettingFragment::class.java.simpleName
@@ -149,7 +148,7 @@ class SettingFragment : BaseFragment() {
         if (isAdded) {
 
             val app = requireActivity().application
-            val fac = SettingViewModelFactory(app, this)
+            val fac = ViewModelFactory(app, this)
 
             val viDel = ViewModelProvider(
                 this,
@@ -177,7 +176,7 @@ class SettingFragment : BaseFragment() {
             // Each settings request is set to one retry.
             repo.retryCount = 1
 
-            val settingInfoRemoteSource = repo.firstSource as SettingInfoRemoteDataSource
+            val settingInfoRemoteSource = repo.firstSource as SettingInfoRemoteSource
             settingInfoRemoteSource.requestSettingInfo()
         }
 
@@ -206,14 +205,14 @@ class SettingFragment : BaseFragment() {
         }
 
         si.timeYn = str5
-        si.startTime = TimeUtil.toRequestTime(SavedTime.startHour, SavedTime.startMinute)
-        si.endTime = TimeUtil.toRequestTime(SavedTime.endHour, SavedTime.endMinute)
+        si.startTime = TimeFormatter.toRequestTime(SavedTime.startHour, SavedTime.startMinute)
+        si.endTime = TimeFormatter.toRequestTime(SavedTime.endHour, SavedTime.endMinute)
         si.userUuid = AppPrefs.getUserUuid()
 
         val upd = thiz.viewModel.getRepositoryEditSetting()
         upd.retryCount = 1
 
-        val saver = upd.firstSource as SettingModifyRemoteDataSource
+        val saver = upd.firstSource as SaveSettingInfoRemoteSource
         saver.saveSettingInfo(si)
     }
 
@@ -279,17 +278,17 @@ class SettingFragment : BaseFragment() {
      */
     fun setTimeRange(start: String, end: String) {
         if (start.length > 3) {
-            TempTime.startHour = TimeUtil.parseTime(start, 0, 2)
-            TempTime.startMinute = TimeUtil.parseTime(start, 2, 4)
+            TempTime.startHour = TimeFormatter.parseTime(start, 0, 2)
+            TempTime.startMinute = TimeFormatter.parseTime(start, 2, 4)
         }
 
         if (end.length > 3) {
-            TempTime.endHour = TimeUtil.parseTime(end, 0, 2)
-            TempTime.endMinute = TimeUtil.parseTime(end, 2, 4)
+            TempTime.endHour = TimeFormatter.parseTime(end, 0, 2)
+            TempTime.endMinute = TimeFormatter.parseTime(end, 2, 4)
         }
 
-        binding.startTimeBinding.tvTime.text = TimeUtil.toDisplayTime(TempTime.startHour, TempTime.startMinute)
-        binding.endTimeBinding.tvTime.text = TimeUtil.toDisplayTime(TempTime.endHour, TempTime.endMinute)
+        binding.startTimeBinding.tvTime.text = TimeFormatter.toDisplayTime(TempTime.startHour, TempTime.startMinute)
+        binding.endTimeBinding.tvTime.text = TimeFormatter.toDisplayTime(TempTime.endHour, TempTime.endMinute)
     }
 
     companion object {}
