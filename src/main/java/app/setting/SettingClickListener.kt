@@ -37,45 +37,36 @@ class SettingClickListener(
             }
             1 -> {
                 // logout with confirm
-                val thiz = fragment
-
-                val ctx = thiz.requireContext()
+                val ctx = fragment.requireContext()
                 val dialog = ConfirmDialog(ctx)
                 dialog.setTitleText("")
 
-                val s1 = thiz.getString(R.string.msg_logout)
-                dialog.setMessageText(s1)
+                dialog.setMessageText(fragment.getString(R.string.msg_logout))
 
                 dialog.setCancelable(true)
 
-                val s2 = thiz.getString(R.string.ok_upper)
-                dialog.setPositiveButtonText(s2)
+                dialog.setPositiveButtonText(fragment.getString(R.string.ok_upper))
 
-                val s3 = thiz.getString(R.string.cancel_upper)
-                dialog.setNegativeButtonText(s3)
+                dialog.setNegativeButtonText(fragment.getString(R.string.cancel_upper))
 
-                dialog.resultCallback = ActionListener(thiz)
+                dialog.resultCallback = ActionListener(fragment)
                 dialog.show()
             }
             2 -> {
                 // save the time range
 
-                val temp = TempTime
-
-                val startHour = temp.startHour
+                val startHour = TempTime.startHour
                 // Times are compared as hhmm integers, e.g. 08:30 becomes 830 and 17:00 becomes
                 // 1700, so minutes never outweigh hours. An equal start and end is rejected, as is
                 // an end before the start.
-                val endValue = temp.endHour * 100 + temp.endMinute
-                if (startHour * 100 + temp.startMinute < endValue) {
+                val endValue = TempTime.endHour * 100 + TempTime.endMinute
+                if (startHour * 100 + TempTime.startMinute < endValue) {
                     // SavedTime changes only when the range is valid, so saveSettings never sends
                     // a rejected range.
                     SavedTime.startHour = startHour
-                    val startMinute = temp.startMinute
-                    SavedTime.startMinute = startMinute
-                    SavedTime.endHour = temp.endHour
-                    val endMinute = temp.endMinute
-                    SavedTime.endMinute = endMinute
+                    SavedTime.startMinute = TempTime.startMinute
+                    SavedTime.endHour = TempTime.endHour
+                    SavedTime.endMinute = TempTime.endMinute
 
                     fragment.saveSettings()
                 } else {
@@ -96,11 +87,10 @@ class SettingClickListener(
 
                 // A missing Android code is sent as an empty string rather than null.
                 val codeAndroid = lang.codeAndroid ?: ""
-                val evt = LanguageChangeEvent(codeAndroid)
 
-                val s = EventBus.bus
+                val bus = EventBus.bus
 
-                s.onNext(evt)
+                bus.onNext(LanguageChangeEvent(codeAndroid))
 
                 val si = SettingInfo()
 
@@ -112,18 +102,17 @@ class SettingClickListener(
                 (repo.firstSource as LangInfoSaveDataSource).saveLangInfo(si)
 
                 // Posted right after the save request is made, without waiting for its outcome.
-                s.onNext(ConnectionStatusEvent(true))
+                bus.onNext(ConnectionStatusEvent(true))
 
-                val handler = fragment.binding.langSpinnerBinding.spinner
+                val spinner = fragment.binding.langSpinnerBinding.spinner
                 // The spinner view is used only as a handler, to run MainUiTask on the UI thread
                 // one second later.
-                handler.postDelayed(MainUiTask(fragment), 1000)
+                spinner.postDelayed(MainUiTask(fragment), 1000)
             }
             4 -> {
                 // pick the start time
-                val thiz = fragment
-                val positive = thiz.resources.getString(R.string.ok_upper)
-                val negative = thiz.resources.getString(R.string.cancel_upper)
+                val positive = fragment.resources.getString(R.string.ok_upper)
+                val negative = fragment.resources.getString(R.string.cancel_upper)
 
                 val picker = TimePickerDialogFragment()
                 val args = Bundle()
@@ -132,14 +121,13 @@ class SettingClickListener(
                 picker.arguments = args
 
                 picker.initialTime = TimeValue(TempTime.startHour, TempTime.startMinute)
-                FragmentResultHelper.setOnTimeSetListener(picker, StartTimeHandler(thiz))
-                picker.show(thiz.childFragmentManager, "time picker")
+                FragmentResultHelper.setOnTimeSetListener(picker, StartTimeHandler(fragment))
+                picker.show(fragment.childFragmentManager, "time picker")
             }
             5 -> {
                 // pick the end time
-                val thiz = fragment
-                val positive = thiz.resources.getString(R.string.ok_upper)
-                val negative = thiz.resources.getString(R.string.cancel_upper)
+                val positive = fragment.resources.getString(R.string.ok_upper)
+                val negative = fragment.resources.getString(R.string.cancel_upper)
 
                 val picker = TimePickerDialogFragment()
                 val args = Bundle()
@@ -149,31 +137,29 @@ class SettingClickListener(
 
                 // An end hour above 23 (24:00) seeds the picker as 0; the shown end stays as it is.
                 picker.initialTime = TimeValue(if (TempTime.endHour > 23) 0 else TempTime.endHour, TempTime.endMinute)
-                FragmentResultHelper.setOnTimeSetListener(picker, EndTimeHandler(thiz))
-                picker.show(thiz.childFragmentManager, "title")
+                FragmentResultHelper.setOnTimeSetListener(picker, EndTimeHandler(fragment))
+                picker.show(fragment.childFragmentManager, "title")
             }
             6 -> {
                 // push toggle
 
-                val oldfrag = fragment
-
                 // Push is flipped first; when it ends up off, the time window is switched off and
                 // its buttons greyed below.
-                val nfrag = !oldfrag.pushEnabled
+                val pushEnabled = !fragment.pushEnabled
 
-                oldfrag.pushEnabled = nfrag
+                fragment.pushEnabled = pushEnabled
 
-                oldfrag.updatePushToggle(nfrag)
+                fragment.updatePushToggle(pushEnabled)
 
-                if (!nfrag) {
-                    oldfrag.timeEnabled = false
-                    oldfrag.updateTimeToggle(false)
-                    oldfrag.updateTimeButtons(false)
+                if (!pushEnabled) {
+                    fragment.timeEnabled = false
+                    fragment.updateTimeToggle(false)
+                    fragment.updateTimeButtons(false)
                 }
 
                 // Runs on every push toggle, so the server gets the new push state even when no
                 // time was saved.
-                oldfrag.saveSettings()
+                fragment.saveSettings()
             }
             else -> {
                 // time toggle, only while push is enabled

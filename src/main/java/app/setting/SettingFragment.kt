@@ -78,18 +78,18 @@ class SettingFragment : BaseFragment() {
         binding.titleBinding.btnBack.setOnClickListener(SettingClickListener(this, 0))
         binding.alarmSaveButton.setOnClickListener(SettingClickListener(this, 2))
 
-        val lstr = mutableListOf<String>()
+        val languageNames = mutableListOf<String>()
         // A null language name shows as an empty row, keeping rows aligned with langList
         // positions.
         langList.forEachIndexed { _, lang ->
-            lstr.add(lang.codeName ?: "")
+            languageNames.add(lang.codeName ?: "")
         }
 
         binding.langSpinnerBinding.spinner.adapter = ArrayAdapter(
             requireContext(),
             R.layout.listitem_lang_spinner,
             R.id.tv_name,
-            lstr,
+            languageNames,
         )
 
         // Setting the selection before the listener is attached keeps this initial selection from
@@ -105,9 +105,8 @@ class SettingFragment : BaseFragment() {
         binding.alarmToggleButton.setOnClickListener(SettingClickListener(this, 6))
         binding.timeToggleButton.setOnClickListener(SettingClickListener(this, 7))
 
-        val drawable = DrawableResolver.getDrawable(R.drawable.btn_control_on)
         // Both toggle images must resolve; a missing drawable throws here rather than later.
-        toggleButtonOn = drawable!!
+        toggleButtonOn = DrawableResolver.getDrawable(R.drawable.btn_control_on)!!
         toggleButtonOff = DrawableResolver.getDrawable(R.drawable.btn_control_off)!!
 
         val msg = requireContext().getString(R.string.msg_off_state_sent)
@@ -148,21 +147,18 @@ class SettingFragment : BaseFragment() {
         if (isAdded) {
 
             val app = requireActivity().application
-            val fac = ViewModelFactory(app, this)
+            val factory = ViewModelFactory(app, this)
 
-            val viDel = ViewModelProvider(
+            viewModel = ViewModelProvider(
                 this,
-                fac,
+                factory,
             ).get(SettingViewModel::class.java)
-            viewModel = viDel
         }
 
         if (isAdded) {
             viewModel.result.observe(this.viewLifecycleOwner, LiveDataObserver(this))
 
-            val oSetting = SettingChangeObserver.settingObserver
-
-            viewModel.resultEditSetting.observe(this.viewLifecycleOwner, oSetting)
+            viewModel.resultEditSetting.observe(this.viewLifecycleOwner, SettingChangeObserver.settingObserver)
         }
 
         // request the settings unless they are already loaded
@@ -176,8 +172,7 @@ class SettingFragment : BaseFragment() {
             // Each settings request is set to one retry.
             repo.retryCount = 1
 
-            val settingInfoRemoteSource = repo.firstSource as SettingInfoRemoteSource
-            settingInfoRemoteSource.requestSettingInfo()
+            (repo.firstSource as SettingInfoRemoteSource).requestSettingInfo()
         }
 
         return getRootView()
@@ -188,8 +183,6 @@ class SettingFragment : BaseFragment() {
      * picker changes are not sent.
      */
     fun saveSettings() {
-        val thiz = this
-
         val si = SettingInfo()
 
         si.pushYn = if (pushEnabled) {
@@ -198,22 +191,20 @@ class SettingFragment : BaseFragment() {
             "N"
         }
 
-        val str5 = if (timeEnabled) {
+        si.timeYn = if (timeEnabled) {
             "Y"
         } else {
             "N"
         }
 
-        si.timeYn = str5
         si.startTime = TimeFormatter.toRequestTime(SavedTime.startHour, SavedTime.startMinute)
         si.endTime = TimeFormatter.toRequestTime(SavedTime.endHour, SavedTime.endMinute)
         si.userUuid = AppPrefs.getUserUuid()
 
-        val upd = thiz.viewModel.getRepositoryEditSetting()
-        upd.retryCount = 1
+        val repo = viewModel.getRepositoryEditSetting()
+        repo.retryCount = 1
 
-        val saver = upd.firstSource as SaveSettingInfoRemoteSource
-        saver.saveSettingInfo(si)
+        (repo.firstSource as SaveSettingInfoRemoteSource).saveSettingInfo(si)
     }
 
     fun updatePushToggle(enabled: Boolean) {
@@ -263,12 +254,12 @@ class SettingFragment : BaseFragment() {
             drawable = DrawableResolver.getDrawable(R.drawable.rect_stroke_rounded_2_bg_very_light_pink_three)
         }
 
-        val nr = DrawableResolver.getColor(color)
+        val textColor = DrawableResolver.getColor(color)
 
         binding.startTimeBinding.layoutTime.background = drawable
-        binding.startTimeBinding.tvTime.setTextColor(nr)
+        binding.startTimeBinding.tvTime.setTextColor(textColor)
         binding.endTimeBinding.layoutTime.background = drawable
-        binding.endTimeBinding.tvTime.setTextColor(nr)
+        binding.endTimeBinding.tvTime.setTextColor(textColor)
 
     }
 
