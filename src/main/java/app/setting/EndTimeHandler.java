@@ -14,8 +14,8 @@ public final class EndTimeHandler extends Lambda implements Function1 {
     public final SettingFragment host;
 
     @Override
-    public Object invoke(Object p1) {
-        TimeValue time = (TimeValue) p1;
+    public Object invoke(Object value) {
+        TimeValue time = (TimeValue) value;
         SettingFragment.TempTime.endHour = time.hour;
         // endMinute keeps the picked value; only endHour is rewritten below.
         int minute = SettingFragment.TempTime.endMinute = time.minute;
@@ -30,8 +30,8 @@ public final class EndTimeHandler extends Lambda implements Function1 {
         return Unit.INSTANCE;
     }
     
-    public EndTimeHandler(SettingFragment $receiver) {
+    public EndTimeHandler(SettingFragment host) {
         super(1);
-        this.host = $receiver;
+        this.host = host;
     }
 }

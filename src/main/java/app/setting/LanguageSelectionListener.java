@@ -21,8 +21,8 @@ public final class LanguageSelectionListener implements AdapterView.OnItemSelect
         info.getCodeAndroid();
     }
     
-    public LanguageSelectionListener(SettingFragment $receiver) {
-        this.host = $receiver;
+    public LanguageSelectionListener(SettingFragment host) {
+        this.host = host;
     }
     
     /**

@@ -93,7 +93,7 @@ class SettingFragment : BaseFragment() {
         )
 
         // Setting the selection before the listener is attached keeps this initial selection from
-        // reaching LangSpinnerListener.
+        // reaching LanguageSelectionListener.
         binding.langSpinnerBinding.spinner.setSelection(LanguageUtil.getSelectedIndex())
 
         binding.langSpinnerBinding.spinner.onItemSelectedListener = LanguageSelectionListener(this)

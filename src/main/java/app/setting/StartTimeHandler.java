@@ -14,9 +14,9 @@ public final class StartTimeHandler extends Lambda implements Function1 {
     public final SettingFragment host;
 
     @Override
-    public Object invoke(Object p1) {
-        // p1 must be a TimeValue or the cast throws.
-        TimeValue time = (TimeValue) p1;
+    public Object invoke(Object value) {
+        // value must be a TimeValue or the cast throws.
+        TimeValue time = (TimeValue) value;
         // Start time is kept in static fields on SettingFragment.TempTime, shared by every
         // reader.
         SettingFragment.TempTime.startHour = time.hour;
@@ -26,8 +26,8 @@ public final class StartTimeHandler extends Lambda implements Function1 {
         return Unit.INSTANCE;
     }
     
-    public StartTimeHandler(SettingFragment $receiver) {
+    public StartTimeHandler(SettingFragment host) {
         super(1);
-        this.host = $receiver;
+        this.host = host;
     }
 }
