@@ -21,17 +21,15 @@ fun createHandler(looper: Looper, async: Boolean): Handler {
     if (!async) return Handler(looper)
     // From API 28 Handler.createAsync exists; it is reached via reflection here.
     if (Build.VERSION.SDK_INT >= 28) {
-        val handler = Handler::class.java
-        val createAsync = handler.getDeclaredMethod("createAsync", Looper::class.java)
+        val createAsync = Handler::class.java.getDeclaredMethod("createAsync", Looper::class.java)
         return createAsync.invoke(null, looper) as Handler
     }
     // API 28 미만: 숨겨진 (Looper, Callback, Boolean) 생성자를 리플렉션으로 호출, 없으면 일반 Handler
     val constructor = try {
         // Below API 28 the Boolean constructor is not public; when absent, a plain synchronous
         // Handler is returned.
-        val constructor = Handler::class.java.getDeclaredConstructor(
+        Handler::class.java.getDeclaredConstructor(
             Looper::class.java, Handler.Callback::class.java, Boolean::class.java)
-        constructor
     } catch (ignored: NoSuchMethodException) {
         return Handler(looper)
     }

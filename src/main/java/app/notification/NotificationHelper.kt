@@ -88,8 +88,6 @@ class NotificationHelper private constructor() {
 
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                 // API 26 미만 저하 구현
-                val compatIconRes = this@NotificationHelper.iconRes
-                val compatTextChannelId = this@NotificationHelper.textChannelId
                 // Null context leaves builder null, and notify then receives a null notification.
                 builder = context?.let { ctx ->
                     val compatPendingIntent = PendingIntent.getActivity(
@@ -103,13 +101,13 @@ class NotificationHelper private constructor() {
                     val compatBuilder = Notification.Builder(ctx)
                         .setContentTitle(strTitle)
                         .setContentText(strMessage)
-                        .setSmallIcon(compatIconRes)
+                        .setSmallIcon(iconRes)
                         .setAutoCancel(true)
                         .setWhen(System.currentTimeMillis())
                         .setShowWhen(true)
                     // textChannelId is always the text channel here, so this alarm branch is not
                     // reached with the current values.
-                    if (compatTextChannelId == alarmChannelId) {
+                    if (textChannelId == alarmChannelId) {
                         compatBuilder
                             .setFullScreenIntent(compatPendingIntent, true)
                             .setSound(defaultSoundUri)
@@ -118,14 +116,12 @@ class NotificationHelper private constructor() {
                     }
                     // Pre-O has no channels, so priority on the builder decides heads-up
                     // behaviour.
-                    compatBuilder.setPriority(if (isHighPriority(compatTextChannelId)) Notification.PRIORITY_HIGH else Notification.PRIORITY_LOW)
+                    compatBuilder.setPriority(if (isHighPriority(textChannelId)) Notification.PRIORITY_HIGH else Notification.PRIORITY_LOW)
                     compatBuilder
                 }
                 notificationManager.notify(notificationId, builder?.build())
             } else {
                 // 최신 API 채널 및 알림 구현
-                val textChannelIcon = this@NotificationHelper.iconRes
-                val textChannelId = this@NotificationHelper.textChannelId
                 // Every O+ call re-creates the channel; the system keeps the importance set on
                 // first creation.
                 builderCompat = context?.let { ctx ->
@@ -182,7 +178,7 @@ class NotificationHelper private constructor() {
                     builder.setGroup(groupKey)
                         .setContentTitle(strTitle)
                         .setContentText(strMessage)
-                        .setSmallIcon(textChannelIcon)
+                        .setSmallIcon(iconRes)
                         .setAutoCancel(true)
                         .setWhen(System.currentTimeMillis())
                         .setShowWhen(true)
@@ -225,14 +221,12 @@ class NotificationHelper private constructor() {
                     )
                 }
 
-                val summaryIconRes = this@NotificationHelper.iconRes
-                val summaryTextChannelId = this@NotificationHelper.textChannelId
                 val notification1 = builderCompat?.build()
 
                 // The group summary bundles all posts sharing groupKey.
                 val summary = context?.let {
-                    NotificationCompat.Builder(it, summaryTextChannelId)
-                        .setSmallIcon(summaryIconRes)
+                    NotificationCompat.Builder(it, textChannelId)
+                        .setSmallIcon(iconRes)
                         .setAutoCancel(true)
                         .setGroup(groupKey)
                         .setGroupSummary(true)

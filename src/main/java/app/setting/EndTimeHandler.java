@@ -1,7 +1,5 @@
 package app.setting;
 
-import app.databinding.SettingsBinding;
-
 import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
@@ -21,10 +19,9 @@ public final class EndTimeHandler extends Lambda implements Function1 {
         int minute = SettingFragment.TempTime.endMinute = time.minute;
         // Midnight as an end time is shown as 24:00
         if (SettingFragment.TempTime.endHour == 0 && minute == 0) SettingFragment.TempTime.endHour = 24;
-        SettingsBinding binding = host.binding;
         // After the rewrite midnight shows as "24:00" and endHour holds 24, so readers of endHour
         // must accept 24.
-        binding.endTimeBinding.timeText.setText(
+        host.binding.endTimeBinding.timeText.setText(
                 TimeFormatter.formatTime(SettingFragment.TempTime.endHour, SettingFragment.TempTime.endMinute)
         );
         return Unit.INSTANCE;

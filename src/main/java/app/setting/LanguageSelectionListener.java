@@ -17,7 +17,6 @@ public final class LanguageSelectionListener implements AdapterView.OnItemSelect
         // position indexes host.langList directly, so the spinner must list languages in the same
         // order.
         LangInfo info = host.getLangList().get(position);
-        String tag = host.getLogTag();
         info.getCodeAndroid();
     }
     

@@ -1,7 +1,5 @@
 package app.setting;
 
-import app.databinding.SettingsBinding;
-
 import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
@@ -21,8 +19,7 @@ public final class StartTimeHandler extends Lambda implements Function1 {
         // reader.
         SettingFragment.TempTime.startHour = time.hour;
         int minute = SettingFragment.TempTime.startMinute = time.minute;
-        SettingsBinding binding = host.binding;
-        binding.startTimeBinding.timeText.setText(TimeFormatter.formatTime(SettingFragment.TempTime.startHour, minute));
+        host.binding.startTimeBinding.timeText.setText(TimeFormatter.formatTime(SettingFragment.TempTime.startHour, minute));
         return Unit.INSTANCE;
     }
     

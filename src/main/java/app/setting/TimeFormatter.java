@@ -16,8 +16,7 @@ public final class TimeFormatter {
         sb.append(":");
         if (minute < 10) sb.append("0");
         sb.append(minute);
-        String result = sb.toString();
-        return result;
+        return sb.toString();
     }
     
     @NotNull
@@ -27,8 +26,7 @@ public final class TimeFormatter {
         sb.append(hour);
         if (minute < 10) sb.append("0");
         sb.append(minute);
-        String result = sb.toString();
-        return result;
+        return sb.toString();
     }
     
     @NotNull

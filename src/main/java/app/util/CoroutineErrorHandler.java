@@ -13,7 +13,6 @@ public final class CoroutineErrorHandler extends AbstractCoroutineContextElement
 
     @Override
     public void handleException(@NotNull CoroutineContext context, @NotNull Throwable exception) {
-        String tag = ErrorLogTag.TAG;
         new StringBuilder().append(exception).append(" handled!");
         exception.printStackTrace();
     }

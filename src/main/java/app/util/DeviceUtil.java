@@ -13,8 +13,7 @@ public final class DeviceUtil {
     @NotNull
     public static final String getAndroidId() {
         Context context = AppContextHolder.getContext();
-        String androidId = Settings.Secure.getString(context.getContentResolver(), "android_id");
-        return androidId;
+        return Settings.Secure.getString(context.getContentResolver(), "android_id");
     }
 
     public static final String getDeviceId() {

@@ -58,14 +58,11 @@ public final class DrawableResolver {
         Configuration config = new Configuration(resources.getConfiguration());
         config.setLocale(newLang);
 
-        Context localizedContext;
         // Only a MainActivity also gets its own Resources updated in place, so its later lookups
         // use the new locale too.
         if(context instanceof MainActivity){
             resources.updateConfiguration(config, resources.getDisplayMetrics());
         }
-        localizedContext = context.createConfigurationContext(config);
-
-        return localizedContext;
+        return context.createConfigurationContext(config);
     }
 }

@@ -137,9 +137,8 @@ public final class IntentLauncher {
             return true;
 
         } catch (Exception ex) {
-            String tag = TAG;
             // Any failure is reported through ErrorReporter and returns false.
-            ErrorReporter.showError(ex, new StringBuilder("ERROR: "), tag, "Error Occurred", 0);
+            ErrorReporter.showError(ex, new StringBuilder("ERROR: "), TAG, "Error Occurred", 0);
 
             return false;
         }

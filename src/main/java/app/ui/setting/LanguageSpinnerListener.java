@@ -16,7 +16,6 @@ import prefs.AppPrefs;
 
 import event.EventBus;
 import event.LanguageChangeEvent;
-import io.reactivex.rxjava3.subjects.Subject;
 
 /**
  * Publishes a language change on the shared event bus when the spinner picks a language other than
@@ -32,7 +31,6 @@ public final class LanguageSpinnerListener implements AdapterView.OnItemSelected
         // Position indexes the languages list directly, so the list must match the spinner's items
         // in order and size.
         LangInfo info = this.languages.get(position);
-        String logTag = this.fragment.logTag;
         info.getCodeAndroid();
         // Only publish a change when the selected language differs from the stored one
         if (!StringsKt.equals(currentLanguage, info.getCodeAndroid(), true)) {
@@ -41,8 +39,7 @@ public final class LanguageSpinnerListener implements AdapterView.OnItemSelected
             // A null Android code is published as an empty string, so subscribers never receive
             // null.
             LanguageChangeEvent event = new LanguageChangeEvent(code == null ? "" : code);
-            Subject<Object> bus = EventBus.bus;
-            bus.onNext(event);
+            EventBus.bus.onNext(event);
         }
 
     }
