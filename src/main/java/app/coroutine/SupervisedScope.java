@@ -17,7 +17,7 @@ public class SupervisedScope extends JobNode implements ScopeStatus {
         // Walks up the parent chain and becomes scoped if any ancestor is scoped
         if (this._parentHandle instanceof ChildHandleNode) {
             search: {
-                JobNode currentJob = (JobNode) ((ChildHandleNode) this._parentHandle).job;
+                JobNode currentJob = ((ChildHandleNode) this._parentHandle).job;
                 if (currentJob != null) {
                     hit: {
                         do {
@@ -29,7 +29,7 @@ public class SupervisedScope extends JobNode implements ScopeStatus {
                             // ancestor; any other handle type ends the search unscoped.
                             if (currentJob._parentHandle instanceof ChildHandleNode) continue;
                             break search;
-                        } while ((currentJob = (JobNode) ((ChildHandleNode) currentJob._parentHandle).job) != null);
+                        } while ((currentJob = ((ChildHandleNode) currentJob._parentHandle).job) != null);
                         break search;
                     }
                     result = found;

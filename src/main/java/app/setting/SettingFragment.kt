@@ -67,7 +67,7 @@ class SettingFragment : BaseFragment() {
         }
 
         val paramModel =
-            JsonParser.fromJson(strParam, BundleParam::class.java, true) as BundleParam? ?: BundleParam()
+            JsonParser.fromJson(strParam, BundleParam::class.java, true) ?: BundleParam()
 
         getRootView()
 

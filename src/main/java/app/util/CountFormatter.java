@@ -9,7 +9,7 @@ public final class CountFormatter {
 
     @NotNull
     public static final String formatCount(int count) {
-        return count < 100?String.valueOf(count):("99" + (String) "+");
+        return count < 100?String.valueOf(count):("99" + "+");
     }
 
     @NotNull
