@@ -20,7 +20,7 @@ fun createHandler(looper: Looper, async: Boolean): Handler {
     // Async handlers skip sync barriers; only request them when asked.
     if (!async) return Handler(looper)
     // From API 28 Handler.createAsync exists; it is reached via reflection here.
-    if (Build.VERSION.SDK_INT >= 28) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
         val createAsync = Handler::class.java.getDeclaredMethod("createAsync", Looper::class.java)
         return createAsync.invoke(null, looper) as Handler
     }

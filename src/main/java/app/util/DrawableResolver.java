@@ -27,7 +27,7 @@ public final class DrawableResolver {
      * used from then on.
      */
     public static final int getColor2(@ColorRes int colorId) {
-        return Build.VERSION.SDK_INT < 23 ? AppContextHolder.getContext().getResources().getColor(colorId)
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.M ? AppContextHolder.getContext().getResources().getColor(colorId)
                 : ContextCompat.getColor(AppContextHolder.getContext(), colorId);
     }
 
@@ -46,7 +46,7 @@ public final class DrawableResolver {
 
     @Nullable
     public static final Drawable getDrawable2(@DrawableRes int colorId) {
-        return Build.VERSION.SDK_INT < 23 ? AppContextHolder.getContext().getResources().getDrawable(colorId)
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.M ? AppContextHolder.getContext().getResources().getDrawable(colorId)
                 : ContextCompat.getDrawable(AppContextHolder.getContext(), colorId);
     }
 

@@ -53,7 +53,7 @@ public final class IntentLauncher {
             // From API 24, file URIs shared with other apps raise FileUriExposedException. So a
             // FileProvider URI is used, whose authority must match the provider declared in the
             // manifest.
-            if (Build.VERSION.SDK_INT < 24) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                 uri = Uri.fromFile(file);
             } else {
                 try {
@@ -68,14 +68,14 @@ public final class IntentLauncher {
 
         // The older path views the file with the package archive MIME type. The newer one uses
         // INSTALL_PACKAGE with the data URI only.
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             intent = new Intent("android.intent.action.VIEW");
             intent.setDataAndType(uri, "application/vnd.android.package-archive");
-            intent.setFlags(268435456);  // API 24 미만일 때
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);  // API 24 미만일 때
         } else {
             intent = new Intent("android.intent.action.INSTALL_PACKAGE");
             intent.setData(uri);
-            intent.addFlags(1);  // API 24 이상일 때
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);  // API 24 이상일 때
         }
 
         boolean ret = false;
@@ -85,7 +85,7 @@ public final class IntentLauncher {
             if (context instanceof Activity)
                 ((Activity) context).startActivityForResult(intent, requestCode);
             else {
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 if (context != null) {
                     context.startActivity(intent);
                 }
@@ -94,7 +94,7 @@ public final class IntentLauncher {
 
         } catch (AndroidRuntimeException ex) {
             // Retried from the app-wide context with the same flag the non-Activity path adds.
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             AppContextHolder.getContext().startActivity(intent);
             ret = true;
 
@@ -138,7 +138,7 @@ public final class IntentLauncher {
 
         } catch (Exception ex) {
             // Any failure is reported through ErrorReporter and returns false.
-            ErrorReporter.showError(ex, new StringBuilder("ERROR: "), TAG, "Error Occurred", 0);
+            ErrorReporter.showError(ex, new StringBuilder("ERROR: "), TAG, "Error Occurred", Toast.LENGTH_SHORT);
 
             return false;
         }
