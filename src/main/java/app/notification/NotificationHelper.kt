@@ -36,8 +36,8 @@ class NotificationHelper private constructor() {
      * True for every id except the silence, service and bluetooth channels, so unknown ids count
      * as high priority.
      */
-    fun isHighPriority(strChannelName: String): Boolean {
-        return (strChannelName != this.silenceChannelId && strChannelName != this.serviceChannelId && strChannelName != this.bluetoothChannelId)
+    fun isHighPriority(channelId: String): Boolean {
+        return (channelId != this.silenceChannelId && channelId != this.serviceChannelId && channelId != this.bluetoothChannelId)
     }
 
     private val notificationManager: NotificationManager
@@ -221,7 +221,7 @@ class NotificationHelper private constructor() {
                     )
                 }
 
-                val notification1 = builderCompat?.build()
+                val notification = builderCompat?.build()
 
                 // The group summary bundles all posts sharing groupKey.
                 val summary = context?.let {
@@ -231,16 +231,16 @@ class NotificationHelper private constructor() {
                         .setGroup(groupKey)
                         .setGroupSummary(true)
                 }
-                val notification2 = summary?.build()
+                val summaryNotification = summary?.build()
 
                 // Both notifications are posted only together; if either build fails, nothing is
                 // shown.
-                if (context != null && notification1 != null && notification2 != null) {
+                if (context != null && notification != null && summaryNotification != null) {
                     val notificationManager = NotificationManagerCompat.from(context!!)
-                    notificationManager.notify(rand, notification1)
+                    notificationManager.notify(rand, notification)
                     // Fixed id 0 makes each summary replace the previous one while children keep
                     // their random ids.
-                    notificationManager.notify(0, notification2)
+                    notificationManager.notify(0, summaryNotification)
                 }
             }
         }

@@ -45,9 +45,9 @@ public final class DrawableResolver {
     }
 
     @Nullable
-    public static final Drawable getDrawable2(@DrawableRes int colorId) {
-        return Build.VERSION.SDK_INT < Build.VERSION_CODES.M ? AppContextHolder.getContext().getResources().getDrawable(colorId)
-                : ContextCompat.getDrawable(AppContextHolder.getContext(), colorId);
+    public static final Drawable getDrawable2(@DrawableRes int drawableId) {
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.M ? AppContextHolder.getContext().getResources().getDrawable(drawableId)
+                : ContextCompat.getDrawable(AppContextHolder.getContext(), drawableId);
     }
 
     @NotNull
