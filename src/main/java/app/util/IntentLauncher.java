@@ -12,7 +12,7 @@ import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 import androidx.navigation.a_2;
-import android.support.v4.media.e_2;
+import android.support.v4.media.StringBuilders;
 
 import ui.base.AppContextHolder;
 import com.elnomex.apps.data.model.BundleParam;
@@ -27,7 +27,7 @@ import org.jetbrains.annotations.Nullable;
 
 public final class IntentLauncher {
     @NotNull
-    public static final String TAG = a_2.a(IntentLauncher.class, e_2.a("Acme_"));
+    public static final String TAG = a_2.a(IntentLauncher.class, StringBuilders.create("Acme_"));
 
     public static final IntentLauncher INSTANCE = new IntentLauncher();
 

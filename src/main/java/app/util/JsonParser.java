@@ -3,7 +3,7 @@ package app.util;
 import android.util.Log;
 
 import androidx.navigation.a_2;
-import android.support.v4.media.e_2;
+import android.support.v4.media.StringBuilders;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -13,7 +13,7 @@ import org.jetbrains.annotations.Nullable;
 
 public final class JsonParser {
     @NotNull
-    public static final String TAG = a_2.a(JsonParser.class, e_2.a("Acme_"));
+    public static final String TAG = a_2.a(JsonParser.class, StringBuilders.create("Acme_"));
 
     private JsonParser() {
     }
