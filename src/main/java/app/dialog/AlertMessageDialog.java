@@ -13,7 +13,7 @@ import ui.base.BaseDialog;
 public final class AlertMessageDialog extends BaseDialog {
 
     @NotNull
-    public final String tag = androidx.navigation.a_2.a(AlertMessageDialog.class, android.support.v4.media.StringBuilders.create("Acme_"));
+    public final String tag = androidx.navigation.SimpleNames.appendTo(AlertMessageDialog.class, android.support.v4.media.StringBuilders.create("Acme_"));
 
     public AlertMessageDialog(@NotNull Context context) {
         // The null check runs only after super(context) has already received the context.

@@ -11,7 +11,7 @@ import ui.base.BaseDialog;
 public final class ConfirmDialog extends BaseDialog {
 
     @NotNull
-    public final String tag = androidx.navigation.a_2.a(ConfirmDialog.class, android.support.v4.media.StringBuilders.create("Acme_"));
+    public final String tag = androidx.navigation.SimpleNames.appendTo(ConfirmDialog.class, android.support.v4.media.StringBuilders.create("Acme_"));
 
     public ConfirmDialog(@NotNull Context context) {
         // Unlike AlertMessageDialog, the context is not null-checked here.

@@ -21,7 +21,7 @@ import org.jetbrains.annotations.Nullable;
 
 public final class FileSelectorDialog extends AppCompatDialog implements ThumbnailHost {
     @NotNull
-    public final String tag = androidx.navigation.a_2.a(FileSelectorDialog.class, android.support.v4.media.StringBuilders.create("Acme_"));
+    public final String tag = androidx.navigation.SimpleNames.appendTo(FileSelectorDialog.class, android.support.v4.media.StringBuilders.create("Acme_"));
     /**
      * Stays true when the dialog is dismissed without a picker result.
      */

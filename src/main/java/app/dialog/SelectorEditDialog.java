@@ -25,7 +25,7 @@ public final class SelectorEditDialog extends AppCompatDialog implements Thumbna
 
     public SelectorEditDialog(@NotNull Context context) {
         super(context);
-        this.tag = androidx.navigation.a_2.a(SelectorEditDialog.class, android.support.v4.media.StringBuilders.create("Acme_"));
+        this.tag = androidx.navigation.SimpleNames.appendTo(SelectorEditDialog.class, android.support.v4.media.StringBuilders.create("Acme_"));
         // These defaults are what the callback gets when the dialog closes without a button:
         // (true, -1).
         this.confirmed = true;

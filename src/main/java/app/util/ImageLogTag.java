@@ -1,6 +1,6 @@
 package app.util;
 
-import androidx.navigation.a_2;
+import androidx.navigation.SimpleNames;
 import android.support.v4.media.StringBuilders;
 
 import org.jetbrains.annotations.NotNull;
@@ -10,5 +10,5 @@ public final class ImageLogTag {
      * Log tag is built once when the class loads.
      */
     @NotNull
-    public static final String TAG = a_2.a(ImageLogTag.class, StringBuilders.create("Acme_"));
+    public static final String TAG = SimpleNames.appendTo(ImageLogTag.class, StringBuilders.create("Acme_"));
 }

@@ -11,7 +11,7 @@ import android.util.Log;
 import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
-import androidx.navigation.a_2;
+import androidx.navigation.SimpleNames;
 import android.support.v4.media.StringBuilders;
 
 import ui.base.AppContextHolder;
@@ -27,7 +27,7 @@ import org.jetbrains.annotations.Nullable;
 
 public final class IntentLauncher {
     @NotNull
-    public static final String TAG = a_2.a(IntentLauncher.class, StringBuilders.create("Acme_"));
+    public static final String TAG = SimpleNames.appendTo(IntentLauncher.class, StringBuilders.create("Acme_"));
 
     public static final IntentLauncher INSTANCE = new IntentLauncher();
 

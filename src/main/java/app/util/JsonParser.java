@@ -2,7 +2,7 @@ package app.util;
 
 import android.util.Log;
 
-import androidx.navigation.a_2;
+import androidx.navigation.SimpleNames;
 import android.support.v4.media.StringBuilders;
 
 import com.google.gson.Gson;
@@ -13,7 +13,7 @@ import org.jetbrains.annotations.Nullable;
 
 public final class JsonParser {
     @NotNull
-    public static final String TAG = a_2.a(JsonParser.class, StringBuilders.create("Acme_"));
+    public static final String TAG = SimpleNames.appendTo(JsonParser.class, StringBuilders.create("Acme_"));
 
     private JsonParser() {
     }

@@ -1,6 +1,6 @@
 package app.util;
 
-import androidx.navigation.a_2;
+import androidx.navigation.SimpleNames;
 import android.support.v4.media.StringBuilders;
 
 import android.graphics.Bitmap;
@@ -17,7 +17,7 @@ public final class NotiConstants {
      * Log tag is built once when the class loads.
      */
     @NotNull
-    public static final String TAG = a_2.a(NotiConstants.class, StringBuilders.create("Acme_"));
+    public static final String TAG = SimpleNames.appendTo(NotiConstants.class, StringBuilders.create("Acme_"));
 
     /**
      * Downloads and decodes the image at url; null for a blank url or any failure. Blocks: call it

@@ -37,7 +37,7 @@ public final class BoardListAdapter extends BaseListAdapter<BoardItem> {
     public BoardListAdapter(@NotNull BoardListViewModel boardListViewModel, @NotNull LifecycleOwner lifecycleOwner) {
         this.viewModel = boardListViewModel;
         this.lifecycleOwner = lifecycleOwner;
-        this.logTag = androidx.navigation.a_2.a(BoardListAdapter.class, android.support.v4.media.StringBuilders.create("Acme_"));
+        this.logTag = androidx.navigation.SimpleNames.appendTo(BoardListAdapter.class, android.support.v4.media.StringBuilders.create("Acme_"));
     }
 
     @Override

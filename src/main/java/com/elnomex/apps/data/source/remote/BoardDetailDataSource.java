@@ -42,7 +42,7 @@ public final class BoardDetailDataSource extends TokenRefreshDataSource {
 
     public BoardDetailDataSource(@NotNull LifecycleOwner owner, int callbackId, int requestCode) {
         super(owner, callbackId, requestCode);
-        this.logTag = androidx.navigation.a_2.a(BoardDetailDataSource.class, android.support.v4.media.StringBuilders.create("App_"));
+        this.logTag = androidx.navigation.SimpleNames.appendTo(BoardDetailDataSource.class, android.support.v4.media.StringBuilders.create("App_"));
     }
 
     public final void submitDetail(@NotNull BoardDetailReq params) {

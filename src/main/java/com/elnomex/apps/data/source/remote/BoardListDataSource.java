@@ -42,7 +42,7 @@ public final class BoardListDataSource extends TokenRefreshDataSource {
 
     public BoardListDataSource(@NotNull LifecycleOwner owner, int callbackId, int requestCode) {
         super(owner, callbackId, requestCode);
-        this.logTag = androidx.navigation.a_2.a(BoardListDataSource.class, android.support.v4.media.StringBuilders.create("App_"));
+        this.logTag = androidx.navigation.SimpleNames.appendTo(BoardListDataSource.class, android.support.v4.media.StringBuilders.create("App_"));
     }
 
     public final void submitList(@NotNull BoardListReq params) {

@@ -51,7 +51,7 @@ public final class BoardModifyAnswerDataSource extends TokenRefreshDataSource {
 
     public BoardModifyAnswerDataSource(@NotNull LifecycleOwner owner, int callbackId, int requestCode) {
         super(owner, callbackId, requestCode);
-        this.logTag = androidx.navigation.a_2.a(BoardModifyAnswerDataSource.class, android.support.v4.media.StringBuilders.create("App_"));
+        this.logTag = androidx.navigation.SimpleNames.appendTo(BoardModifyAnswerDataSource.class, android.support.v4.media.StringBuilders.create("App_"));
     }
 
     public final void submitModifyAnswer(@NotNull BoardAnswerItem params) {

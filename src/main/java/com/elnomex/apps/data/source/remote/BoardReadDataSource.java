@@ -43,7 +43,7 @@ public final class BoardReadDataSource extends TokenRefreshDataSource {
 
     public BoardReadDataSource(@NotNull LifecycleOwner owner, int callbackId, int requestCode) {
         super(owner, callbackId, requestCode);
-        this.logTag = androidx.navigation.a_2.a(BoardReadDataSource.class, android.support.v4.media.StringBuilders.create("App_"));
+        this.logTag = androidx.navigation.SimpleNames.appendTo(BoardReadDataSource.class, android.support.v4.media.StringBuilders.create("App_"));
     }
 
     public final void submitRead(@NotNull BoardReadReq params) {

@@ -38,7 +38,7 @@ public final class BoardRemoveAnswerDataSource extends TokenRefreshDataSource {
 
     public BoardRemoveAnswerDataSource(@NotNull LifecycleOwner owner, int callbackId, int requestCode) {
         super(owner, callbackId, requestCode);
-        this.logTag = androidx.navigation.a_2.a(BoardRemoveAnswerDataSource.class, android.support.v4.media.StringBuilders.create("App_"));
+        this.logTag = androidx.navigation.SimpleNames.appendTo(BoardRemoveAnswerDataSource.class, android.support.v4.media.StringBuilders.create("App_"));
     }
 
     public final void submitRemoveAnswer(@NotNull BoardAnswerItem params) {

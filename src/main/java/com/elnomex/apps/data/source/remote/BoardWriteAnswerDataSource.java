@@ -51,7 +51,7 @@ public final class BoardWriteAnswerDataSource extends TokenRefreshDataSource {
 
     public BoardWriteAnswerDataSource(@NotNull LifecycleOwner owner, int callbackId, int requestCode) {
         super(owner, callbackId, requestCode);
-        this.logTag = androidx.navigation.a_2.a(BoardWriteAnswerDataSource.class, android.support.v4.media.StringBuilders.create("App_"));
+        this.logTag = androidx.navigation.SimpleNames.appendTo(BoardWriteAnswerDataSource.class, android.support.v4.media.StringBuilders.create("App_"));
     }
 
     public final void submitWriteAnswer(@NotNull BoardAnswerItem params) {

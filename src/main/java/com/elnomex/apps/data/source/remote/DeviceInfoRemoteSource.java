@@ -46,7 +46,7 @@ public final class DeviceInfoRemoteSource extends BaseDataSource {
     }
 
     @NotNull
-    public final String logTag = androidx.navigation.a_2.a(DeviceInfoRemoteSource.class, android.support.v4.media.StringBuilders.create("Northwind_"));
+    public final String logTag = androidx.navigation.SimpleNames.appendTo(DeviceInfoRemoteSource.class, android.support.v4.media.StringBuilders.create("Northwind_"));
     public DeviceInfoRemoteSource(@NotNull LifecycleOwner owner,int callbackId, int requestCode) {
         super(owner,callbackId,requestCode);
     }

@@ -43,7 +43,7 @@ public final class LangInfoSaveDataSource extends TokenRefreshDataSource {
 
     public LangInfoSaveDataSource(@NotNull LifecycleOwner owner, int callbackId, int requestCode) {
         super(owner, callbackId, requestCode);
-        this.logTag = androidx.navigation.a_2.a(LangInfoSaveDataSource.class, android.support.v4.media.StringBuilders.create("App_"));
+        this.logTag = androidx.navigation.SimpleNames.appendTo(LangInfoSaveDataSource.class, android.support.v4.media.StringBuilders.create("App_"));
     }
 
     public final void saveLangInfo(@NotNull SettingInfo params) {

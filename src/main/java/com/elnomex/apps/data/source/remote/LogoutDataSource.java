@@ -37,7 +37,7 @@ public final class LogoutDataSource extends BaseDataSource {
 
     public LogoutDataSource(@NotNull LifecycleOwner owner, int callbackId, int requestCode) {
         super(owner, callbackId, requestCode);
-        this.logTag = androidx.navigation.a_2.a(LogoutDataSource.class, android.support.v4.media.StringBuilders.create("App_"));
+        this.logTag = androidx.navigation.SimpleNames.appendTo(LogoutDataSource.class, android.support.v4.media.StringBuilders.create("App_"));
     }
 
     public final void requestLogout() {

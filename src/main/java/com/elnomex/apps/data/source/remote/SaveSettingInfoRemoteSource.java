@@ -40,7 +40,7 @@ public final class SaveSettingInfoRemoteSource extends TokenRefreshDataSource {
     }
 
     @NotNull
-    public final String logTag = androidx.navigation.a_2.a(SaveSettingInfoRemoteSource.class, android.support.v4.media.StringBuilders.create("Northwind_"));
+    public final String logTag = androidx.navigation.SimpleNames.appendTo(SaveSettingInfoRemoteSource.class, android.support.v4.media.StringBuilders.create("Northwind_"));
     public SaveSettingInfoRemoteSource(@NotNull LifecycleOwner owner, int callbackId, int requestCode) {
         super(owner,callbackId,requestCode);
     }

@@ -38,7 +38,7 @@ public final class SettingInfoRemoteSource extends TokenRefreshDataSource {
     }
 
     @NotNull
-    public final String logTag = androidx.navigation.a_2.a(SettingInfoRemoteSource.class, android.support.v4.media.StringBuilders.create("Northwind_"));
+    public final String logTag = androidx.navigation.SimpleNames.appendTo(SettingInfoRemoteSource.class, android.support.v4.media.StringBuilders.create("Northwind_"));
     public SettingInfoRemoteSource(@NotNull LifecycleOwner owner,int callbackId, int requestCode) {
         super(owner,callbackId,requestCode);
     }

@@ -35,7 +35,7 @@ public final class TokenRequestDataSource extends BaseDataSource {
 
     public TokenRequestDataSource(@NotNull LifecycleOwner owner, int callbackId, int requestCode) {
         super(owner, callbackId, requestCode);
-        this.logTag = androidx.navigation.a_2.a(TokenRequestDataSource.class, android.support.v4.media.StringBuilders.create("App_"));
+        this.logTag = androidx.navigation.SimpleNames.appendTo(TokenRequestDataSource.class, android.support.v4.media.StringBuilders.create("App_"));
     }
 
     public final void requestToken(@NotNull BoardMainReq params) {

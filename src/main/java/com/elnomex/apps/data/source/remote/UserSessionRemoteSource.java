@@ -32,7 +32,7 @@ public final class UserSessionRemoteSource extends BaseDataSource {
     }
 
     @NotNull
-    public final String logTag = androidx.navigation.a_2.a(UserSessionRemoteSource.class, android.support.v4.media.StringBuilders.create("Northwind_"));
+    public final String logTag = androidx.navigation.SimpleNames.appendTo(UserSessionRemoteSource.class, android.support.v4.media.StringBuilders.create("Northwind_"));
     public UserSessionRemoteSource(@NotNull LifecycleOwner owner, int callbackId, int requestCode) {
         super(owner,callbackId,requestCode);
     }

@@ -33,7 +33,7 @@ public final class VersionInfoDataSource extends BaseDataSource {
 
     public VersionInfoDataSource(@NotNull LifecycleOwner owner, int callbackId, int requestCode) {
         super(owner, callbackId, requestCode);
-        this.logTag = androidx.navigation.a_2.a(VersionInfoDataSource.class, android.support.v4.media.StringBuilders.create("App_"));
+        this.logTag = androidx.navigation.SimpleNames.appendTo(VersionInfoDataSource.class, android.support.v4.media.StringBuilders.create("App_"));
     }
 
     public final void checkVersion() {
