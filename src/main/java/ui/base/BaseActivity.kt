@@ -15,7 +15,7 @@ import event.EventBus
 import com.elnomex.core.app.lifecycle.PermissionLifecycle
 import com.elnomex.core.rx.DisposableLifecycle
 import com.elnomex.notification.R
-import io.reactivex.rxjava3.disposables.CompositeDisposable as b_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import prefs.AppPrefs
 import common.ThumbnailHost
 
@@ -25,7 +25,7 @@ import common.ThumbnailHost
 abstract class BaseActivity : AppCompatActivity(), ThumbnailHost {
 
     private var backPressed = false
-    protected val disposables: b_2 = DisposableLifecycle(lifecycle).disposables
+    protected val disposables: CompositeDisposable = DisposableLifecycle(lifecycle).disposables
     val resultIntent = Intent()
 
     lateinit var permissionLifecycle: PermissionLifecycle

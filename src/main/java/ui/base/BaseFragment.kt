@@ -10,8 +10,8 @@ import event.ConnectionStatusEvent
 import event.EventBus
 import com.elnomex.apps.ui.main.MainPopupActivity
 import com.elnomex.core.rx.DisposableLifecycle
-import io.reactivex.rxjava3.functions.Action as a_2
-import io.reactivex.rxjava3.functions.Consumer as f_2
+import io.reactivex.rxjava3.functions.Action
+import io.reactivex.rxjava3.functions.Consumer
 import prefs.AppPrefs
 import common.ThumbnailHost
 
@@ -59,7 +59,7 @@ abstract class BaseFragment : Fragment(), ThumbnailHost {
 
     fun setupToolbar(): View = getFragmentView()
 
-    open fun getBackAction(): a_2? = null
+    open fun getBackAction(): Action? = null
 
 
     override fun onDestroy() {
@@ -121,7 +121,7 @@ abstract class BaseFragment : Fragment(), ThumbnailHost {
         strNotiParam: String? = "",
         fragmentName: String,
         transitionType: String = "default",
-        callback: f_2<in ActivityResult>,
+        callback: Consumer<in ActivityResult>,
     ) {
         EventBus.subject.onNext(ConnectionStatusEvent(true))
         if (requireActivity() is BaseActivity) {
