@@ -6,14 +6,14 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.board.answer.LiveDataObserver
 import com.elnomex.core.mvvm.BaseListViewModel
-import common.ThumbnailHost
+import common.HasLogTag
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 /**
  * Base of every view model: builds its repositories, observers and event subscriptions on
  * creation, in that order, and releases them when cleared.
  */
-abstract class BaseViewModel(@JvmField val owner: LifecycleOwner) : ViewModel(), ThumbnailHost {
+abstract class BaseViewModel(@JvmField val owner: LifecycleOwner) : ViewModel(), HasLogTag {
     @JvmField
     val disposables = CompositeDisposable()
 

@@ -9,12 +9,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import common.ThumbnailHost;
+import common.HasLogTag;
 
 /**
  * A list adapter over a plain list of items, each bound by the holder its subclass creates.
  */
-public abstract class BaseListAdapter<T> extends RecyclerView.Adapter<BaseViewHolder<T>> implements ThumbnailHost {
+public abstract class BaseListAdapter<T> extends RecyclerView.Adapter<BaseViewHolder<T>> implements HasLogTag {
     public final List<T> items = new ArrayList<>();
     @Nullable
     public RecyclerView recyclerView;

@@ -5,12 +5,12 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import common.ThumbnailHost;
+import common.HasLogTag;
 
 /**
  * A list row: binds one item, and reports a tap on a selectable row through postItemClick.
  */
-public abstract class BaseViewHolder<T> extends RecyclerView.ViewHolder implements ThumbnailHost {
+public abstract class BaseViewHolder<T> extends RecyclerView.ViewHolder implements HasLogTag {
     public BaseViewHolder(@NonNull View itemView) {
         super(itemView);
         itemView.setOnClickListener(v -> {

@@ -14,12 +14,12 @@ import java.util.function.BiConsumer;
 import java.util.ArrayList;
 import java.util.List;
 
-import common.ThumbnailHost;
+import common.HasLogTag;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class FileSelectorDialog extends AppCompatDialog implements ThumbnailHost {
+public final class FileSelectorDialog extends AppCompatDialog implements HasLogTag {
     @NotNull
     public final String tag = androidx.navigation.SimpleNames.appendTo(FileSelectorDialog.class, android.support.v4.media.StringBuilders.create("Acme_"));
     /**

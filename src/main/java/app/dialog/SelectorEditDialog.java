@@ -10,12 +10,12 @@ import com.elnomex.notification.R;
 
 import java.util.function.BiConsumer;
 
-import common.ThumbnailHost;
+import common.HasLogTag;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class SelectorEditDialog extends AppCompatDialog implements ThumbnailHost {
+public final class SelectorEditDialog extends AppCompatDialog implements HasLogTag {
     @NotNull
     public final String tag;
     public boolean confirmed;

@@ -11,14 +11,14 @@ import android.widget.TextView;
 
 import com.elnomex.notification.R;
 
-import common.ThumbnailHost;
+import common.HasLogTag;
 
 /**
  * An input box that inflates its subclass's layout into itself. The layout's edt_text reports
  * editor actions and focus changes through the box, btn_visible shows or masks the text and
  * btn_clear empties it.
  */
-public abstract class BaseInputBox extends FrameLayout implements ThumbnailHost {
+public abstract class BaseInputBox extends FrameLayout implements HasLogTag {
 
     public EditText editText;
     /**

@@ -13,10 +13,10 @@ import app.drawable.DrawableRequestOptions as ImageTransitions
 import app.handlers.ClickActionHandler
 import com.bumptech.glide.Glide
 import com.elnomex.notification.R
-import common.ThumbnailHost
+import common.HasLogTag
 import io.reactivex.rxjava3.functions.Action
 
-abstract class ThumbnailEditor : FrameLayout, ThumbnailHost {
+abstract class ThumbnailEditor : FrameLayout, HasLogTag {
     private lateinit var thumbContainer: LinearLayout
 
     @JvmField var imageUris: MutableList<String> = mutableListOf()

@@ -17,12 +17,12 @@ import com.elnomex.core.rx.DisposableLifecycle
 import com.elnomex.notification.R
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import prefs.AppPrefs
-import common.ThumbnailHost
+import common.HasLogTag
 
 /**
  * Activity result is CANCELED after a back press and OK otherwise, and always carries callbackId.
  */
-abstract class BaseActivity : AppCompatActivity(), ThumbnailHost {
+abstract class BaseActivity : AppCompatActivity(), HasLogTag {
 
     private var backPressed = false
     protected val disposables: CompositeDisposable = DisposableLifecycle(lifecycle).disposables

@@ -13,9 +13,9 @@ import com.elnomex.core.rx.DisposableLifecycle
 import io.reactivex.rxjava3.functions.Action
 import io.reactivex.rxjava3.functions.Consumer
 import prefs.AppPrefs
-import common.ThumbnailHost
+import common.HasLogTag
 
-abstract class BaseFragment : Fragment(), ThumbnailHost {
+abstract class BaseFragment : Fragment(), HasLogTag {
     private lateinit var fragmentView: View
     protected val disposables = DisposableLifecycle(lifecycle).disposables
     var callbackId = BaseActivity.DEFAULT_CODE

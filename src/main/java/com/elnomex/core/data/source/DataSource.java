@@ -4,12 +4,12 @@ import androidx.lifecycle.LiveData;
 
 import org.jetbrains.annotations.NotNull;
 
-import common.ThumbnailHost;
+import common.HasLogTag;
 
 /**
  * Anything that exposes an observable Result stream.
  */
-public interface DataSource extends ThumbnailHost {
+public interface DataSource extends HasLogTag {
     @NotNull
     LiveData<Result<?>> getResult();
 }

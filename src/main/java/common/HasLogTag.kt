@@ -1,5 +1,5 @@
 package common
 
-interface ThumbnailHost {
+interface HasLogTag {
     val logTag: String
 }
