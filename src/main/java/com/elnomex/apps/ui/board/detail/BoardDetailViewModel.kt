@@ -14,7 +14,7 @@ import com.elnomex.apps.data.source.remote.BoardModifyAnswerDataSource
 import com.elnomex.apps.data.source.remote.BoardWriteAnswerDataSource
 import com.elnomex.core.data.source.Result
 import com.elnomex.core.mvvm.BaseListViewModel
-import callback.ResultObserver
+import callback.LoadingObserver
 
 /**
  * ViewModel for one board post: loads the detail and writes, edits and deletes answers, each
@@ -50,7 +50,7 @@ class BoardDetailViewModel(owner: LifecycleOwner, handle: SavedStateHandle?=null
         observeLoading(dataLoadingDeleteAnswer)
 
         //데이터 응답
-        dataLoading.observe(owner, ResultObserver(this, result))
+        dataLoading.observe(owner, LoadingObserver(this, result))
         result.observe(owner, LiveDataObserver(this))
 
 

@@ -14,7 +14,7 @@ import app.source.ReadRequestSender;
 
 import app.board.answer.LiveDataObserver;
 
-import callback.ResultObserver;
+import callback.LoadingObserver;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -58,7 +58,7 @@ public final class BoardListViewModel extends BaseListViewModel {
             throw null;
         }
         observeLoading(dataLoadingRead);
-        getDataLoading().observe(owner, new ResultObserver(this, getResult()));
+        getDataLoading().observe(owner, new LoadingObserver(this, getResult()));
         getResult().observe(owner, new LiveDataObserver(this) );
     }
     @Override

@@ -8,7 +8,7 @@ import com.elnomex.core.mvvm.BaseListViewModel
 /**
  * Mirrors a repository's loading flag into the list view model's loading.
  */
-class ResultObserver(private val viewModel: BaseListViewModel, private val result: LiveData<Result<*>>) :
+class LoadingObserver(private val viewModel: BaseListViewModel, private val result: LiveData<Result<*>>) :
     Observer<Boolean> {
     override fun onChanged(value: Boolean) {
         viewModel.mutableLoading.value = value
