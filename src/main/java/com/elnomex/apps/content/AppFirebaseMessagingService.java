@@ -2,7 +2,7 @@ package com.elnomex.apps.content;
 
 import org.jetbrains.annotations.NotNull;
 
-import w0.BaseFirebaseMessagingService;
+import firebase.BaseFirebaseMessagingService;
 
 /**
  * Messaging service whose behaviour comes entirely from BaseFirebaseMessagingService. This class

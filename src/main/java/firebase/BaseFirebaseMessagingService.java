@@ -1,4 +1,4 @@
-package w0;
+package firebase;
 
 import androidx.annotation.NonNull;
 
