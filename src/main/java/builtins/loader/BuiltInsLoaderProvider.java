@@ -22,7 +22,7 @@ public final class BuiltInsLoaderProvider extends Lambda
         Iterable<BuiltInsLoader> implementations =
                 ServiceLoader.load(BuiltInsLoader.class, BuiltInsLoader.class.getClassLoader());
         // Only the first implementation found is used. If none is found, this throws.
-        BuiltInsLoader result = (BuiltInsLoader) CollectionsKt.firstOrNull(implementations);
+        BuiltInsLoader result = CollectionsKt.firstOrNull(implementations);
         if (result == null) {
             throw new IllegalStateException("No BuiltInsLoader implementation was found. " +
                     "Please ensure that the META-INF/services/ is not stripped from your application " +
