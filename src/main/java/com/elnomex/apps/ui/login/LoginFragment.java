@@ -169,7 +169,7 @@ public final class LoginFragment extends BaseFragment {
         }
         else {
             // The remember-me box is ticked exactly when a previous user id was saved, and the
-            // phone field is always cleared.
+            // password field is always cleared.
             final String savedUserId = LoginPrefs.getString("sp_latest_use_user_id", "");
             latestUserId = savedUserId;
             binding.rememberIdCheckBox.setChecked(!(savedUserId.length() == 0));

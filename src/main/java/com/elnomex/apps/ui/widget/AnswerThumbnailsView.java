@@ -46,7 +46,7 @@ public final class AnswerThumbnailsView extends ThumbnailEditor {
         return R.layout.widget_inc_thumbnail_answer;
     }
 
-    @Override // util.LogPrintable
+    @Override // common.HasLogTag
     @NotNull
     public String getLogTag() {
         return this.logTag;

@@ -68,7 +68,7 @@ public final class EditorThumbnailsView extends ThumbnailEditor {
         this.mBottomLine = view;
     }
 
-    @Override // util.LogPrintable
+    @Override // common.HasLogTag
     @NotNull
     public String getLogTag() {
         return this.logTag;
